@@ -1,0 +1,121 @@
+package com.calvebex.artexhibition.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calvebex.artexhibition.R;
+import com.calvebex.artexhibition.adapter.XiangCeAdapter;
+import com.calvebex.artexhibition.base.CommonActivity;
+import com.calvebex.artexhibition.bean.UserPhotos;
+import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.net.HttpLoader;
+import com.calvebex.artexhibition.picture.ActivityPhotoView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a user's photos in a grid with pull-to-refresh. Tapping a photo opens ActivityPhotoView at
+ * that position.
+ */
+public class AlbumActivity extends CommonActivity implements SwipeRefreshLayout.OnRefreshListener {
+
+    @Bind(R.id.new_titlebar_back_iv)
+    ImageView newTitlebarBackIv;
+    @Bind(R.id.new_titlebar_title_tv)
+    TextView newTitlebarTitleTv;
+    @Bind(R.id.fl_progressbar)
+    FrameLayout flProgressbar;
+    @Bind(R.id.album_gv)
+    GridView albumGv;
+    @Bind(R.id.swipe_album_rl)
+    SwipeRefreshLayout swipeAlbumRl;
+    private String mUserId;
+    private int page = 1;
+    /**
+     * With page 1 and rows 1000, one page holds up to 1000 photos.
+     */
+    private int rows = 1000;
+    private List<UserPhotos.ResultBean.ListBean> userPhotosList;
+    private List<UserPhotos.ResultBean.ListBean> userPhotosAllList = new ArrayList<>();
+    private XiangCeAdapter mXiangCeAdapter;
+    ArrayList<String> list = new ArrayList<>();
+    private boolean isNoMoreData = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mUserId = getIntent().getStringExtra("userId");
+        setContentView(R.layout.activity_album);
+        ButterKnife.bind(this);
+        newTitlebarTitleTv.setText("相册");
+        swipeAlbumRl.setColorSchemeResources(R.color.mainColor);
+        swipeAlbumRl.setOnRefreshListener(this);
+        /**
+         * 进入大图监听
+         */
+        albumGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The viewer reads URLs from the static AppInfo.urlList, so it must be set before
+                // starting. position indexes into list.
+                AppInfo.urlList = list;
+                Intent intent = new Intent(AlbumActivity.this, ActivityPhotoView.class);
+                intent.putExtra("position", position);
+                startActivity(intent);
+            }
+        });
+        getPhotosList();
+    }
+
+    @OnClick(R.id.new_titlebar_back_iv)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.new_titlebar_back_iv:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void getPhotosList() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels requests registered under this activity when it is destroyed.
+        HttpLoader.cancelRequest(this);
+    }
+
+    /**
+     * The binder calls this and onClick(View) for the same back icon, so each of them calls
+     * finish().
+     */
+    @OnClick(R.id.new_titlebar_back_iv)
+    public void onClick() {
+        finish();
+    }
+
+    /**
+     * 下拉刷新
+     */
+    @Override
+    public void onRefresh() {
+        // Refresh restarts from the first page before reloading.
+        page = 1;
+        getPhotosList();
+    }
+}

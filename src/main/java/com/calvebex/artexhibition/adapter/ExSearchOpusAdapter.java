@@ -1,0 +1,108 @@
+package com.calvebex.artexhibition.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.calvebex.artexhibition.R;
+import com.calvebex.artexhibition.bean.ExhibitionSearchOpusBean;
+
+import java.util.List;
+
+/**
+ * Adapter for artwork search results. Each row shows a picture, a title and an intro, with dates
+ * in the intro shown in dotted form.
+ */
+public class ExSearchOpusAdapter extends BaseAdapter {
+    private Context mContext;
+
+    /**
+     * The caller's list is kept as given and must not be null.
+     */
+    private List<ExhibitionSearchOpusBean.ResultBean.ListBean> mList;
+
+    public ExSearchOpusAdapter(Context context, List<ExhibitionSearchOpusBean.ResultBean.ListBean> opusAllList) {
+        mContext = context;
+        mList = opusAllList;
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    /**
+     * The id is the position, so an id does not stay with its item when the list is reordered.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder vh;
+        // Rows are recycled. A reused view carries its ViewHolder in its tag, and only new views
+        // are inflated and bound.
+        if (convertView == null) {
+            convertView = View.inflate(mContext, R.layout.item_exsearchopus, null);
+            vh = new ViewHolder(convertView);
+            convertView.setTag(vh);
+        } else {
+            vh = (ViewHolder) convertView.getTag();
+
+        }
+        ExhibitionSearchOpusBean.ResultBean.ListBean listBean = mList.get(position);
+        // Only an error image is set, with no placeholder, so the banner background appears only
+        // when loading fails.
+        Glide.with(mContext)
+                .load(listBean.getPicUrl())
+                .error(R.mipmap.bannar_bg)
+                .into(vh.itemExsearchopusIv);
+        vh.itemExsearchopusTitleTv.setText(listBean.getTitle());
+        // getIntro must not return null, or contains throws. Only text with both 年 and 月 is
+        // rewritten. For example, 2017年3月5日 becomes 2017.3.5.
+        String intro = listBean.getIntro();
+        // Turn dates written with 年/月/日 into dotted form
+        if (intro.contains("年") && intro.contains("月")) {
+            Log.e("riri222", "getView: " + intro.endsWith("日") + ",contanins:" + intro.contains("年") + ",ri" + intro.contains("日"));
+            intro = intro.replace("年", ".");
+            intro = intro.replace("月", ".");
+            intro = intro.replaceAll("年", ".");
+            intro = intro.replace("月", "hhh");
+            if (intro.contains("日")) {
+                intro = intro.replace("日", "");
+            }
+
+        }
+        vh.itemExsearchopusContentTv.setText(intro);
+        return convertView;
+    }
+
+
+    static class ViewHolder {
+        @Bind(R.id.item_exsearchopus_iv)
+        ImageView itemExsearchopusIv;
+        @Bind(R.id.item_exsearchopus_title_tv)
+        TextView itemExsearchopusTitleTv;
+        @Bind(R.id.item_exsearchopus_content_tv)
+        TextView itemExsearchopusContentTv;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

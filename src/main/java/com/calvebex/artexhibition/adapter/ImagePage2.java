@@ -1,0 +1,91 @@
+package com.calvebex.artexhibition.Adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import base.Application;
+
+import bean.PictureBy;
+
+import com.calvebex.artexhibition.R;
+
+import java.util.List;
+
+/**
+ * Pager adapter for picture_by_2 pages, showing a picture and a title in the script font.
+ */
+public class ImagePage2 extends PagerAdapter {
+
+    private Context context;
+    private Handler handler;
+    private List<PictureBy> pictureByData;
+
+
+
+    public ImagePage2(Context context, Handler handler) {
+        this.context = context;
+        this.handler = handler;
+    }
+
+    public void setPictureByData(List<PictureBy> pictureByData) {
+        this.pictureByData = pictureByData;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero pages, so the pager can be attached before data is set.
+        return pictureByData != null ? pictureByData.size() : 0;
+    }
+
+    @Override
+    public boolean isViewFromObject(View arg0, Object arg1) {
+        // Pages are keyed by their own view, as returned from instantiateItem.
+        return arg0 == arg1;
+    }
+
+    @Override
+    public Object instantiateItem(View view, final int position) {
+
+
+        View v = LayoutInflater.from(context).inflate(R.layout.picture_by_2,null);
+        ImageView exhibition_vp = (ImageView) v.findViewById(R.id.exhibition_vp);
+        TextView exhibition_title = (TextView) v.findViewById(R.id.exhibition_title);
+        PictureBy pb = pictureByData.get(position);
+        Application.getInstance().getImageLoader().displayImage(pb.getPicUrl(),exhibition_vp);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/BRUSHSCI.TTF");
+        exhibition_title.setText(pb.getTitle());
+        exhibition_title.setTypeface(tf);
+        v.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Message protocol shared with ImagePage: an empty 100, then 400 with the tapped
+                // position in arg1.
+                handler.sendEmptyMessage(100);
+                Message msg=new Message();
+                msg.what=400;
+                msg.arg1=position;
+                handler.sendMessage(msg);
+            }
+        });
+
+        ViewPager pa= (ViewPager) view;
+        // The view is added at index 0, and destroyItem removes the same object.
+        pa.addView(v,0);
+        return v;
+    }
+
+    @Override
+    public void destroyItem(View view, int position, Object arg2) {
+
+        ViewPager pa= (ViewPager) view;
+        pa.removeView((View) arg2);
+    }
+}

@@ -1,0 +1,34 @@
+package com.calvebex.artexhibition.adapter.homepager;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.calvebex.artexhibition.R;
+
+/**
+ * Looks up each view the CenterViewHolder needs and assigns it to its field. findRequiredView
+ * throws if the id is missing from the inflated layout. The pager field is bound to rv_homepager.
+ */
+public class HomepagerRecycleAdapter$CenterViewHolder$$ViewBinder<T extends HomepagerRecycleAdapter.CenterViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id_2.hv_homepager, "field 'hvHomepager'");
+        target.hvHomepager = finder.castView(view, R.id_2.hv_homepager, "field 'hvHomepager'");
+        view = finder.findRequiredView(source, R.id_2.rv_homepageradapter_artist, "field 'rvHomepageradapterArtist'");
+        target.rvHomepageradapterArtist = finder.castView(view, R.id_2.rv_homepageradapter_artist, "field 'rvHomepageradapterArtist'");
+        view = finder.findRequiredView(source, R.id_2.rv_homepager, "field 'viewPager'");
+        target.viewPager = finder.castView(view, R.id_2.rv_homepager, "field 'viewPager'");
+        view = finder.findRequiredView(source, R.id_2.ll, "field 'll'");
+        target.ll = finder.castView(view, R.id_2.ll, "field 'll'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.hvHomepager = null;
+        target.rvHomepageradapterArtist = null;
+        target.viewPager = null;
+        target.ll = null;
+    }
+}
