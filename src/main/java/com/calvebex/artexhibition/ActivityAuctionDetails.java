@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bean.AuctionGoodPicList;
-import bean.PicList;
+import com.calvebex.artexhibition.bean.AuctionGoodPicList;
+import com.calvebex.artexhibition.bean.PicList;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import bean.PriceRecor;
+import com.calvebex.artexhibition.bean.PriceRecor;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;

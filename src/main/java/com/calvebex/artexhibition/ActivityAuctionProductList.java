@@ -14,9 +14,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.AuctionProductList;
+import com.calvebex.artexhibition.bean.AuctionProductList;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;

@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bean.AuctionProductList;
-import bean.HistoryList;
+import com.calvebex.artexhibition.bean.AuctionProductList;
+import com.calvebex.artexhibition.bean.HistoryList;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

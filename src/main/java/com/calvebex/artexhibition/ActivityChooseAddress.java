@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import bean.ChooseAddress;
+import com.calvebex.artexhibition.bean.ChooseAddress;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

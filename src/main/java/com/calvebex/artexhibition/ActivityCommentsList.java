@@ -14,9 +14,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.CommentsList;
+import com.calvebex.artexhibition.bean.CommentsList;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;

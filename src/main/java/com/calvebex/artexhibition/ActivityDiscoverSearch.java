@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bean.FragmentDiscoverList;
-import bean.HistoryList;
+import com.calvebex.artexhibition.bean.FragmentDiscoverList;
+import com.calvebex.artexhibition.bean.HistoryList;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import bean.AllBrowse;
+import com.calvebex.artexhibition.bean.AllBrowse;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;

@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bean.FrgmentExhibitionsList;
-import bean.HistoryList;
+import com.calvebex.artexhibition.bean.FrgmentExhibitionsList;
+import com.calvebex.artexhibition.bean.HistoryList;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bean.ExhibitionTicketList;
+import com.calvebex.artexhibition.bean.ExhibitionTicketList;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;

@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.FragmentDiscoverList;
+import com.calvebex.artexhibition.bean.FragmentDiscoverList;
 
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import bean.VoicePlay;
+import com.calvebex.artexhibition.bean.VoicePlay;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

@@ -18,9 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.FragmentAuctionList;
+import com.calvebex.artexhibition.bean.FragmentAuctionList;
 
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import bean.FrgmentExhibitionsList;
+import com.calvebex.artexhibition.bean.FrgmentExhibitionsList;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import bean.ExhibitionInstitutions;
+import com.calvebex.artexhibition.bean.ExhibitionInstitutions;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

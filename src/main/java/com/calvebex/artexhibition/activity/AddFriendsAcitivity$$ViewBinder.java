@@ -19,8 +19,8 @@ public class AddFriendsAcitivity$$ViewBinder<T extends com.calvebex.artexhibitio
     View view;
     // findRequiredView throws if the layout lacks this id, so every bound view must exist in
     // activity_add_friends.
-    view = finder.findRequiredView(source, R.id_2.new_titlebar_back_iv, "field 'newTitlebarBackIv' and method 'onClick'");
-    target.newTitlebarBackIv = (ImageView) finder.castView(view, R.id_2.new_titlebar_back_iv, "field 'newTitlebarBackIv'");
+    view = finder.findRequiredView(source, R.id.new_titlebar_back_iv, "field 'newTitlebarBackIv' and method 'onClick'");
+    target.newTitlebarBackIv = (ImageView) finder.castView(view, R.id.new_titlebar_back_iv, "field 'newTitlebarBackIv'");
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled. Both title bar icons call the same onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,26 +29,26 @@ public class AddFriendsAcitivity$$ViewBinder<T extends com.calvebex.artexhibitio
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.new_titlebar_title_tv, "field 'newTitlebarTitleTv'");
-    target.newTitlebarTitleTv = (TextView) finder.castView(view, R.id_2.new_titlebar_title_tv, "field 'newTitlebarTitleTv'");
-    view = finder.findRequiredView(source, R.id_2.new_titlebar_msg_iv, "field 'newTitlebarMsgIv' and method 'onClick'");
-    target.newTitlebarMsgIv = (ImageView) finder.castView(view, R.id_2.new_titlebar_msg_iv, "field 'newTitlebarMsgIv'");
+    view = finder.findRequiredView(source, R.id.new_titlebar_title_tv, "field 'newTitlebarTitleTv'");
+    target.newTitlebarTitleTv = (TextView) finder.castView(view, R.id.new_titlebar_title_tv, "field 'newTitlebarTitleTv'");
+    view = finder.findRequiredView(source, R.id.new_titlebar_msg_iv, "field 'newTitlebarMsgIv' and method 'onClick'");
+    target.newTitlebarMsgIv = (ImageView) finder.castView(view, R.id.new_titlebar_msg_iv, "field 'newTitlebarMsgIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.act_add_friends_et, "field 'actAddFriendsEt'");
-    target.actAddFriendsEt = (EditText) finder.castView(view, R.id_2.act_add_friends_et, "field 'actAddFriendsEt'");
-    view = finder.findRequiredView(source, R.id_2.act_add_friends_lv, "field 'actAddFriendsLv'");
-    target.actAddFriendsLv = (ListView) finder.castView(view, R.id_2.act_add_friends_lv, "field 'actAddFriendsLv'");
-    view = finder.findRequiredView(source, R.id_2.act_search_elv, "field 'actSearchElv'");
-    target.actSearchElv = (ExpandableListView) finder.castView(view, R.id_2.act_search_elv, "field 'actSearchElv'");
-    view = finder.findRequiredView(source, R.id_2.act_search_result, "field 'actSearchResult'");
-    target.actSearchResult = (TextView) finder.castView(view, R.id_2.act_search_result, "field 'actSearchResult'");
-    view = finder.findRequiredView(source, R.id_2.act_search_fl, "field 'actSearchFl'");
-    target.actSearchFl = (FrameLayout) finder.castView(view, R.id_2.act_search_fl, "field 'actSearchFl'");
+    view = finder.findRequiredView(source, R.id.act_add_friends_et, "field 'actAddFriendsEt'");
+    target.actAddFriendsEt = (EditText) finder.castView(view, R.id.act_add_friends_et, "field 'actAddFriendsEt'");
+    view = finder.findRequiredView(source, R.id.act_add_friends_lv, "field 'actAddFriendsLv'");
+    target.actAddFriendsLv = (ListView) finder.castView(view, R.id.act_add_friends_lv, "field 'actAddFriendsLv'");
+    view = finder.findRequiredView(source, R.id.act_search_elv, "field 'actSearchElv'");
+    target.actSearchElv = (ExpandableListView) finder.castView(view, R.id.act_search_elv, "field 'actSearchElv'");
+    view = finder.findRequiredView(source, R.id.act_search_result, "field 'actSearchResult'");
+    target.actSearchResult = (TextView) finder.castView(view, R.id.act_search_result, "field 'actSearchResult'");
+    view = finder.findRequiredView(source, R.id.act_search_fl, "field 'actSearchFl'");
+    target.actSearchFl = (FrameLayout) finder.castView(view, R.id.act_search_fl, "field 'actSearchFl'");
   }
 
   @Override

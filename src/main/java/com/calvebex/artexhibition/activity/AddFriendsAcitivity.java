@@ -48,17 +48,17 @@ import java.util.Map;
 
 public class AddFriendsAcitivity extends BaseActivity implements TextWatcher, OkCallback {
 
-    @Bind(R.id_2.new_titlebar_back_iv)
+    @Bind(R.id.new_titlebar_back_iv)
     ImageView newTitlebarBackIv;
-    @Bind(R.id_2.new_titlebar_title_tv)
+    @Bind(R.id.new_titlebar_title_tv)
     TextView newTitlebarTitleTv;
-    @Bind(R.id_2.new_titlebar_msg_iv)
+    @Bind(R.id.new_titlebar_msg_iv)
     ImageView newTitlebarMsgIv;
     //搜索用户输入框
-    @Bind(R.id_2.act_add_friends_et)
+    @Bind(R.id.act_add_friends_et)
     EditText actAddFriendsEt;
     //推荐用户所在listview
-    @Bind(R.id_2.act_add_friends_lv)
+    @Bind(R.id.act_add_friends_lv)
     ListView actAddFriendsLv;
     private AddFriendsAdapter mAddFriendsAdapter;
     private SearchResultAdapter mSearchResultAdapter;
@@ -68,13 +68,13 @@ public class AddFriendsAcitivity extends BaseActivity implements TextWatcher, Ok
     private int rows = 10;
     private int mWidth;
     //搜索的查询结果所在的expandablelistview
-    @Bind(R.id_2.act_search_elv)
+    @Bind(R.id.act_search_elv)
     ExpandableListView actSearchElv;
     //搜索查询结果提示信息
-    @Bind(R.id_2.act_search_result)
+    @Bind(R.id.act_search_result)
     TextView actSearchResult;
     //搜索结果的frameLayout
-    @Bind(R.id_2.act_search_fl)
+    @Bind(R.id.act_search_fl)
     FrameLayout actSearchFl;
     private List<SuggestSearchBean.ResultBean.ListBean> mSuggestSearchList;
     //搜索的所有list，包括父列表和子列表
@@ -152,13 +152,13 @@ public class AddFriendsAcitivity extends BaseActivity implements TextWatcher, Ok
         });
     }
 
-    @OnClick({R.id_2.new_titlebar_back_iv, R.id_2.new_titlebar_msg_iv})
+    @OnClick({R.id.new_titlebar_back_iv, R.id.new_titlebar_msg_iv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.new_titlebar_back_iv:
+            case R.id.new_titlebar_back_iv:
                 this.finish();
                 break;
-            case R.id_2.new_titlebar_msg_iv:
+            case R.id.new_titlebar_msg_iv:
                 showShare("艺境APP下载", "您的好友邀请您一起来艺境", "http://www.gallery.example/h/m/mapp.html", AppInfo.picUrl, "", "");
                 break;
             default:

@@ -29,7 +29,7 @@ import com.calvebex.artexhibition.bean.AuthorDetail;
 import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
-import com.calvebex.artexhibition.net.OkCallback;
+import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
 import com.calvebex.artexhibition.utils.CommRequestCallback;

@@ -26,7 +26,7 @@ import com.calvebex.artexhibition.bean.AuctionGoodListBean;
 import com.calvebex.artexhibition.bean.newbean.NewArtResponse;
 import com.calvebex.artexhibition.bean.newbean.ResourceCountData;
 import com.calvebex.artexhibition.common.AppInfo;
-import com.calvebex.artexhibition.net.OkCallback;
+import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
 import com.calvebex.artexhibition.utils.LoginDialogUtils;

@@ -38,7 +38,7 @@ import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.communitypage.CommunityCommentPage;
 import com.calvebex.artexhibition.communitypage.CommunityZambiaPage;
 import com.calvebex.artexhibition.net.HttpLoader;
-import com.calvebex.artexhibition.net.OkCallback;
+import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;

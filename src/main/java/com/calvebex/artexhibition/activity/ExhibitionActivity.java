@@ -31,7 +31,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.CityList;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.mainpage.ExhibitionChildPage;
-import com.calvebex.artexhibition.net.OkCallback;
+import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.scan.ScanActivity;
 import com.calvebex.artexhibition.transforms.ZoomOutPageTransformer;

@@ -106,115 +106,115 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
      * after the exhibition, and the trailing slash lets a name be appended directly.
      */
     private static final String ALBUM_PATH = Environment.getExternalStorageDirectory() + "/ArtExhibitionVoice/";
-    @Bind(R.id_2.detail_author_hlv)
+    @Bind(R.id.detail_author_hlv)
     HorizontalListView detailAuthorHlv;
-    @Bind(R.id_2.detail_hlv)//展览
+    @Bind(R.id.detail_hlv)//展览
             HorizontalListView detailHlv;
-    @Bind(R.id_2.detail_wv)
+    @Bind(R.id.detail_wv)
     WebView detailWv;
-    @Bind(R.id_2.detail_commentlist_lv)
+    @Bind(R.id.detail_commentlist_lv)
     ListviewForScrollView detailCommentlistLv;
-    @Bind(R.id_2.detail_articallist_lv)
+    @Bind(R.id.detail_articallist_lv)
     ListviewForScrollView detailArticallistLv;
-    @Bind(R.id_2.nearby_exhibition_lv)
+    @Bind(R.id.nearby_exhibition_lv)
     HorizontalListView nearbyExhibitionLv;
-    @Bind(R.id_2.detail_dzsv)
+    @Bind(R.id.detail_dzsv)
     DropZoomScrollLessView detailDzsv;
-    @Bind(R.id_2.detail_titlebar_tv)
+    @Bind(R.id.detail_titlebar_tv)
     MyTextView detailTitlebarTv;
-    @Bind(R.id_2.detail_back_iv)
+    @Bind(R.id.detail_back_iv)
     ImageView detailBackIv;
-    @Bind(R.id_2.detail_share_iv)
+    @Bind(R.id.detail_share_iv)
     ImageView detailShareIv;
-    @Bind(R.id_2.detail_comment_ll)
+    @Bind(R.id.detail_comment_ll)
     LinearLayout detailCommentLl;
-    @Bind(R.id_2.detail_ticket_ll)
+    @Bind(R.id.detail_ticket_ll)
     LinearLayout detailTicketLl;
-    @Bind(R.id_2.detail_exhibit_voice)
+    @Bind(R.id.detail_exhibit_voice)
     TextView detailExhibitVoice;
-    @Bind(R.id_2.detail_exhibition_ll)
+    @Bind(R.id.detail_exhibition_ll)
     LinearLayout detailExhibitionLl;
-    @Bind(R.id_2.detail_bottom_ll)
+    @Bind(R.id.detail_bottom_ll)
     LinearLayout detailBottomLl;
-    @Bind(R.id_2.progressbar)
+    @Bind(R.id.progressbar)
     ProgressBar progressbar;
-    @Bind(R.id_2.text)
+    @Bind(R.id.text)
     TextView text;
-    @Bind(R.id_2.common_progress_bar)
+    @Bind(R.id.common_progress_bar)
     LinearLayout commonProgressBar;
-    @Bind(R.id_2.fl_progressbar)
+    @Bind(R.id.fl_progressbar)
     FrameLayout flProgressbar;
-    @Bind(R.id_2.exhibit_more_tv)
+    @Bind(R.id.exhibit_more_tv)
     TextView exhibitMoreTv;
-    @Bind(R.id_2.exhibit_ll)
+    @Bind(R.id.exhibit_ll)
     LinearLayout exhibitLl;
-    @Bind(R.id_2.comment_ll)
+    @Bind(R.id.comment_ll)
     LinearLayout commentLl;
-    @Bind(R.id_2.v_comment)
+    @Bind(R.id.v_comment)
     View v_comment;//评论分割线
-    @Bind(R.id_2.comment_look_more_tv)
+    @Bind(R.id.comment_look_more_tv)
     TextView commentLookMoreTv;
-    @Bind(R.id_2.discover_ll)
+    @Bind(R.id.discover_ll)
     LinearLayout discoverLl;
-    @Bind(R.id_2.discover_look_more_tv)
+    @Bind(R.id.discover_look_more_tv)
     TextView discoverLookMoreTv;
-    @Bind(R.id_2.nearby_exhibition_more_tv)
+    @Bind(R.id.nearby_exhibition_more_tv)
     TextView nearbyExhibitionMoreTv;
-    @Bind(R.id_2.nearby_exhibiton_ll)
+    @Bind(R.id.nearby_exhibiton_ll)
     LinearLayout nearbyExhibitonLl;
-    @Bind(R.id_2.spread_all_wb_ll)
+    @Bind(R.id.spread_all_wb_ll)
     LinearLayout spreadAllWbLl;
-    @Bind(R.id_2.spread_all_wb_tv)
+    @Bind(R.id.spread_all_wb_tv)
     TextView spreadAllWbTv;
-    @Bind(R.id_2.spread_all_wb_iv)
+    @Bind(R.id.spread_all_wb_iv)
     ImageView spreadAllWbIv;
-    @Bind(R.id_2.title_bar_rl)
+    @Bind(R.id.title_bar_rl)
     RelativeLayout titleBarRl;
-    @Bind(R.id_2.detail_back_black_iv)
+    @Bind(R.id.detail_back_black_iv)
     ImageView detailBackBlackIv;
-    @Bind(R.id_2.detail_share_black_iv)
+    @Bind(R.id.detail_share_black_iv)
     ImageView detailShareBlackIv;
-    @Bind(R.id_2.ll_rec_event)
+    @Bind(R.id.ll_rec_event)
     LinearLayout ll_rec_event;
-    @Bind(R.id_2.detail_event_lv)
+    @Bind(R.id.detail_event_lv)
     ListviewForScrollView detail_event_lv;
-    @Bind(R.id_2.ll_rec_article)
+    @Bind(R.id.ll_rec_article)
     LinearLayout ll_rec_article;
-    @Bind(R.id_2.rl_exhibition_header)
+    @Bind(R.id.rl_exhibition_header)
     RelativeLayout rl_exhibition_header;
-    @Bind(R.id_2.fl_container)
+    @Bind(R.id.fl_container)
     FrameLayout fl_container;
-    @Bind(R.id_2.tv_exhibition_title)
+    @Bind(R.id.tv_exhibition_title)
     TextView tv_exhibition_title;
-    @Bind(R.id_2.tv_org)
+    @Bind(R.id.tv_org)
     TextView tv_org;
-    @Bind(R.id_2.tv_org_address)
+    @Bind(R.id.tv_org_address)
     TextView tv_org_address;
-    @Bind(R.id_2.tv_time_info)
+    @Bind(R.id.tv_time_info)
     TextView tv_time_info;
-    @Bind(R.id_2.tv_collect)
+    @Bind(R.id.tv_collect)
     TextView tv_collect;
-    @Bind(R.id_2.v_exhibition)
+    @Bind(R.id.v_exhibition)
     View v_exhibition;
-    @Bind(R.id_2.tv_schedule)
+    @Bind(R.id.tv_schedule)
     TextView tv_schedule;
-    @Bind(R.id_2.tv_title_artist)
+    @Bind(R.id.tv_title_artist)
     TextView tv_title_artist;
-    @Bind(R.id_2.iv_exhibition_cover)
+    @Bind(R.id.iv_exhibition_cover)
     ImageView iv_exhibition_cover;
-    @Bind(R.id_2.ll_org_info)
+    @Bind(R.id.ll_org_info)
     LinearLayout ll_org_info;
-    @Bind(R.id_2.ll_org_content)
+    @Bind(R.id.ll_org_content)
     LinearLayout ll_org_content;
-    @Bind(R.id_2.ll_exhibition_tags)
+    @Bind(R.id.ll_exhibition_tags)
     LinearLayout ll_exhibition_tags;
-    @Bind(R.id_2.tv_tag_1)
+    @Bind(R.id.tv_tag_1)
     TextView tv_tag_1;
-    @Bind(R.id_2.tv_tag_2)
+    @Bind(R.id.tv_tag_2)
     TextView tv_tag_2;
-    @Bind(R.id_2.v_rec)
+    @Bind(R.id.v_rec)
     View v_rec;
-    @Bind(R.id_2.v_artist)
+    @Bind(R.id.v_artist)
     View v_artist;
     /**
      * Set when the bottom-bar comment entry is used. The next onResume then reloads the comment
@@ -583,19 +583,19 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
      * and a case below.
      */
     @Override
-    @OnClick({R.id_2.detail_share_iv, R.id_2.detail_comment_ll, R.id_2.exhibit_more_tv, R.id_2.spread_all_wb_ll, R.id_2.comment_look_more_tv, R.id_2.detail_exhibition_ll, R.id_2.detail_ticket_ll, R.id_2.detail_back_iv, R.id_2.tv_org, R.id_2.tv_collect, R.id_2.tv_schedule})
+    @OnClick({R.id.detail_share_iv, R.id.detail_comment_ll, R.id.exhibit_more_tv, R.id.spread_all_wb_ll, R.id.comment_look_more_tv, R.id.detail_exhibition_ll, R.id.detail_ticket_ll, R.id.detail_back_iv, R.id.tv_org, R.id.tv_collect, R.id.tv_schedule})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.detail_back_iv:
+            case R.id.detail_back_iv:
                 // The back icon goes through the same confirm-or-finish path as the system back
                 // key.
                 CancelDownLoadVoice();
                 break;
-            case R.id_2.detail_share_iv:
+            case R.id.detail_share_iv:
                 AsStatUtil.onEvent(this, "exhibition_detail_share");
                 getShareData();
                 break;
-            case R.id_2.detail_comment_ll:
+            case R.id.detail_comment_ll:
                 AsStatUtil.onEvent(Application.getInstance(), "exhibition_detail_comment");
                 // Taps before the detail has loaded are ignored, because the comment list needs
                 // resourceId.
@@ -604,7 +604,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                     startCommentListActivity();
                 }
                 break;
-            case R.id_2.exhibit_more_tv:
+            case R.id.exhibit_more_tv:
                 AsStatUtil.onEvent(this, "exhibition_detail_viewworks");
                 AsStatUtil.onEvent(this, "exhibition_detail_works_all");
                 Intent intent1 = new Intent(this, NewExhibitListActivity.class);
@@ -612,7 +612,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                 intent1.putExtra("showBottomBar", false);
                 startActivity(intent1);
                 break;
-            case R.id_2.spread_all_wb_ll:
+            case R.id.spread_all_wb_ll:
                 AsStatUtil.onEvent(Application.getInstance(), "exhibition_detail_text_more");
                 // Toggles the WebView between a fixed 200 dp and its full content height.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) detailWv.getLayoutParams();
@@ -628,11 +628,11 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                 }
                 detailWv.setLayoutParams(params);
                 break;
-            case R.id_2.comment_look_more_tv:
+            case R.id.comment_look_more_tv:
                 AsStatUtil.onEvent(Application.getInstance(), "exhibition_detail_comment_more");
                 startCommentListActivity();
                 break;
-            case R.id_2.detail_exhibition_ll:
+            case R.id.detail_exhibition_ll:
                 AsStatUtil.onEvent(Application.getInstance(), "exhibition_detail_audio");
                 AsStatUtil.onEvent(ExhibitionDetailV2Activity.this, "exhibition_detail_audio");
                 Intent intent2 = new Intent(this, NewExhibitListActivity.class);
@@ -640,7 +640,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                 intent2.putExtra("showBottomBar", true);
                 startActivity(intent2);
                 break;
-            case R.id_2.detail_ticket_ll:
+            case R.id.detail_ticket_ll:
                 AsStatUtil.onEvent(Application.getInstance(), "exhibition_detail_buy_ticket");
                 Intent intent3 = new Intent(this, NewBuyTicketActivity.class);
                 intent3.putExtra("resourceId", resourceId);
@@ -648,7 +648,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                 intent3.putExtra("exhibitionId", id);
                 startActivity(intent3);
                 break;
-            case R.id_2.tv_org:
+            case R.id.tv_org:
                 isSelect = true;
                 String resourceId1 = mExhibitionBean.getResult().getInfoResourceId();
                 Intent intent = new Intent(ExhibitionDetailV2Activity.this, ScanResultActivity.class);
@@ -668,7 +668,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                 }
                 startActivity(intent);
                 break;
-            case R.id_2.tv_collect:
+            case R.id.tv_collect:
                 if (TextUtils.isEmpty(AppInfo.userid)) {
                     // Stores ids for the login flow. Both resourceId and type must be numeric
                     // strings, or Integer.parseInt throws NumberFormatException; resourceId is
@@ -684,7 +684,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                     }
                 }
                 break;
-            case R.id_2.tv_schedule:
+            case R.id.tv_schedule:
                 AsStatUtil.onEvent(Application.getInstance(), "exhibition_detail_route");
                 if (TextUtils.isEmpty(AppInfo.userid)) {
                     AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
@@ -897,9 +897,9 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                         // Final so each row's click listener keeps its own organisation.
                         final ExhibitionDetailBean.ResultBean.InfoResourceListBean infoResourceListBean = infoResourceList.get(i);
                         View view = LayoutInflater.from(this).inflate(R.layout.item_exhibition_org, null);
-                        CircleImageView detail_icon_civ = (CircleImageView) view.findViewById(R.id_2.detail_icon_civ);
-                        TextView tv_org_name = (TextView) view.findViewById(R.id_2.tv_org_name);
-                        View v_bottom_line = view.findViewById(R.id_2.v_bottom_line);
+                        CircleImageView detail_icon_civ = (CircleImageView) view.findViewById(R.id.detail_icon_civ);
+                        TextView tv_org_name = (TextView) view.findViewById(R.id.tv_org_name);
+                        View v_bottom_line = view.findViewById(R.id.v_bottom_line);
                         ImageUtils.load(this, infoResourceListBean.getInfoResourcePicUrl(), detail_icon_civ);
                         tv_org_name.setText(infoResourceListBean.getInfoResourceName());
                         // The last row has no divider below it.

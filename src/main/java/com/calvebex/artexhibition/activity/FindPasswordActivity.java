@@ -18,7 +18,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.common.RequestMapUtils;
-import com.calvebex.artexhibition.net.OkCallback;
+import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.Base64;
 import com.calvebex.artexhibition.utils.CommonUtil;

@@ -30,7 +30,7 @@ import com.calvebex.artexhibition.bean.UserInfo;
 import com.calvebex.artexhibition.bean.UserLogin;
 import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.common.RequestMapUtils;
-import com.calvebex.artexhibition.net.OkCallback;
+import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.AppManager;
 import com.calvebex.artexhibition.utils.AsStatUtil;

@@ -21,10 +21,10 @@ public class RedBagActivity$$ViewBinder<T extends com.calvebex.artexhibition.act
     View view;
     // findRequiredView throws if the layout lacks this id, so every bound id must exist in the
     // inflated layout.
-    view = finder.findRequiredView(source, R.id_2.user_commontitle_tv, "field 'userCommontitleTv'");
-    target.userCommontitleTv = finder.castView(view, R.id_2.user_commontitle_tv, "field 'userCommontitleTv'");
-    view = finder.findRequiredView(source, R.id_2.user_commontitle_back_iv, "field 'userCommontitleBackIv' and method 'onClick'");
-    target.userCommontitleBackIv = finder.castView(view, R.id_2.user_commontitle_back_iv, "field 'userCommontitleBackIv'");
+    view = finder.findRequiredView(source, R.id.user_commontitle_tv, "field 'userCommontitleTv'");
+    target.userCommontitleTv = finder.castView(view, R.id.user_commontitle_tv, "field 'userCommontitleTv'");
+    view = finder.findRequiredView(source, R.id.user_commontitle_back_iv, "field 'userCommontitleBackIv' and method 'onClick'");
+    target.userCommontitleBackIv = finder.castView(view, R.id.user_commontitle_back_iv, "field 'userCommontitleBackIv'");
     // DebouncingOnClickListener ignores a second click arriving within the same frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,18 +32,18 @@ public class RedBagActivity$$ViewBinder<T extends com.calvebex.artexhibition.act
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.user_commontitle_right_tv, "field 'userCommontitleRightTv' and method 'onClick'");
-    target.userCommontitleRightTv = finder.castView(view, R.id_2.user_commontitle_right_tv, "field 'userCommontitleRightTv'");
+    view = finder.findRequiredView(source, R.id.user_commontitle_right_tv, "field 'userCommontitleRightTv' and method 'onClick'");
+    target.userCommontitleRightTv = finder.castView(view, R.id.user_commontitle_right_tv, "field 'userCommontitleRightTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.act_red_bag_lv, "field 'actRedBagLv'");
-    target.actRedBagLv = finder.castView(view, R.id_2.act_red_bag_lv, "field 'actRedBagLv'");
-    view = finder.findRequiredView(source, R.id_2.fl_progressbar, "field 'flProgressbar'");
-    target.flProgressbar = finder.castView(view, R.id_2.fl_progressbar, "field 'flProgressbar'");
+    view = finder.findRequiredView(source, R.id.act_red_bag_lv, "field 'actRedBagLv'");
+    target.actRedBagLv = finder.castView(view, R.id.act_red_bag_lv, "field 'actRedBagLv'");
+    view = finder.findRequiredView(source, R.id.fl_progressbar, "field 'flProgressbar'");
+    target.flProgressbar = finder.castView(view, R.id.fl_progressbar, "field 'flProgressbar'");
   }
 
   @Override

@@ -43,15 +43,15 @@ import java.util.Map;
  */
 public class RedBagActivity extends CommonActivity implements OkCallback {
 
-    @Bind(R.id_2.user_commontitle_back_iv)
+    @Bind(R.id.user_commontitle_back_iv)
     ImageView userCommontitleBackIv;
-    @Bind(R.id_2.user_commontitle_right_tv)
+    @Bind(R.id.user_commontitle_right_tv)
     TextView userCommontitleRightTv;
-    @Bind(R.id_2.user_commontitle_tv)
+    @Bind(R.id.user_commontitle_tv)
     TextView userCommontitleTv;
-    @Bind(R.id_2.act_red_bag_lv)
+    @Bind(R.id.act_red_bag_lv)
     ListView actRedBagLv;
-    @Bind(R.id_2.fl_progressbar)
+    @Bind(R.id.fl_progressbar)
     FrameLayout flProgressbar;
     private String mId;
     private String mType;
@@ -75,7 +75,7 @@ public class RedBagActivity extends CommonActivity implements OkCallback {
         // Stays visible until the list reply or a network error arrives.
         flProgressbar.setVisibility(View.VISIBLE);
         View headView = View.inflate(this, R.layout.item_red_bag_header, null);
-        TextView notUseRedBagTv = (TextView) headView.findViewById(R.id_2.item_red_beg_not_use_tv);
+        TextView notUseRedBagTv = (TextView) headView.findViewById(R.id.item_red_beg_not_use_tv);
         notUseRedBagTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,13 +125,13 @@ public class RedBagActivity extends CommonActivity implements OkCallback {
     /**
      * Back and add share one handler and are told apart by view id.
      */
-    @OnClick({R.id_2.user_commontitle_back_iv, R.id_2.user_commontitle_right_tv})
+    @OnClick({R.id.user_commontitle_back_iv, R.id.user_commontitle_right_tv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.user_commontitle_back_iv:
+            case R.id.user_commontitle_back_iv:
                 finish();
                 break;
-            case R.id_2.user_commontitle_right_tv:
+            case R.id.user_commontitle_right_tv:
                 addRedBagDialog();
                 break;
         }
@@ -166,9 +166,9 @@ public class RedBagActivity extends CommonActivity implements OkCallback {
         params.dimAmount = 0.5f;
         //应用窗口属性
         window.setAttributes(params);
-        TextView confrimTv = (TextView) layout.findViewById(R.id_2.confirm_tv);
-        TextView cancleTv = (TextView) layout.findViewById(R.id_2.cancle_tv);
-        final EditText redBagPwdEt = (EditText) layout.findViewById(R.id_2.add_red_bag_passwrod);
+        TextView confrimTv = (TextView) layout.findViewById(R.id.confirm_tv);
+        TextView cancleTv = (TextView) layout.findViewById(R.id.cancle_tv);
+        final EditText redBagPwdEt = (EditText) layout.findViewById(R.id.add_red_bag_passwrod);
 
         cancleTv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,25 +34,25 @@ import java.util.Map;
  */
 public class RegisterActivity extends BaseActivity implements OkCallback {
 
-    @Bind(R.id_2.commontitle_tv)
+    @Bind(R.id.commontitle_tv)
     TextView commontitleTv;
-    @Bind(R.id_2.commontitle_search_iv)
+    @Bind(R.id.commontitle_search_iv)
     ImageView commontitleSearchIv;
-    @Bind(R.id_2.commontitle_scan_iv)
+    @Bind(R.id.commontitle_scan_iv)
     ImageView commontitleScanIv;
-    @Bind(R.id_2.register_phone_number_et)
+    @Bind(R.id.register_phone_number_et)
     EditText registerPhoneNumberEt;
-    @Bind(R.id_2.register_yzm_et)
+    @Bind(R.id.register_yzm_et)
     EditText registerYzmEt;
-    @Bind(R.id_2.register_getyzm_tv)
+    @Bind(R.id.register_getyzm_tv)
     TextView registerGetyzmTv;
-    @Bind(R.id_2.register_password_et)
+    @Bind(R.id.register_password_et)
     EditText registerPasswordEt;
-    @Bind(R.id_2.register_affirm_password_et)
+    @Bind(R.id.register_affirm_password_et)
     EditText registerAffirmPasswordEt;
-    @Bind(R.id_2.register_invite_et)
+    @Bind(R.id.register_invite_et)
     EditText registerInviteEt;
-    @Bind(R.id_2.register_tv)
+    @Bind(R.id.register_tv)
     TextView registerTv;
     private boolean isGetYzmSucceed;//是否获取验证码成功
     /**
@@ -83,14 +83,14 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
         commontitleScanIv.setVisibility(View.GONE);
     }
 
-    @OnClick({R.id_2.commontitle_search_iv, R.id_2.register_tv, R.id_2.register_getyzm_tv})
+    @OnClick({R.id.commontitle_search_iv, R.id.register_tv, R.id.register_getyzm_tv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.commontitle_search_iv:
+            case R.id.commontitle_search_iv:
                 finish();
                 break;
             //注册
-            case R.id_2.register_tv:
+            case R.id.register_tv:
                 // Kept in a field so the 721 reply saves the submitted number under "phone".
                 mNumber = registerPhoneNumberEt.getText().toString().trim();
                 String yzm = registerYzmEt.getText().toString().trim();
@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
                 }
                 break;
             //获取验证码
-            case R.id_2.register_getyzm_tv:
+            case R.id.register_getyzm_tv:
                 String phoneNumber = registerPhoneNumberEt.getText().toString().trim();
                 boolean mobileNO = CheckPhone.isPhone(phoneNumber);
                 // The code request is sent only for numbers that CheckPhone.isPhone accepts.

@@ -34,7 +34,7 @@ import com.calvebex.artexhibition.bean.SearchHistoryBean;
 import com.calvebex.artexhibition.bean.SuggestSearchBean;
 import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.common.RequestMapUtils;
-import com.calvebex.artexhibition.net.OkCallback;
+import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.searchactivity.AuctionSearchActivity;
 import com.calvebex.artexhibition.searchactivity.DiscoverSearchActivity;

@@ -33,7 +33,7 @@ import com.calvebex.artexhibition.bean.SpaceDetailExhibitListBean;
 import com.calvebex.artexhibition.bean.SpaceDetailExhibitionListBean;
 import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.common.RequestMapUtils;
-import com.calvebex.artexhibition.net.OkCallback;
+import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.page.SpaceCommentsPage;
 import com.calvebex.artexhibition.page.SpaceExhibitPage;

@@ -19,7 +19,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.MessageAlert;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
-import com.calvebex.artexhibition.net.OkCallback;
+import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
 import com.calvebex.artexhibition.view.CircleImageView;

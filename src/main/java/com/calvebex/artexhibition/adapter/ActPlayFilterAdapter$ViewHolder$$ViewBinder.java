@@ -13,16 +13,16 @@ import com.calvebex.artexhibition.R;
 public class ActPlayFilterAdapter$ViewHolder$$ViewBinder<T extends ActPlayFilterAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.rl_select_content, "field 'rl_select_content'");
-    target.rl_select_content = finder.castView(view, R.id_2.rl_select_content, "field 'rl_select_content'");
-    view = finder.findRequiredView(source, R.id_2.tv_time_info, "field 'tv_time_info'");
-    target.tv_time_info = finder.castView(view, R.id_2.tv_time_info, "field 'tv_time_info'");
-    view = finder.findRequiredView(source, R.id_2.tv_full_sign, "field 'tv_full_sign'");
-    target.tv_full_sign = finder.castView(view, R.id_2.tv_full_sign, "field 'tv_full_sign'");
-    view = finder.findRequiredView(source, R.id_2.tv_apply_sign, "field 'tv_apply_sign'");
-    target.tv_apply_sign = finder.castView(view, R.id_2.tv_apply_sign, "field 'tv_apply_sign'");
-    view = finder.findRequiredView(source, R.id_2.tv_free_sign, "field 'tv_free_sign'");
-    target.tv_free_sign = finder.castView(view, R.id_2.tv_free_sign, "field 'tv_free_sign'");
+    view = finder.findRequiredView(source, R.id.rl_select_content, "field 'rl_select_content'");
+    target.rl_select_content = finder.castView(view, R.id.rl_select_content, "field 'rl_select_content'");
+    view = finder.findRequiredView(source, R.id.tv_time_info, "field 'tv_time_info'");
+    target.tv_time_info = finder.castView(view, R.id.tv_time_info, "field 'tv_time_info'");
+    view = finder.findRequiredView(source, R.id.tv_full_sign, "field 'tv_full_sign'");
+    target.tv_full_sign = finder.castView(view, R.id.tv_full_sign, "field 'tv_full_sign'");
+    view = finder.findRequiredView(source, R.id.tv_apply_sign, "field 'tv_apply_sign'");
+    target.tv_apply_sign = finder.castView(view, R.id.tv_apply_sign, "field 'tv_apply_sign'");
+    view = finder.findRequiredView(source, R.id.tv_free_sign, "field 'tv_free_sign'");
+    target.tv_free_sign = finder.castView(view, R.id.tv_free_sign, "field 'tv_free_sign'");
   }
 
   /**

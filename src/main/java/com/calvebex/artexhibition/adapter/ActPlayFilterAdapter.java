@@ -115,15 +115,15 @@ public class ActPlayFilterAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id_2.rl_select_content)
+        @Bind(R.id.rl_select_content)
         RelativeLayout rl_select_content;
-        @Bind(R.id_2.tv_time_info)
+        @Bind(R.id.tv_time_info)
         TextView tv_time_info;
-        @Bind(R.id_2.tv_full_sign)
+        @Bind(R.id.tv_full_sign)
         TextView tv_full_sign;
-        @Bind(R.id_2.tv_apply_sign)
+        @Bind(R.id.tv_apply_sign)
         TextView tv_apply_sign;
-        @Bind(R.id_2.tv_free_sign)
+        @Bind(R.id.tv_free_sign)
         TextView tv_free_sign;
 
         /**

@@ -157,31 +157,31 @@ public class ActivityApplyAdapter extends RecyclerView.Adapter {
 
     static class TypeActivityApplyHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id_2.cv_spring_signup)
+        @Bind(R.id.cv_spring_signup)
         CircleImageView cvSpringSignup;
-        @Bind(R.id_2.tv_spring_guan_name)
+        @Bind(R.id.tv_spring_guan_name)
         TextView tvSpringGuanName;
-        @Bind(R.id_2.iv_spring_signup)
+        @Bind(R.id.iv_spring_signup)
         ImageView ivSpringSignup;
-        @Bind(R.id_2.tv_spring_signip_title)
+        @Bind(R.id.tv_spring_signip_title)
         TextView tvSpringSignipTitle;
-        @Bind(R.id_2.tv_spring_signup_time)
+        @Bind(R.id.tv_spring_signup_time)
         TextView tvSpringSignupTime;
-        @Bind(R.id_2.tv_spring_signup_name)
+        @Bind(R.id.tv_spring_signup_name)
         TextView tvSpringSignupName;
-        @Bind(R.id_2.tv_spring_signup_money)
+        @Bind(R.id.tv_spring_signup_money)
         TextView tvSpringSignupMoney;
-        @Bind(R.id_2.tv_spring_signup_pay)
+        @Bind(R.id.tv_spring_signup_pay)
         TextView tvSpringSignupPay;
-        @Bind(R.id_2.cv_sign_up)
+        @Bind(R.id.cv_sign_up)
         CardView cvSignup;
-        @Bind(R.id_2.ll_activity_apply)
+        @Bind(R.id.ll_activity_apply)
         View llActivity;
-        @Bind(R.id_2.tv_spring_applytime)
+        @Bind(R.id.tv_spring_applytime)
         TextView tvApplyTime;
-        @Bind(R.id_2.ll_activity_center)
+        @Bind(R.id.ll_activity_center)
         View llCenter;
-        @Bind(R.id_2.tv_spring_check_order)
+        @Bind(R.id.tv_spring_check_order)
         TextView tv_spring_check_order;
 
         /**

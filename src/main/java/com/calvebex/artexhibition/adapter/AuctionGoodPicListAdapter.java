@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.AuctionGoodPicList;
+import com.calvebex.artexhibition.bean.AuctionGoodPicList;
 
 import com.calvebex.artexhibition.R;
 

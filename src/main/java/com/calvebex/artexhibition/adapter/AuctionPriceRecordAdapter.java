@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import bean.PriceRecor;
+import com.calvebex.artexhibition.bean.PriceRecor;
 
 import com.calvebex.artexhibition.R;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import bean.ChooseAddress;
+import com.calvebex.artexhibition.bean.ChooseAddress;
 
 import com.calvebex.artexhibition.R;
 

@@ -12,9 +12,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.Depth;
+import com.calvebex.artexhibition.bean.Depth;
 
 import com.calvebex.artexhibition.R;
 

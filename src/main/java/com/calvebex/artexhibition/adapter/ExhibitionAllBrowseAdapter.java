@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.AllBrowse;
+import com.calvebex.artexhibition.bean.AllBrowse;
 
 import com.calvebex.artexhibition.R;
 

@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.AuctionDirectory;
+import com.calvebex.artexhibition.bean.AuctionDirectory;
 
 import com.calvebex.artexhibition.R;
 

@@ -9,10 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.FrgmentExhibitionsList;
-import bean.PicList;
+import com.calvebex.artexhibition.bean.FrgmentExhibitionsList;
+import com.calvebex.artexhibition.bean.PicList;
 
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.view.cicle.CircularImageView;

@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.PictureBy;
+import com.calvebex.artexhibition.bean.PictureBy;
 
 import com.calvebex.artexhibition.R;
 

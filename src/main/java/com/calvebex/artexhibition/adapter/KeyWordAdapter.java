@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import bean.KeyWrod;
+import com.calvebex.artexhibition.bean.KeyWrod;
 
 import com.calvebex.artexhibition.R;
 

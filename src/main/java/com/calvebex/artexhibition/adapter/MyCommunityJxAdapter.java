@@ -462,41 +462,41 @@ public class MyCommunityJxAdapter extends BaseAdapter {
      * Every id here must exist in the row layout.
      */
     static class ViewHolder {
-        @Bind(R.id_2.item_my_community_hlv_rl)
+        @Bind(R.id.item_my_community_hlv_rl)
         LinearLayout myItemCommunityHlvRl;
-        @Bind(R.id_2.my_item_community_page_user_pic_civ)
+        @Bind(R.id.my_item_community_page_user_pic_civ)
         IdentityImageView myItemCommunityPageUserPicCiv;
-        @Bind(R.id_2.my_item_community_page_user_name)
+        @Bind(R.id.my_item_community_page_user_name)
         TextView myItemCommunityPageUserName;
-        @Bind(R.id_2.my_item_community_page_time_tv)
+        @Bind(R.id.my_item_community_page_time_tv)
         TextView myItemCommunityPageTimeTv;
-        @Bind(R.id_2.my_item_community_page_guanzhu_tv)
+        @Bind(R.id.my_item_community_page_guanzhu_tv)
         TextView myItemCommunityPageGuanzhuTv;
-        @Bind(R.id_2.my_item_community_page_gv)
+        @Bind(R.id.my_item_community_page_gv)
         MyGridView myItemCommunityPageGv;
-        @Bind(R.id_2.my_item_community_page_hlv)
+        @Bind(R.id.my_item_community_page_hlv)
         HorizontalListView myItemCommunityPageHlv;
-        @Bind(R.id_2.my_item_community_page_three_points_iv)
+        @Bind(R.id.my_item_community_page_three_points_iv)
         ImageView myItemCommunityPageThreePointsIv;
-        @Bind(R.id_2.my_item_community_page_like_count_iv)
+        @Bind(R.id.my_item_community_page_like_count_iv)
         ImageView myItemCommunityPageLikeCountIv;
-        @Bind(R.id_2.my_item_community_page_like_count_tv)
+        @Bind(R.id.my_item_community_page_like_count_tv)
         TextView myItemCommunityPageLikeCountTv;
-        @Bind(R.id_2.my_item_community_page_comments_count_iv)
+        @Bind(R.id.my_item_community_page_comments_count_iv)
         ImageView myItemCommunityPageCommentsCountIv;
-        @Bind(R.id_2.my_item_community_page_comments_count_tv)
+        @Bind(R.id.my_item_community_page_comments_count_tv)
         TextView myItemCommunityPageCommentsCountTv;
-        @Bind(R.id_2.my_item_community_page_comments_lv)
+        @Bind(R.id.my_item_community_page_comments_lv)
         ListviewForScrollView myItemCommunityPageCommentsLv;
-        @Bind(R.id_2.my_item_community_page_more_comments_ll)
+        @Bind(R.id.my_item_community_page_more_comments_ll)
         LinearLayout myItemCommunityPageMoreCommentsLl;
-        @Bind(R.id_2.contentTv)
+        @Bind(R.id.contentTv)
         ExpandTextView contentTv;
-        @Bind(R.id_2.heng_xian_tv)
+        @Bind(R.id.heng_xian_tv)
         TextView hengXianTv;
-        @Bind(R.id_2.videoplayer)
+        @Bind(R.id.videoplayer)
         JCVideoPlayerStandard videoplayer;
-        @Bind(R.id_2.video_rl)
+        @Bind(R.id.video_rl)
         RelativeLayout videoRl;
 
         ViewHolder(View view) {

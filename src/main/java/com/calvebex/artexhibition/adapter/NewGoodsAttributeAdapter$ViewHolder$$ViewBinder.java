@@ -15,10 +15,10 @@ import com.calvebex.artexhibition.view.flowlayout.TagFlowLayout;
 public class NewGoodsAttributeAdapter$ViewHolder$$ViewBinder<T extends NewGoodsAttributeAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.goods_attribute_title_tv, "field 'goodsAttributeTitleTv'");
-    target.goodsAttributeTitleTv = finder.castView(view, R.id_2.goods_attribute_title_tv, "field 'goodsAttributeTitleTv'");
-    view = finder.findRequiredView(source, R.id_2.goods_attribute_tf, "field 'goodsAttributeTf'");
-    target.goodsAttributeTf = finder.castView(view, R.id_2.goods_attribute_tf, "field 'goodsAttributeTf'");
+    view = finder.findRequiredView(source, R.id.goods_attribute_title_tv, "field 'goodsAttributeTitleTv'");
+    target.goodsAttributeTitleTv = finder.castView(view, R.id.goods_attribute_title_tv, "field 'goodsAttributeTitleTv'");
+    view = finder.findRequiredView(source, R.id.goods_attribute_tf, "field 'goodsAttributeTf'");
+    target.goodsAttributeTf = finder.castView(view, R.id.goods_attribute_tf, "field 'goodsAttributeTf'");
   }
 
   /**

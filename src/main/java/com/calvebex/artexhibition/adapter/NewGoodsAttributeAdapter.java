@@ -304,9 +304,9 @@ public class NewGoodsAttributeAdapter extends BaseAdapter implements OkCallback 
      * Holds a row's title and tag layout, bound by id when the row view is first inflated.
      */
     static class ViewHolder {
-        @Bind(R.id_2.goods_attribute_title_tv)
+        @Bind(R.id.goods_attribute_title_tv)
         TextView goodsAttributeTitleTv;
-        @Bind(R.id_2.goods_attribute_tf)
+        @Bind(R.id.goods_attribute_tf)
         TagFlowLayout goodsAttributeTf;
 
         ViewHolder(View view) {

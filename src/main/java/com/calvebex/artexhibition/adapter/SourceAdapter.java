@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.Source;
+import com.calvebex.artexhibition.bean.Source;
 
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.view.cicle.CircularImageView;

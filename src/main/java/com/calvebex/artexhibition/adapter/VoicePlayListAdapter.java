@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.VoicePlay;
+import com.calvebex.artexhibition.bean.VoicePlay;
 
 import com.calvebex.artexhibition.R;
 

@@ -16,10 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bean.AuctionDirectory;
-import bean.ChooseAddress;
-import bean.FragmentAuctionHorizontalList;
-import bean.FragmentAuctionList;
+import com.calvebex.artexhibition.bean.AuctionDirectory;
+import com.calvebex.artexhibition.bean.ChooseAddress;
+import com.calvebex.artexhibition.bean.FragmentAuctionHorizontalList;
+import com.calvebex.artexhibition.bean.FragmentAuctionList;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -35,7 +35,7 @@ import com.calvebex.artexhibition.Adapter.FragmentAuctionDirectoryAdapter;
 import com.calvebex.artexhibition.Adapter.FragmentAuctionHorizontalAdapter;
 import com.calvebex.artexhibition.Adapter.FragmentAuctionItemAdapter;
 import com.calvebex.artexhibition.AuctionHorizontalList;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.MoreInstitutions;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.util.AccessTools;

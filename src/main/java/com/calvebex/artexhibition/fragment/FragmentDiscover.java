@@ -16,8 +16,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bean.FragmentDiscoverList;
-import bean.PictureBy;
+import com.calvebex.artexhibition.bean.FragmentDiscoverList;
+import com.calvebex.artexhibition.bean.PictureBy;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -32,7 +32,7 @@ import com.calvebex.artexhibition.ActivityDiscoverSearch;
 import com.calvebex.artexhibition.ActivityImagDirectory;
 import com.calvebex.artexhibition.Adapter.FragmentDiscoverAdapter;
 import com.calvebex.artexhibition.Adapter.ImagePage;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.util.AccessTools;
 import com.calvebex.artexhibition.util.AppInfo;

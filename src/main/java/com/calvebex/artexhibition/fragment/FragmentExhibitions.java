@@ -18,9 +18,9 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import bean.ChooseAddress;
-import bean.FrgmentExhibitionsList;
-import bean.PictureBy;
+import com.calvebex.artexhibition.bean.ChooseAddress;
+import com.calvebex.artexhibition.bean.FrgmentExhibitionsList;
+import com.calvebex.artexhibition.bean.PictureBy;
 
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
@@ -36,7 +36,7 @@ import com.calvebex.artexhibition.ActivityInformation;
 import com.calvebex.artexhibition.ActivityWebView;
 import com.calvebex.artexhibition.Adapter.FragmentExhibitionsAdapter;
 import com.calvebex.artexhibition.Adapter.ImagePage2;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.util.AccessTools;
 import com.calvebex.artexhibition.util.AppInfo;

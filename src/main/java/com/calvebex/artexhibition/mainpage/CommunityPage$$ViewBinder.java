@@ -20,10 +20,10 @@ public class CommunityPage$$ViewBinder<T extends CommunityPage> implements Butte
         View view;
         // findRequiredView fails with the quoted field name if the layout lacks the id, so every
         // id bound here must exist in the layout.
-        view = finder.findRequiredView(source, R.id_2.page_community_tl, "field 'pageCommunityTl'");
-        target.pageCommunityTl = finder.castView(view, R.id_2.page_community_tl, "field 'pageCommunityTl'");
-        view = finder.findRequiredView(source, R.id_2.page_community_add_friends_tv, "field 'pageCommunityAddFriendsTv' and method 'onClick'");
-        target.pageCommunityAddFriendsTv = finder.castView(view, R.id_2.page_community_add_friends_tv, "field 'pageCommunityAddFriendsTv'");
+        view = finder.findRequiredView(source, R.id.page_community_tl, "field 'pageCommunityTl'");
+        target.pageCommunityTl = finder.castView(view, R.id.page_community_tl, "field 'pageCommunityTl'");
+        view = finder.findRequiredView(source, R.id.page_community_add_friends_tv, "field 'pageCommunityAddFriendsTv' and method 'onClick'");
+        target.pageCommunityAddFriendsTv = finder.castView(view, R.id.page_community_add_friends_tv, "field 'pageCommunityAddFriendsTv'");
         // DebouncingOnClickListener drops a click that arrives right after another, which keeps a
         // double tap from opening two screens.
         view.setOnClickListener(
@@ -34,8 +34,8 @@ public class CommunityPage$$ViewBinder<T extends CommunityPage> implements Butte
                         target.onClick(p0);
                     }
                 });
-        view = finder.findRequiredView(source, R.id_2.page_community_take_photo_tv, "field 'pageCommunityTakePhotoTv' and method 'onClick'");
-        target.pageCommunityTakePhotoTv = finder.castView(view, R.id_2.page_community_take_photo_tv, "field 'pageCommunityTakePhotoTv'");
+        view = finder.findRequiredView(source, R.id.page_community_take_photo_tv, "field 'pageCommunityTakePhotoTv' and method 'onClick'");
+        target.pageCommunityTakePhotoTv = finder.castView(view, R.id.page_community_take_photo_tv, "field 'pageCommunityTakePhotoTv'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
@@ -44,8 +44,8 @@ public class CommunityPage$$ViewBinder<T extends CommunityPage> implements Butte
                         target.onClick(p0);
                     }
                 });
-        view = finder.findRequiredView(source, R.id_2.page_community_vp, "field 'pageCommunityVp'");
-        target.pageCommunityVp = finder.castView(view, R.id_2.page_community_vp, "field 'pageCommunityVp'");
+        view = finder.findRequiredView(source, R.id.page_community_vp, "field 'pageCommunityVp'");
+        target.pageCommunityVp = finder.castView(view, R.id.page_community_vp, "field 'pageCommunityVp'");
     }
 
     @Override

@@ -55,13 +55,13 @@ public class CommunityPage extends BasePage implements PlatformActionListener {
      * These fields are filled by CommunityPage$$ViewBinder when ButterKnife.bind runs in initView,
      * so they stay null until initView has run.
      */
-    @Bind(R.id_2.page_community_tl)
+    @Bind(R.id.page_community_tl)
     TabLayout pageCommunityTl;
-    @Bind(R.id_2.page_community_add_friends_tv)
+    @Bind(R.id.page_community_add_friends_tv)
     ImageView pageCommunityAddFriendsTv;
-    @Bind(R.id_2.page_community_take_photo_tv)
+    @Bind(R.id.page_community_take_photo_tv)
     ImageView pageCommunityTakePhotoTv;
-    @Bind(R.id_2.page_community_vp)
+    @Bind(R.id.page_community_vp)
     ViewPager pageCommunityVp;
 
     /**
@@ -179,10 +179,10 @@ public class CommunityPage extends BasePage implements PlatformActionListener {
         mIsLoad = true;
     }
 
-    @OnClick({R.id_2.page_community_add_friends_tv, R.id_2.page_community_take_photo_tv})
+    @OnClick({R.id.page_community_add_friends_tv, R.id.page_community_take_photo_tv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.page_community_add_friends_tv:// 添加朋友
+            case R.id.page_community_add_friends_tv:// 添加朋友
                 if(TextUtils.isEmpty(AppInfo.userid)){
                     LoginDialogUtils.getLoginDialog(mContent);
                 }else {
@@ -190,7 +190,7 @@ public class CommunityPage extends BasePage implements PlatformActionListener {
                     mContent.startActivity(intent);
                 }
                 break;
-            case R.id_2.page_community_take_photo_tv://添加图片动态或者短视频
+            case R.id.page_community_take_photo_tv://添加图片动态或者短视频
                 // The mark is set before the login check, so the next onResume refreshes the
                 // subpages even when only the login dialog was shown.
                 isAddDynamic = true;// 标记在添加动态的界面
@@ -223,8 +223,8 @@ public class CommunityPage extends BasePage implements PlatformActionListener {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        TextView photoTv = (TextView) layout.findViewById(R.id_2.photo_tv);
-        TextView videoTv = (TextView) layout.findViewById(R.id_2.video_tv);
+        TextView photoTv = (TextView) layout.findViewById(R.id.photo_tv);
+        TextView videoTv = (TextView) layout.findViewById(R.id.video_tv);
 
         // 拍照或者相册上传
         photoTv.setOnClickListener(new View.OnClickListener() {

@@ -76,45 +76,45 @@ import mabeijianxi.camera.model.MediaRecorderConfig;
  */
 public class MinePage extends BasePage implements OkCallback {
 
-    @Bind(R.id_2.new_titlebar_back_iv)
+    @Bind(R.id.new_titlebar_back_iv)
     ImageView mNewTitlebarBackIv;
-    @Bind(R.id_2.new_titlebar_title_tv)
+    @Bind(R.id.new_titlebar_title_tv)
     TextView mNewTitlebarTitleTv;
-    @Bind(R.id_2.new_titlebar_msg_iv)
+    @Bind(R.id.new_titlebar_msg_iv)
     ImageView mNewTitlebarMsgIv;
-    @Bind(R.id_2.page_mine_icon_civ)
+    @Bind(R.id.page_mine_icon_civ)
     IdentityImageView mPageMineIconCiv;
-    @Bind(R.id_2.page_mine_add_friends_tv)
+    @Bind(R.id.page_mine_add_friends_tv)
     TextView mPageMineAddFriendsTv;
-    @Bind(R.id_2.fabudongtai)
+    @Bind(R.id.fabudongtai)
     TextView fabudongtai;
-    @Bind(R.id_2.fensi_tv)
+    @Bind(R.id.fensi_tv)
     TextView mFensiTv;
-    @Bind(R.id_2.fensi_ll)
+    @Bind(R.id.fensi_ll)
     LinearLayout mFensiLl;
-    @Bind(R.id_2.guanzhu_tv)
+    @Bind(R.id.guanzhu_tv)
     TextView mGuanzhuTv;
-    @Bind(R.id_2.guanzhu_ll)
+    @Bind(R.id.guanzhu_ll)
     LinearLayout mGuanzhuLl;
-    @Bind(R.id_2.xiangce_tv)
+    @Bind(R.id.xiangce_tv)
     TextView mXiangceTv;
-    @Bind(R.id_2.xiangce_ll)
+    @Bind(R.id.xiangce_ll)
     LinearLayout mXiangceLl;
-    @Bind(R.id_2.qianming_tv)
+    @Bind(R.id.qianming_tv)
     TextView mQianmingTv;
-    @Bind(R.id_2.page_mine_register_tv)
+    @Bind(R.id.page_mine_register_tv)
     TextView mPageMineRegisterTv;
-    @Bind(R.id_2.page_mine_login_tv)
+    @Bind(R.id.page_mine_login_tv)
     TextView mPageMineLoginTv;
-    @Bind(R.id_2.page_mine_no_login_ll)
+    @Bind(R.id.page_mine_no_login_ll)
     LinearLayout mPageMineNoLoginLl;
-    @Bind(R.id_2.page_mine_login_ll)
+    @Bind(R.id.page_mine_login_ll)
     LinearLayout mPageMineLoginLl;
-    @Bind(R.id_2.fl_progressbar)
+    @Bind(R.id.fl_progressbar)
     FrameLayout mFlProgressbar;
-    @Bind(R.id_2.tv_verify_info)
+    @Bind(R.id.tv_verify_info)
     TextView tvVerifyInfo;
-    @Bind(R.id_2.page_mine_huodong_tv)
+    @Bind(R.id.page_mine_huodong_tv)
     TextView myActivity;
     private String mUserId;
     private String mNickname;
@@ -129,9 +129,9 @@ public class MinePage extends BasePage implements OkCallback {
     }
 
     private String couponCount;
-    @Bind(R.id_2.tv_coupon_count)
+    @Bind(R.id.tv_coupon_count)
     TextView tv_coupon_count;
-    @Bind(R.id_2.page_mine_hongbao_tv)
+    @Bind(R.id.page_mine_hongbao_tv)
     TextView page_mine_hongbao_tv;
 
     public MinePage(Context context, boolean isBack) {
@@ -223,8 +223,8 @@ public class MinePage extends BasePage implements OkCallback {
         OkLoader.getData(this, "https://api.gallery.example/api/userInfoV2", map, 756, this, NewUserInfoBean.class, CacheMode.NO_CACHE);
     }
 
-    @OnClick({R.id_2.new_titlebar_msg_iv, R.id_2.qianming_tv, R.id_2.page_mine_take_photo_ll, R.id_2.page_mine_dongtai_tv, R.id_2.fensi_ll, R.id_2.guanzhu_ll, R.id_2.xiangce_ll, R.id_2.page_mine_add_friends_tv, R.id_2.page_mine_huodong_tv, R
-            .id_2.page_mine_guide_tv, R.id_2.page_mine_icon_civ, R.id_2.page_mine_dingdan_tv, R.id_2.page_mine_xingcheng_tv, R.id_2.page_mine_shoucang_tv, R.id_2.page_mine_dingyue_tv, R.id_2.page_mine_shezhi_tv,R.id_2.rl_page_mine_coupon,R.id_2.page_mine_integrate_tv,R.id_2.page_mine_integrate_emporium_tv})
+    @OnClick({R.id.new_titlebar_msg_iv, R.id.qianming_tv, R.id.page_mine_take_photo_ll, R.id.page_mine_dongtai_tv, R.id.fensi_ll, R.id.guanzhu_ll, R.id.xiangce_ll, R.id.page_mine_add_friends_tv, R.id.page_mine_huodong_tv, R
+            .id_2.page_mine_guide_tv, R.id.page_mine_icon_civ, R.id.page_mine_dingdan_tv, R.id.page_mine_xingcheng_tv, R.id.page_mine_shoucang_tv, R.id.page_mine_dingyue_tv, R.id.page_mine_shezhi_tv,R.id.rl_page_mine_coupon,R.id.page_mine_integrate_tv,R.id.page_mine_integrate_emporium_tv})
     public void onClick(View view) {
         // Every id routed here needs a logged-in user, the message icon included. Without one,
         // only the login dialog opens.
@@ -233,41 +233,41 @@ public class MinePage extends BasePage implements OkCallback {
             return;
         }
         switch (view.getId()) {
-            case R.id_2.new_titlebar_msg_iv:
+            case R.id.new_titlebar_msg_iv:
                 mContent.startActivity(new Intent(mContent, UserMessageActivity.class));
                 break;
-            case R.id_2.qianming_tv:
+            case R.id.qianming_tv:
                 Intent qianmingIntent = new Intent(mContent, QianMingActivity.class);
                 qianmingIntent.putExtra("signature", mSignature);
                 mContent.startActivity(qianmingIntent);
                 break;
-            case R.id_2.page_mine_icon_civ:
+            case R.id.page_mine_icon_civ:
                 Intent intent = new Intent(mContent, UserInfoActivity.class);
                 mContent.startActivity(intent);
                 break;
-            case R.id_2.fensi_ll:
+            case R.id.fensi_ll:
                 Intent fenIntent = new Intent(mContent, FansListActivity.class);
                 // mUserId and mSignature stay null until the first successful user-info response,
                 // so a tap before then passes null extras.
                 fenIntent.putExtra("userId", mUserId);
                 mContent.startActivity(fenIntent);
                 break;
-            case R.id_2.guanzhu_ll:
+            case R.id.guanzhu_ll:
                 Intent guanIntent = new Intent(mContent, AttentionListActivity.class);
                 guanIntent.putExtra("userId", mUserId);
                 mContent.startActivity(guanIntent);
                 break;
-            case R.id_2.xiangce_ll:
+            case R.id.xiangce_ll:
                 Intent xiangIntent = new Intent(mContent, NewAlbumActivity.class);
                 xiangIntent.putExtra("userId", mUserId);
                 mContent.startActivity(xiangIntent);
                 break;
             //发布动态
-            case R.id_2.page_mine_take_photo_ll:
+            case R.id.page_mine_take_photo_ll:
                 showSelectDialog();
                 break;
             //分享给朋友
-            case R.id_2.page_mine_add_friends_tv:
+            case R.id.page_mine_add_friends_tv:
 
                 // This cast requires the page to be hosted by MainActivity. Any other Context
                 // throws ClassCastException here and in the video recorder call below.
@@ -277,61 +277,61 @@ public class MinePage extends BasePage implements OkCallback {
 
                 break;
             //我的活动
-            case R.id_2.page_mine_huodong_tv:
+            case R.id.page_mine_huodong_tv:
                 Intent huodongIntent = new Intent(mContent, MyEventActivity.class);
                 mContent.startActivity(huodongIntent);
                 break;
             //导览
-            case R.id_2.page_mine_guide_tv:
+            case R.id.page_mine_guide_tv:
                 AsStatUtil.onEvent(mContent, "me_myaudio");
                 Intent guideIntent = new Intent(mContent, VoiceGuideMainActivity.class);
                 mContent.startActivity(guideIntent);
                 break;
             //动态
-            case R.id_2.page_mine_dongtai_tv:
+            case R.id.page_mine_dongtai_tv:
                 Intent dntIntent = new Intent(mContent, NewMyUpdatas.class);
                 mContent.startActivity(dntIntent);
 
                 break;
             //积分
-            case R.id_2.page_mine_integrate_tv:
+            case R.id.page_mine_integrate_tv:
                 Intent integrateIntent = new Intent(mContent, UserIntegrateActivity.class);
                 integrateIntent.putExtra("click",true);
                 mContent.startActivity(integrateIntent);
 
                 break;
             //积分商城
-            case R.id_2.page_mine_integrate_emporium_tv:
+            case R.id.page_mine_integrate_emporium_tv:
                 Intent intergrateEmporiumIntent = new Intent(mContent,IntegrateExchangeActivity.class);
                 mContent.startActivity(intergrateEmporiumIntent);
                 break;
-            case R.id_2.rl_page_mine_coupon://我的优惠券
+            case R.id.rl_page_mine_coupon://我的优惠券
                 AsStatUtil.onEvent(mContent,"me_my_coupons");
                 Intent couponIntent = new Intent(mContent,CouponListActivity.class);
                 mContent.startActivity(couponIntent);
                 break;
             //我的订票
-            case R.id_2.page_mine_dingdan_tv:
+            case R.id.page_mine_dingdan_tv:
                 AsStatUtil.onEvent(mContent, "me_my_ticket");
                 Intent districtIntent = new Intent(mContent ,MyOrderV2Activity.class);
                 mContent.startActivity(districtIntent);
                 break;
             //我的行程
-            case R.id_2.page_mine_xingcheng_tv:
+            case R.id.page_mine_xingcheng_tv:
                 Intent xingchengIntent = new Intent(mContent, UserScheduleActivity.class);
                 mContent.startActivity(xingchengIntent);
                 break;
             //我的收藏
-            case R.id_2.page_mine_shoucang_tv:
+            case R.id.page_mine_shoucang_tv:
                 Intent shoucangIntent = new Intent(mContent, MyCollectionActivity.class);
                 mContent.startActivity(shoucangIntent);
                 break;
             //我的订阅
-            case R.id_2.page_mine_dingyue_tv:
+            case R.id.page_mine_dingyue_tv:
                 Intent dingyueIntent = new Intent(mContent, MySubscriptionActivity.class);
                 mContent.startActivity(dingyueIntent);
                 break;
-            case R.id_2.page_mine_shezhi_tv:
+            case R.id.page_mine_shezhi_tv:
                 Intent settIntent = new Intent(mContent, SettingActivity.class);
                 mContent.startActivity(settIntent);
                 break;
@@ -352,8 +352,8 @@ public class MinePage extends BasePage implements OkCallback {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        TextView photo_tv = (TextView) view.findViewById(R.id_2.photo_tv);
-        TextView video_tv = (TextView) view.findViewById(R.id_2.video_tv);
+        TextView photo_tv = (TextView) view.findViewById(R.id.photo_tv);
+        TextView video_tv = (TextView) view.findViewById(R.id.video_tv);
         photo_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
 import com.calvebex.artexhibition.BaseActivity;
 import com.calvebex.artexhibition.ModifyOpinion;

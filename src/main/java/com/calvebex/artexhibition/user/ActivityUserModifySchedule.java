@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import bean.ScheduleList;
+import com.calvebex.artexhibition.bean.ScheduleList;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -33,7 +33,7 @@ import com.calvebex.artexhibition.Adapter.ScheduleListAdapter;
 import com.calvebex.artexhibition.Adapter.ScheduleListAdapter2;
 import com.calvebex.artexhibition.Adapter.ScheduleListAdapter3;
 import com.calvebex.artexhibition.BaseActivity;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.ScheduleActivity;
 import com.calvebex.artexhibition.util.AccessTools;

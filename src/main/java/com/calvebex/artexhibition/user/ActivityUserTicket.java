@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import bean.UserTicket;
+import com.calvebex.artexhibition.bean.UserTicket;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calvebex.artexhibition.ActivityWebView;
 import com.calvebex.artexhibition.BaseActivity;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.userAdapter.UserTicketAdapter;
 import com.calvebex.artexhibition.util.AccessTools;

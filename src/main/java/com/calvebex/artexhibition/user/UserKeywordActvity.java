@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bean.KeyWrod;
+import com.calvebex.artexhibition.bean.KeyWrod;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.calvebex.artexhibition.ActivityMain;
 import com.calvebex.artexhibition.Adapter.KeyWordAdapter;
 import com.calvebex.artexhibition.BaseActivity;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.util.AccessTools;
 import com.calvebex.artexhibition.util.AppInfo;

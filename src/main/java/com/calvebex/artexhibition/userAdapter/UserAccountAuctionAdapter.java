@@ -10,9 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.Application;
+import com.calvebex.artexhibition.base.Application;
 
-import bean.AccountTicket;
+import com.calvebex.artexhibition.bean.AccountTicket;
 
 import com.calvebex.artexhibition.R;
 

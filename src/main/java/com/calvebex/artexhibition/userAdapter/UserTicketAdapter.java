@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bean.UserTicket;
+import com.calvebex.artexhibition.bean.UserTicket;
 
 import com.calvebex.artexhibition.R;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bean.WithdrawDetail;
+import com.calvebex.artexhibition.bean.WithdrawDetail;
 
 import com.calvebex.artexhibition.R;
 

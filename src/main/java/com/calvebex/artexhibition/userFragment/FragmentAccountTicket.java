@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import bean.AccountTicket;
+import com.calvebex.artexhibition.bean.AccountTicket;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -19,7 +19,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calvebex.artexhibition.ActivityAuctionOrder;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.fragment.BaseFragment;
 import com.calvebex.artexhibition.userAdapter.UserAccountTicketAdapter;

@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import bean.AuctionDirectory;
+import com.calvebex.artexhibition.bean.AuctionDirectory;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.calvebex.artexhibition.ActivityImagDirectory;
 import com.calvebex.artexhibition.ActivityWebView;
 import com.calvebex.artexhibition.Adapter.FragmentAuctionDirectoryAdapter;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.fragment.BaseFragment;
 import com.calvebex.artexhibition.util.AccessTools;

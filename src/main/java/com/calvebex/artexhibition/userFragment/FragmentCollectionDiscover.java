@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import bean.FragmentDiscoverList;
+import com.calvebex.artexhibition.bean.FragmentDiscoverList;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.calvebex.artexhibition.ActivityDiscoverDetails;
 import com.calvebex.artexhibition.ActivityWebView;
 import com.calvebex.artexhibition.Adapter.FragmentDiscoverAdapter;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.fragment.BaseFragment;
 import com.calvebex.artexhibition.util.AccessTools;

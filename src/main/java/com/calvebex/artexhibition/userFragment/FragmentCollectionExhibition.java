@@ -13,7 +13,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.AdapterView.OnItemLongClickListener;
 import android.widget.ListView;
 
-import bean.FrgmentExhibitionsList;
+import com.calvebex.artexhibition.bean.FrgmentExhibitionsList;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calvebex.artexhibition.ActivityWebView;
 import com.calvebex.artexhibition.Adapter.FragmentExhibitionsAdapter;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.fragment.BaseFragment;
 import com.calvebex.artexhibition.util.AccessTools;

@@ -14,7 +14,7 @@ import android.widget.AdapterView.OnItemLongClickListener;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import bean.AllBrowse;
+import com.calvebex.artexhibition.bean.AllBrowse;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calvebex.artexhibition.ActivityExhibitionAllBrowseItem;
 import com.calvebex.artexhibition.Adapter.ExhibitionAllBrowseAdapter;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.fragment.BaseFragment;
 import com.calvebex.artexhibition.util.AccessTools;

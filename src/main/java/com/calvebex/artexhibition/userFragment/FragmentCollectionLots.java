@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import bean.AuctionProductList;
+import com.calvebex.artexhibition.bean.AuctionProductList;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calvebex.artexhibition.ActivityAuctionDetails;
 import com.calvebex.artexhibition.Adapter.AuctionProductListAdapter;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.fragment.BaseFragment;
 import com.calvebex.artexhibition.util.AccessTools;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import bean.ExhibitionInstitutions;
+import com.calvebex.artexhibition.bean.ExhibitionInstitutions;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -19,7 +19,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calvebex.artexhibition.AuctionHorizontalList;
-import com.calvebex.artexhibition.Loading;
+import com.calvebex.artexhibition.view.Loading;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.fragment.BaseFragment;
 import com.calvebex.artexhibition.userAdapter.UserExhibitionInstitutions;

@@ -23,9 +23,9 @@ public class NewAuctionActivity$$ViewBinder<T extends NewAuctionActivity> implem
         View view;
         // findRequiredView throws an exception naming this description when the layout lacks the
         // id. Every id listed here must therefore exist in activity_new_auction.
-        view = (View) finder.findRequiredView(source, R.id_2.titlebar_back_iv, "field 'titlebarBackIv' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.titlebar_back_iv, "field 'titlebarBackIv' and method 'onClick'");
         // castView also throws, with the same description, if the view is not of the field's type.
-        target.titlebarBackIv = (ImageView) finder.castView(view, R.id_2.titlebar_back_iv, "field 'titlebarBackIv'");
+        target.titlebarBackIv = (ImageView) finder.castView(view, R.id.titlebar_back_iv, "field 'titlebarBackIv'");
         // Only the back and search icons get listeners, matching the ids in the @OnClick
         // annotation. Both go to the same onClick, which switches on the view id. Debouncing
         // ignores a second click that arrives before the first has been handled, so a double tap
@@ -36,34 +36,34 @@ public class NewAuctionActivity$$ViewBinder<T extends NewAuctionActivity> implem
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.titlebar_title_tv, "field 'titlebarTitleTv'");
-        target.titlebarTitleTv = (TextView) finder.castView(view, R.id_2.titlebar_title_tv, "field 'titlebarTitleTv'");
-        view = (View) finder.findRequiredView(source, R.id_2.titlebar_search_iv, "field 'titlebarSearchIv' and method 'onClick'");
-        target.titlebarSearchIv = (ImageView) finder.castView(view, R.id_2.titlebar_search_iv, "field 'titlebarSearchIv'");
+        view = (View) finder.findRequiredView(source, R.id.titlebar_title_tv, "field 'titlebarTitleTv'");
+        target.titlebarTitleTv = (TextView) finder.castView(view, R.id.titlebar_title_tv, "field 'titlebarTitleTv'");
+        view = (View) finder.findRequiredView(source, R.id.titlebar_search_iv, "field 'titlebarSearchIv' and method 'onClick'");
+        target.titlebarSearchIv = (ImageView) finder.castView(view, R.id.titlebar_search_iv, "field 'titlebarSearchIv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id_2.text, "field 'text'");
-        target.text = (TextView) finder.castView(view, R.id_2.text, "field 'text'");
-        view = (View) finder.findRequiredView(source, R.id_2.fl_progressbar, "field 'flProgressbar'");
-        target.flProgressbar = (FrameLayout) finder.castView(view, R.id_2.fl_progressbar, "field 'flProgressbar'");
-        view = (View) finder.findRequiredView(source, R.id_2.sib_simple, "field 'sibSimple'");
-        target.sibSimple = (AuctionImageBanner) finder.castView(view, R.id_2.sib_simple, "field 'sibSimple'");
-        view = (View) finder.findRequiredView(source, R.id_2.auction_hlv, "field 'auctionHlv'");
-        target.auctionHlv = (HorizontalListView) finder.castView(view, R.id_2.auction_hlv, "field 'auctionHlv'");
-        view = (View) finder.findRequiredView(source, R.id_2.id_stickynavlayout_topview, "field 'idStickynavlayoutTopview'");
-        target.idStickynavlayoutTopview = (ScrollView) finder.castView(view, R.id_2.id_stickynavlayout_topview, "field 'idStickynavlayoutTopview'");
-        view = (View) finder.findRequiredView(source, R.id_2.id_stickynavlayout_indicator, "field 'idStickynavlayoutIndicator'");
-        target.idStickynavlayoutIndicator = (TabLayout) finder.castView(view, R.id_2.id_stickynavlayout_indicator, "field 'idStickynavlayoutIndicator'");
-        view = (View) finder.findRequiredView(source, R.id_2.id_stickynavlayout_viewpager, "field 'idStickynavlayoutViewpager'");
-        target.idStickynavlayoutViewpager = (ViewPager) finder.castView(view, R.id_2.id_stickynavlayout_viewpager, "field 'idStickynavlayoutViewpager'");
-        view = (View) finder.findRequiredView(source, R.id_2.id_stick, "field 'idStick'");
-        target.idStick = (StickyNavLayout) finder.castView(view, R.id_2.id_stick, "field 'idStick'");
-        view = (View) finder.findRequiredView(source, R.id_2.swipe_refresh, "field 'swipeRefresh'");
-        target.swipeRefresh = (VerticalSwipeRefreshLayout) finder.castView(view, R.id_2.swipe_refresh, "field 'swipeRefresh'");
+        view = (View) finder.findRequiredView(source, R.id.text, "field 'text'");
+        target.text = (TextView) finder.castView(view, R.id.text, "field 'text'");
+        view = (View) finder.findRequiredView(source, R.id.fl_progressbar, "field 'flProgressbar'");
+        target.flProgressbar = (FrameLayout) finder.castView(view, R.id.fl_progressbar, "field 'flProgressbar'");
+        view = (View) finder.findRequiredView(source, R.id.sib_simple, "field 'sibSimple'");
+        target.sibSimple = (AuctionImageBanner) finder.castView(view, R.id.sib_simple, "field 'sibSimple'");
+        view = (View) finder.findRequiredView(source, R.id.auction_hlv, "field 'auctionHlv'");
+        target.auctionHlv = (HorizontalListView) finder.castView(view, R.id.auction_hlv, "field 'auctionHlv'");
+        view = (View) finder.findRequiredView(source, R.id.id_stickynavlayout_topview, "field 'idStickynavlayoutTopview'");
+        target.idStickynavlayoutTopview = (ScrollView) finder.castView(view, R.id.id_stickynavlayout_topview, "field 'idStickynavlayoutTopview'");
+        view = (View) finder.findRequiredView(source, R.id.id_stickynavlayout_indicator, "field 'idStickynavlayoutIndicator'");
+        target.idStickynavlayoutIndicator = (TabLayout) finder.castView(view, R.id.id_stickynavlayout_indicator, "field 'idStickynavlayoutIndicator'");
+        view = (View) finder.findRequiredView(source, R.id.id_stickynavlayout_viewpager, "field 'idStickynavlayoutViewpager'");
+        target.idStickynavlayoutViewpager = (ViewPager) finder.castView(view, R.id.id_stickynavlayout_viewpager, "field 'idStickynavlayoutViewpager'");
+        view = (View) finder.findRequiredView(source, R.id.id_stick, "field 'idStick'");
+        target.idStick = (StickyNavLayout) finder.castView(view, R.id.id_stick, "field 'idStick'");
+        view = (View) finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefresh'");
+        target.swipeRefresh = (VerticalSwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh, "field 'swipeRefresh'");
     }
 
     @Override

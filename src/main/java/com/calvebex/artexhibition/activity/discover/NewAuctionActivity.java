@@ -54,29 +54,29 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
 
     private String[] mTitle = new String[]{"预展", "直播", "历史"};
     private ArrayList<Fragment> mFragmentList = new ArrayList<Fragment>();
-    @Bind(R.id_2.titlebar_back_iv)
+    @Bind(R.id.titlebar_back_iv)
     ImageView titlebarBackIv;
-    @Bind(R.id_2.titlebar_title_tv)
+    @Bind(R.id.titlebar_title_tv)
     TextView titlebarTitleTv;
-    @Bind(R.id_2.titlebar_search_iv)
+    @Bind(R.id.titlebar_search_iv)
     ImageView titlebarSearchIv;
-    @Bind(R.id_2.text)
+    @Bind(R.id.text)
     TextView text;
-    @Bind(R.id_2.fl_progressbar)
+    @Bind(R.id.fl_progressbar)
     FrameLayout flProgressbar;
-    @Bind(R.id_2.sib_simple)
+    @Bind(R.id.sib_simple)
     AuctionImageBanner sibSimple;
-    @Bind(R.id_2.auction_hlv)
+    @Bind(R.id.auction_hlv)
     HorizontalListView auctionHlv;
-    @Bind(R.id_2.id_stickynavlayout_topview)
+    @Bind(R.id.id_stickynavlayout_topview)
     ScrollView idStickynavlayoutTopview;
-    @Bind(R.id_2.id_stickynavlayout_indicator)
+    @Bind(R.id.id_stickynavlayout_indicator)
     TabLayout idStickynavlayoutIndicator;
-    @Bind(R.id_2.id_stickynavlayout_viewpager)
+    @Bind(R.id.id_stickynavlayout_viewpager)
     ViewPager idStickynavlayoutViewpager;
-    @Bind(R.id_2.id_stick)
+    @Bind(R.id.id_stick)
     StickyNavLayout idStick;
-    @Bind(R.id_2.swipe_refresh)
+    @Bind(R.id.swipe_refresh)
     VerticalSwipeRefreshLayout swipeRefresh;
 
     private String mUrl;
@@ -220,13 +220,13 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
         mIsLoad = true;
     }
 
-    @OnClick({R.id_2.titlebar_back_iv, R.id_2.titlebar_search_iv})
+    @OnClick({R.id.titlebar_back_iv, R.id.titlebar_search_iv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.titlebar_back_iv:
+            case R.id.titlebar_back_iv:
                 finish();
                 break;
-            case R.id_2.titlebar_search_iv:
+            case R.id.titlebar_search_iv:
                 Intent intent = new Intent(NewAuctionActivity.this, SearchActivity.class);
                 intent.putExtra("searchType", "2");
                 startActivity(intent);

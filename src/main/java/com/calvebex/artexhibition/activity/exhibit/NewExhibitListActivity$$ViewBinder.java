@@ -20,12 +20,12 @@ public class NewExhibitListActivity$$ViewBinder<T extends com.calvebex.artexhibi
     View view;
     // findRequiredView throws if the id is not found in the source, so every id listed here must
     // exist in the layout set before ButterKnife.bind.
-    view = finder.findRequiredView(source, R.id_2.exhibit_rv, "field 'exhibitRv'");
-    target.exhibitRv = finder.castView(view, R.id_2.exhibit_rv, "field 'exhibitRv'");
-    view = finder.findRequiredView(source, R.id_2.swipe_refresh, "field 'swipeRefresh'");
-    target.swipeRefresh = finder.castView(view, R.id_2.swipe_refresh, "field 'swipeRefresh'");
-    view = finder.findRequiredView(source, R.id_2.back, "field 'back' and method 'onClick'");
-    target.back = finder.castView(view, R.id_2.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.exhibit_rv, "field 'exhibitRv'");
+    target.exhibitRv = finder.castView(view, R.id.exhibit_rv, "field 'exhibitRv'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefresh'");
+    target.swipeRefresh = finder.castView(view, R.id.swipe_refresh, "field 'swipeRefresh'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
     // DebouncingOnClickListener ignores further clicks until the first one's re-enable has been
     // posted, so a rapid double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,34 +34,34 @@ public class NewExhibitListActivity$$ViewBinder<T extends com.calvebex.artexhibi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.scan, "field 'scan' and method 'onClick'");
-    target.scan = finder.castView(view, R.id_2.scan, "field 'scan'");
+    view = finder.findRequiredView(source, R.id.scan, "field 'scan' and method 'onClick'");
+    target.scan = finder.castView(view, R.id.scan, "field 'scan'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.search_et, "field 'searchEt'");
-    target.searchEt = finder.castView(view, R.id_2.search_et, "field 'searchEt'");
-    view = finder.findRequiredView(source, R.id_2.shanchu_iv, "field 'shanchuIv' and method 'onClick'");
-    target.shanchuIv = finder.castView(view, R.id_2.shanchu_iv, "field 'shanchuIv'");
+    view = finder.findRequiredView(source, R.id.search_et, "field 'searchEt'");
+    target.searchEt = finder.castView(view, R.id.search_et, "field 'searchEt'");
+    view = finder.findRequiredView(source, R.id.shanchu_iv, "field 'shanchuIv' and method 'onClick'");
+    target.shanchuIv = finder.castView(view, R.id.shanchu_iv, "field 'shanchuIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.fl_progressbar, "field 'flProgressbar'");
-    target.flProgressbar = finder.castView(view, R.id_2.fl_progressbar, "field 'flProgressbar'");
-    view = finder.findRequiredView(source, R.id_2.tv_title_name, "field 'tv_title_name'");
-    target.tv_title_name = finder.castView(view, R.id_2.tv_title_name, "field 'tv_title_name'");
-    view = finder.findRequiredView(source, R.id_2.tv_bottom_left, "field 'tv_bottom_left'");
-    target.tv_bottom_left = finder.castView(view, R.id_2.tv_bottom_left, "field 'tv_bottom_left'");
-    view = finder.findRequiredView(source, R.id_2.tv_bottom_right, "field 'tv_bottom_right'");
-    target.tv_bottom_right = finder.castView(view, R.id_2.tv_bottom_right, "field 'tv_bottom_right'");
-    view = finder.findRequiredView(source, R.id_2.ll_bottom, "field 'll_bottom'");
-    target.ll_bottom = finder.castView(view, R.id_2.ll_bottom, "field 'll_bottom'");
+    view = finder.findRequiredView(source, R.id.fl_progressbar, "field 'flProgressbar'");
+    target.flProgressbar = finder.castView(view, R.id.fl_progressbar, "field 'flProgressbar'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tv_title_name'");
+    target.tv_title_name = finder.castView(view, R.id.tv_title_name, "field 'tv_title_name'");
+    view = finder.findRequiredView(source, R.id.tv_bottom_left, "field 'tv_bottom_left'");
+    target.tv_bottom_left = finder.castView(view, R.id.tv_bottom_left, "field 'tv_bottom_left'");
+    view = finder.findRequiredView(source, R.id.tv_bottom_right, "field 'tv_bottom_right'");
+    target.tv_bottom_right = finder.castView(view, R.id.tv_bottom_right, "field 'tv_bottom_right'");
+    view = finder.findRequiredView(source, R.id.ll_bottom, "field 'll_bottom'");
+    target.ll_bottom = finder.castView(view, R.id.ll_bottom, "field 'll_bottom'");
   }
 
   /**

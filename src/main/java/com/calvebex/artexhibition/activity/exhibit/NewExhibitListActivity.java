@@ -64,27 +64,27 @@ import java.util.Map;
  * exhibits with voice state "1" and shows a buy, share and download bar.
  */
 public class NewExhibitListActivity extends BaseActivity implements OkCallback, SwipeRefreshLayout.OnRefreshListener {
-    @Bind(R.id_2.back)
+    @Bind(R.id.back)
     ImageView back;
-    @Bind(R.id_2.exhibit_rv)
+    @Bind(R.id.exhibit_rv)
     RecyclerView exhibitRv;
-    @Bind(R.id_2.swipe_refresh)
+    @Bind(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
-    @Bind(R.id_2.scan)
+    @Bind(R.id.scan)
     ImageView scan;
-    @Bind(R.id_2.search_et)
+    @Bind(R.id.search_et)
     EditText searchEt;
-    @Bind(R.id_2.shanchu_iv)
+    @Bind(R.id.shanchu_iv)
     ImageView shanchuIv;
-    @Bind(R.id_2.fl_progressbar)
+    @Bind(R.id.fl_progressbar)
     FrameLayout flProgressbar;
-    @Bind(R.id_2.tv_title_name)
+    @Bind(R.id.tv_title_name)
     TextView tv_title_name;
-    @Bind(R.id_2.tv_bottom_left)
+    @Bind(R.id.tv_bottom_left)
     TextView tv_bottom_left;
-    @Bind(R.id_2.tv_bottom_right)
+    @Bind(R.id.tv_bottom_right)
     TextView tv_bottom_right;
-    @Bind(R.id_2.ll_bottom)
+    @Bind(R.id.ll_bottom)
     LinearLayout ll_bottom;
     private NewExhibitListAdapter exhibitListAdapter;
     private String mExhibitionId;
@@ -469,13 +469,13 @@ public class NewExhibitListActivity extends BaseActivity implements OkCallback, 
         getSpecialExhibitList();
     }
 
-    @OnClick({R.id_2.back, R.id_2.scan, R.id_2.shanchu_iv})
+    @OnClick({R.id.back, R.id.scan, R.id.shanchu_iv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.id_2.scan:
+            case R.id.scan:
                 AsStatUtil.onEvent(this, "audio_list_search");
                 searchEt.setFocusable(true);
                 searchEt.setFocusableInTouchMode(true);
@@ -491,7 +491,7 @@ public class NewExhibitListActivity extends BaseActivity implements OkCallback, 
                     isAnimated = true;
                 }
                 break;
-            case R.id_2.shanchu_iv:
+            case R.id.shanchu_iv:
                 // Clearing the text fires onTextChanged, which requests the full list with an
                 // empty name.
                 searchEt.setText("");

@@ -14,14 +14,14 @@ public class HomepagerRecycleAdapter$CenterViewHolder$$ViewBinder<T extends Home
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.hv_homepager, "field 'hvHomepager'");
-        target.hvHomepager = finder.castView(view, R.id_2.hv_homepager, "field 'hvHomepager'");
-        view = finder.findRequiredView(source, R.id_2.rv_homepageradapter_artist, "field 'rvHomepageradapterArtist'");
-        target.rvHomepageradapterArtist = finder.castView(view, R.id_2.rv_homepageradapter_artist, "field 'rvHomepageradapterArtist'");
-        view = finder.findRequiredView(source, R.id_2.rv_homepager, "field 'viewPager'");
-        target.viewPager = finder.castView(view, R.id_2.rv_homepager, "field 'viewPager'");
-        view = finder.findRequiredView(source, R.id_2.ll, "field 'll'");
-        target.ll = finder.castView(view, R.id_2.ll, "field 'll'");
+        view = finder.findRequiredView(source, R.id.hv_homepager, "field 'hvHomepager'");
+        target.hvHomepager = finder.castView(view, R.id.hv_homepager, "field 'hvHomepager'");
+        view = finder.findRequiredView(source, R.id.rv_homepageradapter_artist, "field 'rvHomepageradapterArtist'");
+        target.rvHomepageradapterArtist = finder.castView(view, R.id.rv_homepageradapter_artist, "field 'rvHomepageradapterArtist'");
+        view = finder.findRequiredView(source, R.id.rv_homepager, "field 'viewPager'");
+        target.viewPager = finder.castView(view, R.id.rv_homepager, "field 'viewPager'");
+        view = finder.findRequiredView(source, R.id.ll, "field 'll'");
+        target.ll = finder.castView(view, R.id.ll, "field 'll'");
     }
 
     @Override

@@ -14,10 +14,10 @@ public class HomepagerRecycleAdapter$TypeArtistHolder$$ViewBinder<T extends Home
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.rv_homepageradapter_artist, "field 'rvHomepageradapterArtist'");
-        target.rvHomepageradapterArtist = finder.castView(view, R.id_2.rv_homepageradapter_artist, "field 'rvHomepageradapterArtist'");
-        view = finder.findRequiredView(source, R.id_2.hv_homepager, "field 'ashead'");
-        target.ashead = finder.castView(view, R.id_2.hv_homepager, "field 'ashead'");
+        view = finder.findRequiredView(source, R.id.rv_homepageradapter_artist, "field 'rvHomepageradapterArtist'");
+        target.rvHomepageradapterArtist = finder.castView(view, R.id.rv_homepageradapter_artist, "field 'rvHomepageradapterArtist'");
+        view = finder.findRequiredView(source, R.id.hv_homepager, "field 'ashead'");
+        target.ashead = finder.castView(view, R.id.hv_homepager, "field 'ashead'");
     }
 
     @Override

@@ -13,8 +13,8 @@ public class HomepagerRecycleAdapter$TypeExhibitionHolder$$ViewBinder<T extends 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.vp_homepager_exhibition, "field 'vpHomepagerExhibition'");
-        target.vpHomepagerExhibition = finder.castView(view, R.id_2.vp_homepager_exhibition, "field 'vpHomepagerExhibition'");
+        view = finder.findRequiredView(source, R.id.vp_homepager_exhibition, "field 'vpHomepagerExhibition'");
+        target.vpHomepagerExhibition = finder.castView(view, R.id.vp_homepager_exhibition, "field 'vpHomepagerExhibition'");
     }
 
     @Override

@@ -13,8 +13,8 @@ public class HomepagerRecycleAdapter$TypeTopsliderHolder$$ViewBinder<T extends H
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.vp_homepager, "field 'viewpager'");
-        target.viewpager = finder.castView(view, R.id_2.vp_homepager, "field 'viewpager'");
+        view = finder.findRequiredView(source, R.id.vp_homepager, "field 'viewpager'");
+        target.viewpager = finder.castView(view, R.id.vp_homepager, "field 'viewpager'");
     }
 
     @Override

@@ -14,16 +14,16 @@ public class HomepagerRecycleAdapter$TypeWorksHolder$$ViewBinder<T extends Homep
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.cv_works, "field 'cvWorks'");
-        target.cvWorks = finder.castView(view, R.id_2.cv_works, "field 'cvWorks'");
-        view = finder.findRequiredView(source, R.id_2.ll_works, "field 'llWorks'");
-        target.llWorks = finder.castView(view, R.id_2.ll_works, "field 'llWorks'");
-        view = finder.findRequiredView(source, R.id_2.iv_homepager_works, "field 'ivHomepagerWorks'");
-        target.ivHomepagerWorks = finder.castView(view, R.id_2.iv_homepager_works, "field 'ivHomepagerWorks'");
-        view = finder.findRequiredView(source, R.id_2.tv_homepager_works_name, "field 'tvHomepagerWorksName'");
-        target.tvHomepagerWorksName = finder.castView(view, R.id_2.tv_homepager_works_name, "field 'tvHomepagerWorksName'");
-        view = finder.findRequiredView(source, R.id_2.tv_homepager_works_type, "field 'tvHomepagerWorksType'");
-        target.tvHomepagerWorksType = finder.castView(view, R.id_2.tv_homepager_works_type, "field 'tvHomepagerWorksType'");
+        view = finder.findRequiredView(source, R.id.cv_works, "field 'cvWorks'");
+        target.cvWorks = finder.castView(view, R.id.cv_works, "field 'cvWorks'");
+        view = finder.findRequiredView(source, R.id.ll_works, "field 'llWorks'");
+        target.llWorks = finder.castView(view, R.id.ll_works, "field 'llWorks'");
+        view = finder.findRequiredView(source, R.id.iv_homepager_works, "field 'ivHomepagerWorks'");
+        target.ivHomepagerWorks = finder.castView(view, R.id.iv_homepager_works, "field 'ivHomepagerWorks'");
+        view = finder.findRequiredView(source, R.id.tv_homepager_works_name, "field 'tvHomepagerWorksName'");
+        target.tvHomepagerWorksName = finder.castView(view, R.id.tv_homepager_works_name, "field 'tvHomepagerWorksName'");
+        view = finder.findRequiredView(source, R.id.tv_homepager_works_type, "field 'tvHomepagerWorksType'");
+        target.tvHomepagerWorksType = finder.castView(view, R.id.tv_homepager_works_type, "field 'tvHomepagerWorksType'");
     }
 
     @Override

@@ -13,8 +13,8 @@ public class HomepagerRecycleAdapter$TypeheadHolder$$ViewBinder<T extends Homepa
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.ashv_homepager, "field 'hview'");
-        target.hview = finder.castView(view, R.id_2.ashv_homepager, "field 'hview'");
+        view = finder.findRequiredView(source, R.id.ashv_homepager, "field 'hview'");
+        target.hview = finder.castView(view, R.id.ashv_homepager, "field 'hview'");
     }
 
     @Override

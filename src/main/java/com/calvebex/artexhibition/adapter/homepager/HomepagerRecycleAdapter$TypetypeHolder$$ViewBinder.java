@@ -14,8 +14,8 @@ public class HomepagerRecycleAdapter$TypetypeHolder$$ViewBinder<T extends Homepa
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.rv_homepageradapter_artist, "field 'rvtype'");
-        target.rvtype = finder.castView(view, R.id_2.rv_homepageradapter_artist, "field 'rvtype'");
+        view = finder.findRequiredView(source, R.id.rv_homepageradapter_artist, "field 'rvtype'");
+        target.rvtype = finder.castView(view, R.id.rv_homepageradapter_artist, "field 'rvtype'");
     }
 
     @Override

@@ -562,7 +562,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class TypeTopsliderHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id_2.vp_homepager)
+        @Bind(R.id.vp_homepager)
         SimpleImageBanner viewpager;
 
         /**
@@ -579,9 +579,9 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
     //艺术家
     public class TypeArtistHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id_2.rv_homepageradapter_artist)
+        @Bind(R.id.rv_homepageradapter_artist)
         RecyclerView rvHomepageradapterArtist;
-        @Bind(R.id_2.hv_homepager)
+        @Bind(R.id.hv_homepager)
         AsHomepageHeaderView ashead;
 
         public TypeArtistHolder(View view) {
@@ -618,7 +618,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
     //header_works
     public class TypeheadHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id_2.ashv_homepager)
+        @Bind(R.id.ashv_homepager)
         AsHomepageHeaderView hview;
 
 
@@ -641,15 +641,15 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class TypeWorksHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id_2.iv_homepager_works)
+        @Bind(R.id.iv_homepager_works)
         ImageView ivHomepagerWorks;
-        @Bind(R.id_2.cv_works)
+        @Bind(R.id.cv_works)
         CardView cvWorks;
-        @Bind(R.id_2.ll_works)
+        @Bind(R.id.ll_works)
         LinearLayout llWorks;
-        @Bind(R.id_2.tv_homepager_works_name)
+        @Bind(R.id.tv_homepager_works_name)
         TextView tvHomepagerWorksName;
-        @Bind(R.id_2.tv_homepager_works_type)
+        @Bind(R.id.tv_homepager_works_type)
         TextView tvHomepagerWorksType;
 
         public TypeWorksHolder(View view) {
@@ -683,7 +683,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class TypetypeHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id_2.rv_homepageradapter_artist)
+        @Bind(R.id.rv_homepageradapter_artist)
         RecyclerView rvtype;
 
         public TypetypeHolder(View view) {
@@ -696,7 +696,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
     //艺展推荐
     public class TypeExhibitionHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id_2.vp_homepager_exhibition)
+        @Bind(R.id.vp_homepager_exhibition)
         HorizontalInfiniteCycleViewPager vpHomepagerExhibition;
 
         public TypeExhibitionHolder(View view) {
@@ -759,13 +759,13 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class CenterViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id_2.hv_homepager)
+        @Bind(R.id.hv_homepager)
         AsHomepageHeaderView hvHomepager;
-        @Bind(R.id_2.rv_homepageradapter_artist)
+        @Bind(R.id.rv_homepageradapter_artist)
         RecyclerView rvHomepageradapterArtist;
-        @Bind(R.id_2.ll)
+        @Bind(R.id.ll)
         LinearLayout ll;
-        @Bind(R.id_2.rv_homepager)
+        @Bind(R.id.rv_homepager)
         HorizontalInfiniteCycleViewPager viewPager;
 
         public CenterViewHolder(View view) {
