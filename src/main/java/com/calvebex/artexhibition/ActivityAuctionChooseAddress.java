@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.calvebex.artexhibition.view.Loading;
 
 /**
  * Screen listing addresses from the "getCityList" route. Tapping a row passes that entry to

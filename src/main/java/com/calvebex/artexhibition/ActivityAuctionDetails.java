@@ -41,6 +41,7 @@ import com.calvebex.artexhibition.util.AppInfo;
 import com.calvebex.artexhibition.util.ClearMessage;
 import com.calvebex.artexhibition.view.HorizontalListView;
 import com.calvebex.artexhibition.view.MyScrollView;
+import com.calvebex.artexhibition.view.Loading;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;

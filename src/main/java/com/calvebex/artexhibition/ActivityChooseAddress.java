@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.calvebex.artexhibition.view.Loading;
 
 /**
  * @description 地址选择

@@ -22,6 +22,7 @@ import com.calvebex.artexhibition.util.AccessTools;
 import com.calvebex.artexhibition.util.AppInfo;
 import com.calvebex.artexhibition.util.ClearMessage;
 import com.calvebex.artexhibition.view.PullToRefreshView;
+import com.calvebex.artexhibition.view.Loading;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;

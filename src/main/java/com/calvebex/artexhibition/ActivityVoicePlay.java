@@ -29,7 +29,7 @@ import com.calvebex.artexhibition.Adapter.VoicePage;
 import com.calvebex.artexhibition.util.AccessTools;
 import com.calvebex.artexhibition.util.AppInfo;
 import com.calvebex.artexhibition.util.ClearMessage;
-import com.calvebex.artexhibition.util.Player;
+import com.calvebex.artexhibition.utils.Player;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;

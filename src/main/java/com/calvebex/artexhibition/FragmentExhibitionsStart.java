@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.calvebex.artexhibition.view.Loading;
 
 public class FragmentExhibitionsStart extends BaseFragment {
 

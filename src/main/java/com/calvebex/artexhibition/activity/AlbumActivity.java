@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.XiangCeAdapter;
 import com.calvebex.artexhibition.base.CommonActivity;
-import com.calvebex.artexhibition.bean.UserPhotos;
+import com.calvebex.artexhibition.bean.newbean.UserPhotos;
 import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;

@@ -22,7 +22,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.NewAlbumAdapter;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
-import com.calvebex.artexhibition.bean.UserPhotos;
+import com.calvebex.artexhibition.bean.newbean.UserPhotos;
 import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;

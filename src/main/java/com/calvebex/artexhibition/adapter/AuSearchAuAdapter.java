@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.calvebex.artexhibition.R;
-import com.calvebex.artexhibition.bean.AuctionSearchAuctionBean;
+import com.calvebex.artexhibition.bean.newbean.AuctionSearchAuctionBean;
 import com.calvebex.artexhibition.view.CircleImageView;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.calvebex.artexhibition.R;
-import com.calvebex.artexhibition.bean.AuctionSearchAuctionGoodBean;
+import com.calvebex.artexhibition.bean.newbean.AuctionSearchAuctionGoodBean;
 
 import java.util.List;
 

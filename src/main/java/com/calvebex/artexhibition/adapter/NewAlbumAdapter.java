@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calvebex.artexhibition.R;
-import com.calvebex.artexhibition.bean.UserPhotos;
+import com.calvebex.artexhibition.bean.newbean.UserPhotos;
 import com.calvebex.artexhibition.utils.DisplayUtils;
 
 import java.util.ArrayList;

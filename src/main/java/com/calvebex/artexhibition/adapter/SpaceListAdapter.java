@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.Application;
-import com.calvebex.artexhibition.bean.SpaceList;
+import com.calvebex.artexhibition.bean.newbean.SpaceList;
 import com.calvebex.artexhibition.view.CircleImageView;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.Application;
-import com.calvebex.artexhibition.bean.UserPhotos;
+import com.calvebex.artexhibition.bean.newbean.UserPhotos;
 
 import java.util.List;
 

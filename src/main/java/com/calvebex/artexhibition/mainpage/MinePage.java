@@ -224,7 +224,7 @@ public class MinePage extends BasePage implements OkCallback {
     }
 
     @OnClick({R.id.new_titlebar_msg_iv, R.id.qianming_tv, R.id.page_mine_take_photo_ll, R.id.page_mine_dongtai_tv, R.id.fensi_ll, R.id.guanzhu_ll, R.id.xiangce_ll, R.id.page_mine_add_friends_tv, R.id.page_mine_huodong_tv, R
-            .id_2.page_mine_guide_tv, R.id.page_mine_icon_civ, R.id.page_mine_dingdan_tv, R.id.page_mine_xingcheng_tv, R.id.page_mine_shoucang_tv, R.id.page_mine_dingyue_tv, R.id.page_mine_shezhi_tv,R.id.rl_page_mine_coupon,R.id.page_mine_integrate_tv,R.id.page_mine_integrate_emporium_tv})
+            .id.page_mine_guide_tv, R.id.page_mine_icon_civ, R.id.page_mine_dingdan_tv, R.id.page_mine_xingcheng_tv, R.id.page_mine_shoucang_tv, R.id.page_mine_dingyue_tv, R.id.page_mine_shezhi_tv,R.id.rl_page_mine_coupon,R.id.page_mine_integrate_tv,R.id.page_mine_integrate_emporium_tv})
     public void onClick(View view) {
         // Every id routed here needs a logged-in user, the message icon included. Without one,
         // only the login dialog opens.

@@ -24,7 +24,7 @@ import com.calvebex.artexhibition.activity.SpringCampaignActivity;
 import com.calvebex.artexhibition.activity.VoiceGuideMainActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.JPushReceiverInfo;
-import com.calvebex.artexhibition.bean.PushClound;
+import com.calvebex.artexhibition.bean.newbean.PushClound;
 import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;

@@ -185,7 +185,7 @@ public class ActivityUserDetails extends BaseActivity {
 				// A new popup is made on each tap. itemsOnClick dismisses it through this field,
 				// so the field must be set before it is shown.
 				modifyPortrait = new ModifyPortrait(ActivityUserDetails.this, itemsOnClick);
-				modifyPortrait.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				modifyPortrait.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				break;
 
 			case R.id.modify_password:// 密码修改

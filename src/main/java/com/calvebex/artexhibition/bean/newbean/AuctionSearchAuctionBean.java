@@ -1,11 +1,48 @@
 package com.calvebex.artexhibition.bean.newbean;
 
+import com.calvebex.artexhibition.bean.ArtResponse;
+
 import java.util.List;
 
 /**
  * Wraps one list of search results. list is null, not empty, until setList is called.
  */
-public class AuctionSearchAuctionBean {
+public class AuctionSearchAuctionBean extends ArtResponse {
+
+    /**
+     * The search reply itself ({code,msg,result:{list}}). The top-level list stays for the
+     * result-only shape; result holds the list when the reply is parsed whole.
+     */
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    /**
+     * The reply's result: one page of entries. Its ListBean is the outer ListBean under the name
+     * the callers use.
+     */
+    public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean extends AuctionSearchAuctionBean.ListBean {
+        }
+    }
+
 
 
     private List<ListBean> list;

@@ -1,12 +1,49 @@
 package com.calvebex.artexhibition.bean.newbean;
 
+import com.calvebex.artexhibition.bean.ArtResponse;
+
 import java.util.List;
 
 /**
  * Holds one list of result entries. Nothing here checks or copies it, and a bean that was never
  * filled returns null from getList rather than an empty list.
  */
-public class AuctionSearchZhuanChangBean {
+public class AuctionSearchZhuanChangBean extends ArtResponse {
+
+    /**
+     * The search reply itself ({code,msg,result:{list}}). The top-level list stays for the
+     * result-only shape; result holds the list when the reply is parsed whole.
+     */
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    /**
+     * The reply's result: one page of entries. Its ListBean is the outer ListBean under the name
+     * the callers use.
+     */
+    public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean extends AuctionSearchZhuanChangBean.ListBean {
+        }
+    }
+
 
     private List<ListBean> list;
 

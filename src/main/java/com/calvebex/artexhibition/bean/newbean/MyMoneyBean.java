@@ -1,9 +1,16 @@
 package com.calvebex.artexhibition.bean.newbean;
 
+import com.calvebex.artexhibition.bean.ArtResponse;
+
 /**
  * balance and balanceFormat are set separately; nothing here keeps the two in step.
  */
-public class MyMoneyBean {
+public class MyMoneyBean extends ArtResponse {
+
+    /**
+     * The reply carries the wallet under "result": {code, msg, result: {balance, balanceFormat}}.
+     */
+    private MyMoneyBean result;
 
     private String balance;
     private String balanceFormat;
@@ -22,5 +29,13 @@ public class MyMoneyBean {
 
     public void setBalanceFormat(String balanceFormat) {
         this.balanceFormat = balanceFormat;
+    }
+
+    public MyMoneyBean getResult() {
+        return result;
+    }
+
+    public void setResult(MyMoneyBean result) {
+        this.result = result;
     }
 }

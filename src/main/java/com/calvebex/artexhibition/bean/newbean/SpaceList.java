@@ -1,10 +1,14 @@
 package com.calvebex.artexhibition.bean.newbean;
 
+import com.calvebex.artexhibition.bean.ArtResponse;
+
+import java.util.List;
+
 /**
  * Two groups of identifiers are held side by side: the infoResource* fields and
  * resourceId/type/resourceType.
  */
-public class SpaceList {
+public class SpaceList extends ArtResponse {
 
     private String infoResourceId;
     private String infoResourceType;
@@ -86,5 +90,24 @@ public class SpaceList {
 
     public void setResourceType(String resourceType) {
         this.resourceType = resourceType;
+    }
+
+    /**
+     * Reply of the old-style request: code and msg from ArtResponse, the data under "result".
+     */
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultBean> result) {
+        this.result = result;
+    }
+
+    /**
+     * The data under "result" has the fields of this class.
+     */
+    public static class ResultBean extends SpaceList {
     }
 }

@@ -1,11 +1,13 @@
 package com.calvebex.artexhibition.bean.newbean;
 
+import com.calvebex.artexhibition.bean.ArtResponse;
+
 import java.util.List;
 
 /**
  * The list is null until set. The setter keeps the caller's own list object.
  */
-public class UserPhotos {
+public class UserPhotos extends ArtResponse {
 
     private List<ListBean> list;
 
@@ -50,5 +52,24 @@ public class UserPhotos {
         public void setPicUrlMid(String picUrlMid) {
             this.picUrlMid = picUrlMid;
         }
+    }
+
+    /**
+     * Reply of the old-style request: code and msg from ArtResponse, the data under "result".
+     */
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    /**
+     * The data under "result" has the fields of this class.
+     */
+    public static class ResultBean extends UserPhotos {
     }
 }

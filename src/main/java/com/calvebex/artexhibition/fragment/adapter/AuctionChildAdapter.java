@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.Application;
-import com.calvebex.artexhibition.bean.newbean.AuctionItem;
+import com.calvebex.artexhibition.bean.AuctionItem;
 import com.calvebex.artexhibition.view.CircleImageView;
 
 import java.util.List;

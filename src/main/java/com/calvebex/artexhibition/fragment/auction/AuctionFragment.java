@@ -19,7 +19,7 @@ import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.adapter.AuctionLiveItemAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.AuctionItem;
-import com.calvebex.artexhibition.bean.newbean.DiscoverList;
+import com.calvebex.artexhibition.bean.DiscoverList;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.fragment.base.CommonFragment;
 import com.calvebex.artexhibition.net.OkLoader;

@@ -1,6 +1,46 @@
 package com.calvebex.artexhibition.pay.alipay;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
+
 public class AliPayUtil {
+
+    private Context context;
+    private Handler handler;
+    private String orderInfo;
+
+    /**
+     * The older screens' form: the result string of each payment reaches the handler as message 1.
+     */
+    public AliPayUtil(Context context, Handler handler) {
+        this.context = context;
+        this.handler = handler;
+    }
+
+    public void setOrderPay(String body, String subject, String notify_url, String out_trade_no, double total_fee, String seller_id) {
+        orderInfo = getOrderInfo(seller_id, body, subject, notify_url, out_trade_no, total_fee, seller_id, "mobile.securitypay.pay", "1", "30m");
+    }
+
+    /**
+     * Pays the order set by setOrderPay, signed with sign, on its own thread (PayTask.pay blocks).
+     */
+    public void confirmPayment(String sign) {
+        final String payInfo = orderInfo + "&sign=" + sign + "&" + getSignType();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String result = new PayTask((Activity) context).pay(payInfo, true);
+                Message msg = new Message();
+                msg.what = 1;
+                msg.obj = result;
+                handler.sendMessage(msg);
+            }
+        }).start();
+    }
 
     /**
      * Builds "key=value" pairs joined by '&' in this fixed order, appending values as given with

@@ -1,0 +1,4 @@
+package com.calvebex.artexhibition.bean;
+
+public class AddSchedule extends ArtResponse {
+}

@@ -1,0 +1,87 @@
+package com.calvebex.artexhibition.bean;
+
+import java.util.List;
+
+public class AttentionBean extends ArtResponse {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String userIconUrl;
+            private Boolean verified;
+            private String verifiedType;
+            private String userNickname;
+            private String friendState;
+            private String userId;
+
+            public String getUserIconUrl() {
+                return userIconUrl;
+            }
+
+            public void setUserIconUrl(String userIconUrl) {
+                this.userIconUrl = userIconUrl;
+            }
+
+            public Boolean getVerified() {
+                return verified;
+            }
+
+            public void setVerified(Boolean verified) {
+                this.verified = verified;
+            }
+
+            public String getVerifiedType() {
+                return verifiedType;
+            }
+
+            public void setVerifiedType(String verifiedType) {
+                this.verifiedType = verifiedType;
+            }
+
+            public String getUserNickname() {
+                return userNickname;
+            }
+
+            public void setUserNickname(String userNickname) {
+                this.userNickname = userNickname;
+            }
+
+            public String getFriendState() {
+                return friendState;
+            }
+
+            public void setFriendState(String friendState) {
+                this.friendState = friendState;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+
+            public void setUserId(String userId) {
+                this.userId = userId;
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.calvebex.artexhibition.bean;
+
+import java.util.List;
+
+public class AuctionItem extends ArtResponse {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ListBean {
+
+        private String companyPicUrl;
+        private String auctionName;
+        private String zhuanchangCount;
+        private String auctionState;
+        private String companyName;
+        private String timeInfo;
+        private String address;
+        private String liveId;
+        private String auctionId;
+        private String type;
+
+        public String getCompanyPicUrl() {
+            return companyPicUrl;
+        }
+
+        public void setCompanyPicUrl(String companyPicUrl) {
+            this.companyPicUrl = companyPicUrl;
+        }
+
+        public String getAuctionName() {
+            return auctionName;
+        }
+
+        public void setAuctionName(String auctionName) {
+            this.auctionName = auctionName;
+        }
+
+        public String getZhuanchangCount() {
+            return zhuanchangCount;
+        }
+
+        public void setZhuanchangCount(String zhuanchangCount) {
+            this.zhuanchangCount = zhuanchangCount;
+        }
+
+        public String getAuctionState() {
+            return auctionState;
+        }
+
+        public void setAuctionState(String auctionState) {
+            this.auctionState = auctionState;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        public String getTimeInfo() {
+            return timeInfo;
+        }
+
+        public void setTimeInfo(String timeInfo) {
+            this.timeInfo = timeInfo;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getLiveId() {
+            return liveId;
+        }
+
+        public void setLiveId(String liveId) {
+            this.liveId = liveId;
+        }
+
+        public String getAuctionId() {
+            return auctionId;
+        }
+
+        public void setAuctionId(String auctionId) {
+            this.auctionId = auctionId;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+    }
+
+    public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean extends AuctionItem.ListBean {
+        }
+    }
+}

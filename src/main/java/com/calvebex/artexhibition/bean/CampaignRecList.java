@@ -1,0 +1,87 @@
+package com.calvebex.artexhibition.bean;
+
+import java.util.List;
+
+public class CampaignRecList extends ArtResponse {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private int activityId;
+            private String labels;
+            private String picUrl;
+            private String title;
+            private String intro;
+            private String timeInfo;
+
+            public int getActivityId() {
+                return activityId;
+            }
+
+            public void setActivityId(int activityId) {
+                this.activityId = activityId;
+            }
+
+            public String getLabels() {
+                return labels;
+            }
+
+            public void setLabels(String labels) {
+                this.labels = labels;
+            }
+
+            public String getPicUrl() {
+                return picUrl;
+            }
+
+            public void setPicUrl(String picUrl) {
+                this.picUrl = picUrl;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getIntro() {
+                return intro;
+            }
+
+            public void setIntro(String intro) {
+                this.intro = intro;
+            }
+
+            public String getTimeInfo() {
+                return timeInfo;
+            }
+
+            public void setTimeInfo(String timeInfo) {
+                this.timeInfo = timeInfo;
+            }
+        }
+    }
+}

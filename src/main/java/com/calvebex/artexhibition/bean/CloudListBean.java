@@ -1,0 +1,78 @@
+package com.calvebex.artexhibition.bean;
+
+import java.util.List;
+
+public class CloudListBean extends ArtResponse {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String type;
+            private String exhibitionId;
+            private String resourceId;
+            private String picUrl;
+            private String title;
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public String getExhibitionId() {
+                return exhibitionId;
+            }
+
+            public void setExhibitionId(String exhibitionId) {
+                this.exhibitionId = exhibitionId;
+            }
+
+            public String getResourceId() {
+                return resourceId;
+            }
+
+            public void setResourceId(String resourceId) {
+                this.resourceId = resourceId;
+            }
+
+            public String getPicUrl() {
+                return picUrl;
+            }
+
+            public void setPicUrl(String picUrl) {
+                this.picUrl = picUrl;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.calvebex.artexhibition.bean;
+
+import java.util.List;
+
+public class HomeAuthor extends ArtResponse {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String authorId;
+            private String picUrl;
+            private String title;
+            private String worksCount;
+            private String loveCount;
+
+            public String getAuthorId() {
+                return authorId;
+            }
+
+            public void setAuthorId(String authorId) {
+                this.authorId = authorId;
+            }
+
+            public String getPicUrl() {
+                return picUrl;
+            }
+
+            public void setPicUrl(String picUrl) {
+                this.picUrl = picUrl;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getWorksCount() {
+                return worksCount;
+            }
+
+            public void setWorksCount(String worksCount) {
+                this.worksCount = worksCount;
+            }
+
+            public String getLoveCount() {
+                return loveCount;
+            }
+
+            public void setLoveCount(String loveCount) {
+                this.loveCount = loveCount;
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.calvebex.artexhibition.bean;
+
+import java.util.List;
+
+public class HomeExhibitionList extends ArtResponse {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String exhibitionId;
+            private String type;
+            private String picUrl;
+            private String title;
+            private String timeInfo;
+            private String cityName;
+            private String infoResourceName;
+            private String browseCount;
+            private String loveCount;
+
+            public String getExhibitionId() {
+                return exhibitionId;
+            }
+
+            public void setExhibitionId(String exhibitionId) {
+                this.exhibitionId = exhibitionId;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public String getPicUrl() {
+                return picUrl;
+            }
+
+            public void setPicUrl(String picUrl) {
+                this.picUrl = picUrl;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getTimeInfo() {
+                return timeInfo;
+            }
+
+            public void setTimeInfo(String timeInfo) {
+                this.timeInfo = timeInfo;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public void setCityName(String cityName) {
+                this.cityName = cityName;
+            }
+
+            public String getInfoResourceName() {
+                return infoResourceName;
+            }
+
+            public void setInfoResourceName(String infoResourceName) {
+                this.infoResourceName = infoResourceName;
+            }
+
+            public String getBrowseCount() {
+                return browseCount;
+            }
+
+            public void setBrowseCount(String browseCount) {
+                this.browseCount = browseCount;
+            }
+
+            public String getLoveCount() {
+                return loveCount;
+            }
+
+            public void setLoveCount(String loveCount) {
+                this.loveCount = loveCount;
+            }
+        }
+    }
+}

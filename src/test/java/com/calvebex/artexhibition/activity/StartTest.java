@@ -1,0 +1,87 @@
+package com.calvebex.artexhibition.activity;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calvebex.artexhibition.R;
+import com.calvebex.artexhibition.StandIn;
+import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
+import com.calvebex.artexhibition.view.NoScrollViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S1 splash, S2 first-run guide, S3 main tabs: from the launcher, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void seed() {
+        StandIn.backend().reset();
+    }
+
+    private static String target(Intent intent) {
+        return shadowOf(intent).getIntentClass().getSimpleName();
+    }
+
+    @Test
+    public void splashOpensGuideOnFirstRunAndMainAfterwards() {
+        WelcomeActivity splash = StandIn.start(WelcomeActivity.class, new Intent());
+        assertEquals("GuideActivity", target(StandIn.next(splash)));
+
+        SharedPreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "First", false);
+        splash = StandIn.start(WelcomeActivity.class, new Intent());
+        assertEquals("MainActivity", target(StandIn.next(splash)));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashWithAdCountsDownThenOpensMain() {
+        StandIn.backend().store.table("config").get(0).put("startAdUrl", "http://web.example/ad");
+        SharedPreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "First", false);
+        final WelcomeActivity splash = StandIn.start(WelcomeActivity.class, new Intent());
+        final TextView skip = splash.findViewById(R.id.welcom_skip_tv);
+        StandIn.await(() -> skip.getText().toString().startsWith("跳过"));
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        assertEquals("MainActivity", target(StandIn.next(splash)));
+    }
+
+    @Test
+    public void guideStartButtonOpensMainAndEndsFirstRun() {
+        GuideActivity guide = StandIn.start(GuideActivity.class, new Intent());
+        ViewPager pager = guide.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        View start = guide.findViewById(R.id.btn_start);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        assertEquals("MainActivity", target(StandIn.next(guide)));
+        assertFalse(SharedPreferenceUtil.getBoolean(guide, "First", true));
+    }
+
+    @Test
+    public void mainShowsFourTabsWithTheBackendsData() {
+        MainActivity main = StandIn.start(MainActivity.class, new Intent());
+        final NoScrollViewPager pages = main.findViewById(R.id.main_nsvp);
+        assertEquals(4, pages.getAdapter().getCount());
+        StandIn.await(() -> StandIn.texts(pages).contains("光影印象"));
+
+        main.findViewById(R.id.main_rb_community).performClick();
+        assertEquals(2, pages.getCurrentItem());
+        StandIn.await(() -> StandIn.texts(pages).contains("今天去看了山水之间，太美了。"));
+
+        main.findViewById(R.id.main_rb_auction).performClick();
+        assertEquals(1, pages.getCurrentItem());
+        StandIn.await(() -> StandIn.texts(pages).contains("读懂印象派"));
+    }
+}
