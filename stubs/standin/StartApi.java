@@ -261,7 +261,8 @@ final class StartApi {
         boolean loved = false;
         for (Map<String, Object> l : loves) {
             Map<String, Object> lu = s.find("users", "userId", l.get("userId"));
-            loveUsers.add(map("userId", l.get("userId"), "nickname", lu == null ? "" : lu.get("nickname")));
+            loveUsers.add(map("userId", l.get("userId"), "nickname", lu == null ? "" : lu.get("nickname"),
+                    "userIconUrl", lu == null ? "" : lu.get("userIconUrl"), "verified", false, "verifiedType", "0"));
             loved |= r.p("userId").equals(String.valueOf(l.get("userId")));
         }
         List<Map<String, Object>> comments = new ArrayList<>();
@@ -281,7 +282,7 @@ final class StartApi {
         Map<String, Object> from = s.find("users", "userId", c.get("fromUserId"));
         Map<String, Object> to = s.find("users", "userId", c.get("toUserId"));
         return map("commentId", c.get("commentId"), "fromUserId", c.get("fromUserId"), "fromUserNickname", from == null ? "" : from.get("nickname"),
-                "fromUserIconUrl", from == null ? "" : from.get("userIconUrl"), "toUserId", c.get("toUserId"),
+                "fromUserIconUrl", from == null ? "" : from.get("userIconUrl"), "fromUserVerified", false, "fromUserVerifiedType", "0", "toUserId", c.get("toUserId"),
                 "toUserNickname", to == null ? "" : to.get("nickname"), "content", c.get("content"), "timeInfo", c.get("time"));
     }
 

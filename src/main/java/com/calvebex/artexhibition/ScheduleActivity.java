@@ -226,7 +226,7 @@ public class ScheduleActivity extends BaseActivity implements SlideSwitch.SlideL
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		lp.alpha = 0.5f;// 设置透明度
 		getWindow().setAttributes(lp);
-		popWindow.showAtLocation(findViewById(R.id.sch_root),
+		popWindow.showAtLocation((View) findViewById(R.id.sch_root),
 				Gravity.CENTER, 0, 0);
 		
 		// 添加监听，当pop消失时，设置原来的透明度

@@ -1,13 +1,17 @@
 package com.calvebex.artexhibition;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -66,8 +70,19 @@ public final class StandIn {
         }
     }
 
+    /**
+     * The host's part: an installed app is signed. Robolectric's package has no certificate, so one is given
+     * (MainActivity reads it for the map key).
+     */
+    public static void install() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature(app.getPackageName().getBytes())};
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         backend();
+        install();
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         return c.get();
     }

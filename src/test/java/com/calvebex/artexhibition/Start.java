@@ -26,6 +26,7 @@ public class Start {
     @Test
     public void run() {
         StandIn.backend();
+        StandIn.install();
         Activity screen = Robolectric.buildActivity(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         show(screen);
         for (int step = 0; step < 3 && !(screen instanceof com.calvebex.artexhibition.activity.MainActivity); step++) {

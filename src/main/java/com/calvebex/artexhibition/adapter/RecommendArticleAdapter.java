@@ -20,9 +20,9 @@ import java.util.List;
  * image and institution name.
  */
 public class RecommendArticleAdapter extends BaseAdapter {
-    private List<ExhibitionDetailBean.ResultBean.DiscoverListBean> recommendArticleList;
+    private List<? extends ExhibitionDetailBean.ResultBean.DiscoverListBean> recommendArticleList;
 
-    public RecommendArticleAdapter(List<ExhibitionDetailBean.ResultBean.DiscoverListBean> recommendArticleList) {
+    public RecommendArticleAdapter(List<? extends ExhibitionDetailBean.ResultBean.DiscoverListBean> recommendArticleList) {
         this.recommendArticleList = recommendArticleList;
     }
 

@@ -36,6 +36,52 @@ public class CouponListBean extends ArtResponse {
         }
 
         public static class ListBean {
+
+            private String title;
+            private String picUrl;
+            private String money;
+            private String payModeTxt;
+            private String endTime;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getPicUrl() {
+                return picUrl;
+            }
+
+            public void setPicUrl(String picUrl) {
+                this.picUrl = picUrl;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public String getPayModeTxt() {
+                return payModeTxt;
+            }
+
+            public void setPayModeTxt(String payModeTxt) {
+                this.payModeTxt = payModeTxt;
+            }
+
+            public String getEndTime() {
+                return endTime;
+            }
+
+            public void setEndTime(String endTime) {
+                this.endTime = endTime;
+            }
         }
 
         public static class OverListBean {

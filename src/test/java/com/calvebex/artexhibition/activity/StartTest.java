@@ -74,7 +74,7 @@ public class StartTest {
         MainActivity main = StandIn.start(MainActivity.class, new Intent());
         final NoScrollViewPager pages = main.findViewById(R.id.main_nsvp);
         assertEquals(4, pages.getAdapter().getCount());
-        StandIn.await(() -> StandIn.texts(pages).contains("光影印象"));
+        StandIn.await(() -> StandIn.texts(pages).contains("春季大展：山水之间"));
 
         main.findViewById(R.id.main_rb_community).performClick();
         assertEquals(2, pages.getCurrentItem());
