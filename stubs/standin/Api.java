@@ -53,10 +53,26 @@ public class Api {
     Api(Store store) {
         this.store = store;
         StartApi.register(this);
+        CommonApi.register(this);
+        AccountApi.register(this);
+        HomeApi.register(this);
+        ReadingApi.register(this);
+        EventApi.register(this);
+        AuctionApi.register(this);
+        SearchApi.register(this);
+        CommunityApi.register(this);
+        OrderApi.register(this);
+        MineApi.register(this);
+        WalletApi.register(this);
+        GuideApi.register(this);
+        ShellApi.register(this);
+        OldApi.register(this);
     }
 
     void on(String name, Handler h) {
-        routes.put(name, h);
+        if (routes.put(name, h) != null) {
+            throw new IllegalStateException("endpoint registered twice: " + name);
+        }
     }
 
     Object call(String name, Map<String, String> params, Map<String, byte[]> files, byte[] body) {

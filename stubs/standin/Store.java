@@ -26,11 +26,23 @@ public class Store {
         this.tables = tables;
     }
 
+    /** The areas whose seed-<area>.json files add rows to the seed's tables. */
+    private static final String[] AREAS = {"account", "home", "reading", "events", "auctions", "search",
+            "community", "orders", "mine", "wallet", "guides", "shell", "old"};
+
     static Store seeded() {
-        InputStreamReader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8);
-        Map<String, List<Map<String, Object>>> t = new Gson().fromJson(in,
-                new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() {
-                }.getType());
+        Map<String, List<Map<String, Object>>> t = read("seed.json");
+        for (String area : AREAS) {
+            if (Store.class.getResource("seed-" + area + ".json") != null) {
+                for (Map.Entry<String, List<Map<String, Object>>> e : read("seed-" + area + ".json").entrySet()) {
+                    if (t.containsKey(e.getKey())) {
+                        t.get(e.getKey()).addAll(e.getValue());
+                    } else {
+                        t.put(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
         for (List<Map<String, Object>> rows : t.values()) {
             for (Map<String, Object> row : rows) {
                 // Gson reads every JSON number as a double; the app's beans mostly want whole numbers.
@@ -42,6 +54,12 @@ public class Store {
             }
         }
         return new Store(t);
+    }
+
+    private static Map<String, List<Map<String, Object>>> read(String name) {
+        InputStreamReader in = new InputStreamReader(Store.class.getResourceAsStream(name), StandardCharsets.UTF_8);
+        return new Gson().fromJson(in, new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() {
+        }.getType());
     }
 
     public synchronized List<Map<String, Object>> table(String name) {

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -17,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -40,6 +44,32 @@ public final class StandIn {
             }
         }
         return backend;
+    }
+
+    /** The seed data again and nobody logged in: AppInfo's statics outlive a test in Robolectric's sandbox. */
+    public static void fresh() {
+        backend().reset();
+        AppInfo.userid = "";
+        AppInfo.ticket = "";
+        AppInfo.phone = "";
+        AppInfo.nickName = "";
+        AppInfo.picUrl = "";
+    }
+
+    /** A user logged in as the login screens leave it: a ticket from the backend, kept in AppInfo and preferences. */
+    public static void login(String userId) {
+        Map<String, Object> user = backend().store.find("users", "userId", userId);
+        String ticket = "ticket-" + userId + "-" + System.nanoTime();
+        user.put("ticket", ticket);
+        Application app = RuntimeEnvironment.getApplication();
+        AppInfo.userid = userId;
+        AppInfo.ticket = ticket;
+        AppInfo.phone = String.valueOf(user.get("phone"));
+        AppInfo.nickName = String.valueOf(user.get("nickname"));
+        SharedPreferenceUtil.saveString(app, "userId", userId);
+        SharedPreferenceUtil.saveString(app, "ticket", ticket);
+        SharedPreferenceUtil.saveString(app, "phone", AppInfo.phone);
+        SharedPreferenceUtil.putBoolean(app, "isLogined", true);
     }
 
     /** Runs the main looper, and its clock, until the condition holds (replies come from other threads). */

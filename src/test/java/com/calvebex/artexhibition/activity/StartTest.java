@@ -27,7 +27,7 @@ public class StartTest {
 
     @Before
     public void seed() {
-        StandIn.backend().reset();
+        StandIn.fresh();
     }
 
     private static String target(Intent intent) {
