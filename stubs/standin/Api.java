@@ -19,12 +19,15 @@ public class Api {
         public final Map<String, byte[]> files;
         public final byte[] body;
         public final Store store;
+        /** A request of the older screens (Artsky/wh?cmd=): most name the user by userId alone, with no ticket. */
+        public final boolean old;
 
-        Req(Map<String, String> params, Map<String, byte[]> files, byte[] body, Store store) {
+        Req(Map<String, String> params, Map<String, byte[]> files, byte[] body, Store store, boolean old) {
             this.params = params;
             this.files = files;
             this.body = body;
             this.store = store;
+            this.old = old;
         }
 
         public String p(String key) {
@@ -43,7 +46,10 @@ public class Api {
         /** The logged-in user named by userId + ticket, or null. */
         public Map<String, Object> user() {
             Map<String, Object> u = store.find("users", "userId", p("userId"));
-            return u != null && p("ticket").equals(String.valueOf(u.get("ticket"))) ? u : null;
+            if (old && !params.containsKey("ticket")) {
+                return u;
+            }
+            return u != null && !p("ticket").isEmpty() && p("ticket").equals(String.valueOf(u.get("ticket"))) ? u : null;
         }
     }
 
@@ -75,9 +81,9 @@ public class Api {
         }
     }
 
-    Object call(String name, Map<String, String> params, Map<String, byte[]> files, byte[] body) {
+    Object call(String name, Map<String, String> params, Map<String, byte[]> files, byte[] body, boolean old) {
         Handler h = routes.get(name);
-        return h == null ? null : h.handle(new Req(params, files, body, store));
+        return h == null ? null : h.handle(new Req(params, files, body, store, old));
     }
 
     public static Map<String, Object> ok(Object result) {

@@ -105,7 +105,7 @@ public class Backend {
         }
         Object reply;
         try {
-            reply = api.call(name, params, files, body);
+            reply = api.call(name, params, files, body, path.endsWith("Artsky/wh"));
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = Api.error("500", String.valueOf(e));

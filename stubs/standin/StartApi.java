@@ -4,6 +4,7 @@ package standin;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -54,8 +55,8 @@ final class StartApi {
         api.on("carouselList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> c : filter(r, s.table("carousels"), "type")) {
-                list.add(map("resourceId", c.get("resourceId"), "type", c.get("type"), "title", c.get("title"),
-                        "picUrl", c.get("picUrl"), "url", c.get("url")));
+                // resourceId or, for auction banners, auctionId/zhuanchangId/auctionGoodId name what a banner opens.
+                list.add(new LinkedHashMap<>(c));
             }
             return ok(map("list", list));
         });
@@ -147,7 +148,7 @@ final class StartApi {
                 return expired();
             }
             int comments = unread(s, u, "comment"), loves = unread(s, u, "love"), friends = unread(s, u, "friend"), notices = unread(s, u, "notice");
-            Map<String, Object> reply = error(comments + loves + friends + notices > 0 ? "80" : "0", "成功");
+            Map<String, Object> reply = error(comments + loves + friends + notices > 0 ? "80" : "81", "成功");
             reply.put("result", map("commentCount", "" + comments, "loveCount", "" + loves, "friendsCount", "" + friends, "sysInfoCount", "" + notices));
             return reply;
         });
@@ -227,7 +228,10 @@ final class StartApi {
         for (Map<String, Object> u : all) {
             String type = r.p("type");
             boolean keep = true;
-            if ("1".equals(type)) {
+            if ("4".equals(type)) {
+                // One user's posts: the other user's, else one's own.
+                keep = (r.p("otherUserId").isEmpty() ? r.p("userId") : r.p("otherUserId")).equals(String.valueOf(u.get("userId")));
+            } else if ("1".equals(type)) {
                 keep = "1".equals(u.get("picked"));
             } else if ("3".equals(type)) {
                 keep = follows(s, r.p("userId"), String.valueOf(u.get("userId")));
@@ -274,7 +278,7 @@ final class StartApi {
                 "timeInfo", u.get("time"), "picList", u.get("picList"), "isVideo", u.get("isVideo"), "videoUrl", u.get("videoUrl"),
                 "videoPicUrl", u.get("videoPicUrl"), "loveState", loved ? "1" : "0", "loveCount", "" + loves.size(),
                 "loveUserList", loveUsers, "commentList", comments, "commentCount", "" + comments.size(),
-                "friendState", follows(s, r.p("userId"), String.valueOf(u.get("userId"))) ? "1" : "0",
+                "friendState", CommunityApi.friendState(s, r.p("userId"), u.get("userId")),
                 "resourceId", u.get("updatesId"), "type", "18", "cityName", u.get("cityName"));
     }
 
@@ -292,11 +296,11 @@ final class StartApi {
         for (Map<String, Object> c : s.where("userCoupons", "userId", id)) {
             coupons += "0".equals(String.valueOf(c.get("state"))) ? 1 : 0;
         }
-        return map("userId", id, "nickname", u.get("nickname"), "userIconUrl", u.get("userIconUrl"), "signature", u.get("signature"),
+        return map("userId", id, "nickname", u.get("nickname"), "userNickname", u.get("nickname"), "userIconUrl", u.get("userIconUrl"), "signature", u.get("signature"),
                 "sex", u.get("sex"), "phone", u.get("phone"), "verified", false, "verifiedType", "0", "verifiedInfo", "",
                 "followersCount", "" + s.where("friends", "friendId", id).size(), "friendsCount", "" + s.where("friends", "userId", id).size(),
                 "photosCount", "" + photos(s, id).size(), "couponCount", "" + coupons,
-                "friendState", follows(s, String.valueOf(me.get("userId")), String.valueOf(id)) ? "1" : "0");
+                "friendState", CommunityApi.friendState(s, String.valueOf(me.get("userId")), id));
     }
 
     static List<Object> photos(Store s, Object userId) {

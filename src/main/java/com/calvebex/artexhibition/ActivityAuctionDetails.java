@@ -742,7 +742,7 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
                     // depositState is assigned after the panels are rebuilt. That is enough
                     // because it is read only when the bid button is pressed.
                     depositState = data.get("depositState").toString();//（0未缴纳，1已缴纳）
-                    String auctionGoodId = data.get("auctionGoodId").toString();
+                    ActivityAuctionDetails.this.auctionGoodId = data.get("auctionGoodId").toString();
 
                     if (data.length() > 0) {
                         getClickResource(auctionGoodId, "21");//查看此拍品的点击量

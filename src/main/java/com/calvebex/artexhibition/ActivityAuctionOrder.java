@@ -54,8 +54,7 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 	private JSONObject data;
 	private double prices;
 	/**
-	 * Holds the wallet balance from walletBalance. In initView a local String of the same name
-	 * shadows it, so the price extra never reaches this field.
+	 * Holds the wallet balance from walletBalance.
 	 */
 	private double price;
 	private double wallet_pay;
@@ -77,6 +76,7 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 		Intent intent = getIntent();
 		String price=intent.getStringExtra("price");
 		String payPrice=intent.getStringExtra("payPrice");
+		prices=Double.valueOf(payPrice);
 		orderNumber=intent.getStringExtra("orderNumber");
 		String name=intent.getStringExtra("name");
 		String orderDesc=intent.getStringExtra("orderDesc");

@@ -362,6 +362,7 @@ public class ActivityAuctionProductList extends BaseActivity implements
 												intent_schedule.putExtra(
 														"address", address);
 												AppInfo.modify = "1";
+												AppInfo.scheduleId = scheduleId;
 												startActivity(intent_schedule);
 											}
 										}

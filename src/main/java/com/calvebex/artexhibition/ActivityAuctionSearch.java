@@ -105,9 +105,9 @@ public class ActivityAuctionSearch extends BaseActivity {
 				search_information.setText(keywords);
 				if (search_information.getText().toString() != null) {
 					try {
-						// Searching from a history entry sends searchType "1", while the search
-						// button sends "4".
-						getSearch(URLEncoder.encode(search_information.getText().toString(), "UTF-8"),"1");
+						// Searching from a history entry sends searchType "4", as the search button
+						// does.
+						getSearch(URLEncoder.encode(search_information.getText().toString(), "UTF-8"),"4");
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}

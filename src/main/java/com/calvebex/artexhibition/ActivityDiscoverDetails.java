@@ -273,6 +273,7 @@ public class ActivityDiscoverDetails extends BaseActivity implements
 														address);
 												startActivity(intent);
 												AppInfo.modify = "1";
+												AppInfo.scheduleId = scheduleId;
 											}
 										}
 									});

@@ -101,15 +101,15 @@ public class ActivityDiscoverSearch extends BaseActivity {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				// A tapped history keyword is first put in the edit text, because the query below
-				// reads it back from there. It is sent with searchType "1", while the search
-				// button sends "5".
+				// reads it back from there. It is sent with searchType "5", as the search button
+				// sends it.
 				String keywords = historydata.get(arg2).getKeywords();
 				search_information.setText(keywords);
 				if (search_information.getText().toString() != null) {
 					try {
 						// Only the keyword is URL-encoded before it goes into the JSON. For
 						// example, "art deco" becomes "art+deco".
-						getSearch(URLEncoder.encode(search_information.getText().toString(), "UTF-8"), "1");
+						getSearch(URLEncoder.encode(search_information.getText().toString(), "UTF-8"), "5");
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
@@ -365,7 +365,7 @@ public class ActivityDiscoverSearch extends BaseActivity {
 			object.put("route", "clearSearchHistory");
 			  JSONObject smallObj=new JSONObject();
 	            smallObj.put("userId", AppInfo.userid);
-	            smallObj.put("type", 4);
+	            smallObj.put("type", 5);
 	            object.put("data", smallObj);
 	           JSONObject smallObj1=new JSONObject();
 	            smallObj1.put("channel", AppInfo.channel);

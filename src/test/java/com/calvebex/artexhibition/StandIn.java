@@ -31,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class StandIn {
 
     private static Backend backend;
+    private static java.nio.file.Path sdcard;
 
     private StandIn() {
     }
@@ -54,6 +55,26 @@ public final class StandIn {
         AppInfo.phone = "";
         AppInfo.nickName = "";
         AppInfo.picUrl = "";
+        AppInfo.isDownLoad = false;
+        AppInfo.isGuidePaySuccess = false;
+        // One external storage for the whole run, as on a device: screens keep its path in static fields.
+        try {
+            if (sdcard == null) {
+                sdcard = java.nio.file.Files.createTempDirectory("sdcard");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        // ButterKnife ignores a tap until a posted runnable enables taps again; one left pending by the
+        // previous test would swallow this test's first tap.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A user logged in as the login screens leave it: a ticket from the backend, kept in AppInfo and preferences. */
@@ -75,7 +96,7 @@ public final class StandIn {
     /** Runs the main looper, and its clock, until the condition holds (replies come from other threads). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
+        while (!holds(done)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
@@ -108,6 +129,15 @@ public final class StandIn {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(app.getPackageName().getBytes())};
+    }
+
+    /** Whether the condition holds yet; one that fails because the data has not arrived (null) does not. */
+    private static boolean holds(BooleanSupplier done) {
+        try {
+            return done.getAsBoolean();
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
+            return false;
+        }
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

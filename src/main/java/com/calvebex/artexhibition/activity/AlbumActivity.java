@@ -17,13 +17,19 @@ import butterknife.OnClick;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.XiangCeAdapter;
 import com.calvebex.artexhibition.base.CommonActivity;
+import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.newbean.UserPhotos;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
+import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;
+import com.calvebex.artexhibition.utils.ToastUtils;
+import com.lzy.okgo.cache.CacheMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows a user's photos in a grid with pull-to-refresh. Tapping a photo opens ActivityPhotoView at
@@ -91,6 +97,44 @@ public class AlbumActivity extends CommonActivity implements SwipeRefreshLayout.
     }
 
     private void getPhotosList() {
+        Map<String, Object> map = RequestMapUtils.getPhotosList(page, rows, mUserId);
+        OkLoader.getData(this, "https://api.gallery-app.example/api/photosList", map, 659, new OkCallback() {
+            @Override
+            public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
+                if (659 == requestCode && response instanceof UserPhotos) {
+                    UserPhotos userPhotos = (UserPhotos) response;
+                    if ("0".equals(userPhotos.getCode())) {
+                        if (page == 1) {
+                            userPhotosAllList.clear();
+                        }
+                        userPhotosList = userPhotos.getResult().getList();
+                        userPhotosAllList.addAll(userPhotosList);
+                        // The viewer's addresses follow the grid's order.
+                        list.clear();
+                        for (UserPhotos.ResultBean.ListBean bean : userPhotosAllList) {
+                            list.add(bean.getPicUrl());
+                        }
+                        if (mXiangCeAdapter == null) {
+                            mXiangCeAdapter = new XiangCeAdapter(AlbumActivity.this, userPhotosAllList);
+                            albumGv.setAdapter(mXiangCeAdapter);
+                        } else {
+                            mXiangCeAdapter.notifyDataSetChanged();
+                        }
+                    } else {
+                        isNoMoreData = true;
+                    }
+                    swipeAlbumRl.setRefreshing(false);
+                    flProgressbar.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onGetResponseErroro(int requestCode, Exception e) {
+                flProgressbar.setVisibility(View.GONE);
+                swipeAlbumRl.setRefreshing(false);
+                ToastUtils.showToast(AlbumActivity.this, "网络错误");
+            }
+        }, UserPhotos.class, CacheMode.NO_CACHE);
     }
 
     @Override

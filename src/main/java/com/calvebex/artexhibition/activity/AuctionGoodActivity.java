@@ -189,7 +189,7 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
         auctionGoodLv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                AuctionGoodListBean.ResultBean.ListBean listBean = (AuctionGoodListBean.ResultBean.ListBean) auctionGoodLv.getItemAtPosition(position);
+                AuctionGoodListBean.ResultBean.ListBean listBean = (AuctionGoodListBean.ResultBean.ListBean) auctionGoodLv2.getItemAtPosition(position);
                 String auctionId = listBean.getAuctionId();
                 String zhuanchangId = listBean.getZhuanchangId();
                 String auctionGoodId = listBean.getAuctionGoodId();
@@ -482,8 +482,6 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
         if (type == 0) {
             auctionGoodSwipe.setLoading(false);
         } else {
-            page++;
-            getGoodData();
             auctionGoodSwipe2.setLoading(false);
         }
     }

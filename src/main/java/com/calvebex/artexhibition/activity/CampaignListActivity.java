@@ -375,6 +375,7 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
             CityList cityList = (CityList) response;
             if ("0".equals(cityList.getCode())) {
                 cityNameList = cityList.getResult().getList();
+                simulateHeadCity();
             } else {
                 ToastUtils.show(this, cityList.getMsg(), Toast.LENGTH_SHORT);
             }

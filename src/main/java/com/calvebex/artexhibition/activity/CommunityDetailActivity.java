@@ -643,7 +643,7 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
                             break;
                         case "3":
                             //取消关注
-                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 762, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
 
                                 @Override
                                 public void onSuccess() {

@@ -547,7 +547,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
                                 // item.
                                 intentService.putExtra("list", lists);
                                 intentService.putExtra("exhibitionName", result.getExhibitionName());
-                                intentService.putExtra("type", result.getType());
+                                intentService.putExtra("type", Integer.parseInt(result.getType()));
                                 //隐形开启
                                 startService(intentService);
                             }

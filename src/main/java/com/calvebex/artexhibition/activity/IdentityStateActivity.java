@@ -72,7 +72,7 @@ public class IdentityStateActivity extends CommonActivity {
                 identityStateDetails = "请确认认证信息真实无误";
                 break;
             case "4":
-                dengdaishenhe = R.mipmap.renxhengshixiao;
+                dengdaishenhe = R.mipmap.renzhengshixiao;
                 identityStateText = "认证失效";
                 identityStateDetails = "您的认证已失效，请重新提交";
                 break;

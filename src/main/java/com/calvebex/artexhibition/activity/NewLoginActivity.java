@@ -135,6 +135,9 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
             comefrom = intent.getStringExtra("comefrom");
             source = intent.getStringExtra("source");
         }
+        // What the opener tapped before logging in (AppInfo.setResourceIdAndTypr); loginV2 sends it.
+        resourceId = AppInfo.resourceId;
+        type = AppInfo.type;
         initDialogView();
     }
 
@@ -253,7 +256,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
      */
     private void getNewLoginRequest() {
         // Code login shares request code 781 with third-party login, so both end in the same
-        // success branch. resourceId and type are 0 unless they are assigned elsewhere.
+        // success branch. resourceId and type are those AppInfo held when this screen opened.
         Map<String, Object> paraMs = RequestMapUtils.getNewLoginRwquest(phone, captcha.toString(), mGuid, mPictureCaptcha, resourceId, type);
         OkLoader.getData(this, "https://service.example/api/loginV2", paraMs, 781, this, NewLoginBean.class, CacheMode.NO_CACHE);
     }

@@ -25,7 +25,6 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.RedBagAdapter;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
-import com.calvebex.artexhibition.bean.CouponListBean;
 import com.calvebex.artexhibition.bean.RedBagBean;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
@@ -118,7 +117,7 @@ public class RedBagActivity extends CommonActivity implements OkCallback {
     private void getRedBagData() {
         Map<String, Object> map = RequestMapUtils.getRedBagData(mId,mType);
         // Request code 755 routes the reply to the list branch of onGetResponseSuccesso.
-        OkLoader.getData(this, "https://api.exhibition.example/api/userCouponList", map, 755, this, CouponListBean.class);
+        OkLoader.getData(this, "https://api.exhibition.example/api/userCouponList", map, 755, this, RedBagBean.class);
     }
 
 

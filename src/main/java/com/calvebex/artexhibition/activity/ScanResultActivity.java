@@ -179,7 +179,7 @@ public class ScanResultActivity extends BaseActivity {
         String activityId = uri.getQueryParameter("activityId");
         if (activityId != null && "activity".equals(institution_key)) {
             Intent artistIntent = new Intent(this, CampaignDetailActivity.class);
-            artistIntent.putExtra("activityId", activityId);
+            artistIntent.putExtra("activityId", Integer.parseInt(activityId));
             startActivity(artistIntent);
         }
     }

@@ -94,7 +94,7 @@ public class SubmitOrderActivity extends CommonActivity implements OkCallback {
      */
     private double mAllPrice;
     /**
-     * Request code for CouponListActivity, matched in onActivityResult.
+     * Request code for RedBagActivity, matched in onActivityResult.
      */
     private int RED_BAG = 1;
     /**
@@ -228,7 +228,7 @@ public class SubmitOrderActivity extends CommonActivity implements OkCallback {
                 startActivityForResult(intent1, CHANGE_PHONE);
                 break;
             case R.id.act_submit_order_red_bag_rl:
-                Intent intent = new Intent(this, CouponListActivity.class);
+                Intent intent = new Intent(this, RedBagActivity.class);
                 intent.putExtra("id", mCommodityId);
                 intent.putExtra("type", mType);
                 startActivityForResult(intent, RED_BAG);

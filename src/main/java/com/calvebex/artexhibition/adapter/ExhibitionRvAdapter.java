@@ -340,6 +340,8 @@ public class ExhibitionRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             intent.putExtra("type", mCatergoryBeens.get(1).getType());
                             break;
                         case 2:
+                            intent.putExtra("mResourceType", "20");
+                            intent.putExtra("type", mCatergoryBeens.get(2).getType());
                             break;
                         case 3:
                             intent.putExtra("mResourceType", "12");

@@ -169,7 +169,7 @@ public class MasterAdapter extends CommonAdapter<MasterList.ResultBean.ListBean>
 
                             break;
                         case "3":
-                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 762, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "取消关注成功");

@@ -282,7 +282,7 @@ public class MyCommunityJxAdapter extends BaseAdapter {
                                 });
                                 break;
                             case "3":
-                                ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 762, new NetState() {
+                                ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
                                     @Override
                                     public void onSuccess() {
                                         ToastUtils.showToast(mContext, "\u53d6\u6d88\u5173\u6ce8\u6210\u529f");

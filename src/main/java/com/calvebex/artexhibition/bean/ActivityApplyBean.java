@@ -41,7 +41,7 @@ public class ActivityApplyBean extends ArtResponse {
             private String orderNumber;
             private int activityState;
             private String timeInfo;
-            private String activityId;
+            private int activityId;
             private String orderExpireTime;
 
             public String getInfoResourcePicUrl() {
@@ -148,11 +148,11 @@ public class ActivityApplyBean extends ArtResponse {
                 this.timeInfo = timeInfo;
             }
 
-            public String getActivityId() {
+            public int getActivityId() {
                 return activityId;
             }
 
-            public void setActivityId(String activityId) {
+            public void setActivityId(int activityId) {
                 this.activityId = activityId;
             }
 

@@ -34,7 +34,7 @@ public class ActivityFollowBean extends ArtResponse {
             private int activityState;
             private String intro;
             private String labels;
-            private String activityId;
+            private int activityId;
 
             public String getActivityPicUrl() {
                 return activityPicUrl;
@@ -84,11 +84,11 @@ public class ActivityFollowBean extends ArtResponse {
                 this.labels = labels;
             }
 
-            public String getActivityId() {
+            public int getActivityId() {
                 return activityId;
             }
 
-            public void setActivityId(String activityId) {
+            public void setActivityId(int activityId) {
                 this.activityId = activityId;
             }
         }

@@ -36,7 +36,7 @@ public class CampaignList extends ArtResponse {
             private String intro;
             private String labels;
             private String resourceId;
-            private String activityId;
+            private int activityId;
 
             public String getPicUrl() {
                 return picUrl;
@@ -102,11 +102,11 @@ public class CampaignList extends ArtResponse {
                 this.resourceId = resourceId;
             }
 
-            public String getActivityId() {
+            public int getActivityId() {
                 return activityId;
             }
 
-            public void setActivityId(String activityId) {
+            public void setActivityId(int activityId) {
                 this.activityId = activityId;
             }
         }

@@ -29,7 +29,7 @@ public class CampaignSubjectList extends ArtResponse {
         public static class ListBean {
 
             private String picUrl;
-            private String activitySubjectId;
+            private int activitySubjectId;
 
             public String getPicUrl() {
                 return picUrl;
@@ -39,11 +39,11 @@ public class CampaignSubjectList extends ArtResponse {
                 this.picUrl = picUrl;
             }
 
-            public String getActivitySubjectId() {
+            public int getActivitySubjectId() {
                 return activitySubjectId;
             }
 
-            public void setActivitySubjectId(String activitySubjectId) {
+            public void setActivitySubjectId(int activitySubjectId) {
                 this.activitySubjectId = activitySubjectId;
             }
         }

@@ -121,7 +121,7 @@ public class DiscoverDetailBean extends ArtResponse {
             private String picUrl;
             private String timeInfo;
             private String title;
-            private String activityId;
+            private int activityId;
             private String labels;
 
             public String getPicUrl() {
@@ -148,11 +148,11 @@ public class DiscoverDetailBean extends ArtResponse {
                 this.title = title;
             }
 
-            public String getActivityId() {
+            public int getActivityId() {
                 return activityId;
             }
 
-            public void setActivityId(String activityId) {
+            public void setActivityId(int activityId) {
                 this.activityId = activityId;
             }
 

@@ -52,7 +52,7 @@ public class RecCampaignList extends ArtResponse {
             private int activityState;
             private String intro;
             private String labels;
-            private String activityId;
+            private int activityId;
 
             public String getPicUrl() {
                 return picUrl;
@@ -102,11 +102,11 @@ public class RecCampaignList extends ArtResponse {
                 this.labels = labels;
             }
 
-            public String getActivityId() {
+            public int getActivityId() {
                 return activityId;
             }
 
-            public void setActivityId(String activityId) {
+            public void setActivityId(int activityId) {
                 this.activityId = activityId;
             }
 

@@ -4,14 +4,20 @@ import java.util.List;
 
 public class RedBagBean extends ArtResponse {
 
-    private List<ResultBean> result;
+    /** userCouponList answers {"list": usable coupons, "overList": spent or expired}; these screens show the list. */
+    private Coupons result;
 
     public List<ResultBean> getResult() {
-        return result;
+        return result == null ? null : result.list;
     }
 
     public void setResult(List<ResultBean> result) {
-        this.result = result;
+        this.result = new Coupons();
+        this.result.list = result;
+    }
+
+    static class Coupons {
+        private List<ResultBean> list;
     }
 
     public static class ResultBean {

@@ -1940,11 +1940,11 @@ public class RequestMapUtils {
 		map.put("captcha", captcha);
 		map.put("guid", guid);
 		map.put("pictureCaptcha", pictureCaptcha);
-		if (resourceId == 0 && AppInfo.type == 0) {
+		if (resourceId == 0 && type == 0) {
 			
 		} else {
 			map.put("resourceId", resourceId);
-			map.put("type", AppInfo.type);
+			map.put("type", type);
 		}
 		return map;
 	}

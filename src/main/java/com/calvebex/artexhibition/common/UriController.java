@@ -46,7 +46,7 @@ public class UriController {
                 intent = new Intent(context, ScanResultActivity.class);
                 intent.putExtra("url", uri.toString());
                 if (title != null && title.length > 0) {
-                    intent.putExtra("title", title[0]);
+                    intent.putExtra("startAdTitle", title[0]);
                 }
             } else {
             /*处理路由页面*/

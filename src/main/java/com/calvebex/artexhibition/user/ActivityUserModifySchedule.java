@@ -547,8 +547,8 @@ public class ActivityUserModifySchedule extends BaseActivity implements
 				ScheduleList temp =(ScheduleList) msg.obj;
 				Intent intent=new Intent(ActivityUserModifySchedule.this,ScheduleActivity.class);
 				intent.putExtra("id", "1");
-				intent.putExtra("Address", temp.getAddress());
-				intent.putExtra("Title", temp.getTitle());
+				intent.putExtra("address", temp.getAddress());
+				intent.putExtra("title", temp.getTitle());
 				intent.putExtra("ScheduleTime", temp.getScheduleTime());
 				intent.putExtra("Remark", temp.getRemark());
 				intent.putExtra("ScheduleId", temp.getScheduleId());

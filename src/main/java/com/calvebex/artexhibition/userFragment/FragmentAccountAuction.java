@@ -94,7 +94,7 @@ public class FragmentAccountAuction extends BaseFragment implements
 				accountTicket.clear();
 				userAccountTicketAdapter.setAccountTicket(accountTicket);
 				userAccountTicketAdapter.notifyDataSetChanged();
-				getOrderList(1, page);
+				getOrderList(2, page);
 				break;
 			case 102:
 				showToast("付款");
@@ -282,7 +282,7 @@ public class FragmentAccountAuction extends BaseFragment implements
 			@Override
 			public void run() {
 				page = page + 1;
-				getOrderList(1, page);
+				getOrderList(2, page);
 				dialog.showDialog("正在加载");
 				mPullToRefreshView.onFooterRefreshComplete();
 			}
@@ -301,7 +301,7 @@ public class FragmentAccountAuction extends BaseFragment implements
 				accountTicket.clear();
 				userAccountTicketAdapter.setAccountTicket(accountTicket);
 				userAccountTicketAdapter.notifyDataSetChanged();
-				getOrderList(1, page);
+				getOrderList(2, page);
 				dialog.showDialog("正在加载");
 				mPullToRefreshView.onHeaderRefreshComplete();
 			}

@@ -194,6 +194,8 @@ public class MyRedBagActivity extends CommonActivity implements OkCallback, Swip
      * 添加优惠券
      */
     private void addCoupon(String addRedPwd) {
+        Map<String, Object> map = RequestMapUtils.addCoupon(addRedPwd);
+        OkLoader.getData(this, "https://host.example/api/addCoupon", map, 642, this, ArtResponse.class);
     }
 
     @Override

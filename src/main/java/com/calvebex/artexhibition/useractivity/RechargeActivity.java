@@ -278,7 +278,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, OnShe
             if ("0".equals(payResult.getCode())){
                 // A tradeState of "0" is the only success. Any other state shows the server's
                 // message and keeps the screen open.
-                if ("0".equals(payResult.getResult().getTradeState())){
+                if (0 == payResult.getResult().getTradeState()){
                     ToastUtils.show(this,"充值成功",1000);
                     finish();
                 }else {

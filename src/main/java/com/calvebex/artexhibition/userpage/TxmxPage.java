@@ -79,7 +79,7 @@ public class TxmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
     public void initData() {
         Map<String, Object> map = RequestMapUtils.getTxmxData(page, rows);
         // 737: request code matched in onGetResponseSuccesso
-        OkLoader.getData(this, "https://api.gallery.example/api/getAuctionGoodDetail", map, 737, this, TxmxBean.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/walletWithdrawDetail", map, 737, this, TxmxBean.class);
     }
 
 

@@ -268,6 +268,7 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
                         if (!TextUtils.isEmpty(banner.getUrl())) {
                             Intent intent = new Intent(NewAuctionActivity.this, ScanResultActivity.class);
                             intent.putExtra("url", banner.getUrl());
+                            startActivity(intent);
                         } else {
                             // Type "" and any type not listed below leave the screen as it is.
                             switch (banner.getType()) {

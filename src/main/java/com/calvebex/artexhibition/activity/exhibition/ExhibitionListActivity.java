@@ -226,7 +226,7 @@ public class ExhibitionListActivity extends BaseActivity implements RefreshLayou
                 mIsVoiceExhibition = false;
                 updateExhibiton();
                 mIsNoMore = false;
-                voiceType = "1";
+                voiceType = "0";
                 page = 1;
                 mAllList.clear();
                 getExhibitionStartList();
@@ -240,7 +240,7 @@ public class ExhibitionListActivity extends BaseActivity implements RefreshLayou
                 mIsHotExhibition = false;
                 updateExhibiton();
                 mIsNoMore = false;
-                voiceType = "0";
+                voiceType = "1";
                 page = 1;
                 mAllList.clear();
                 getExhibitionStartList();
@@ -530,7 +530,7 @@ public class ExhibitionListActivity extends BaseActivity implements RefreshLayou
             mIsVoiceExhibition = false;
             updateExhibiton();
             mIsNoMore = false;
-            voiceType = "1";
+            voiceType = "0";
             page = 1;
             mAllList.clear();
             getExhibitionStartList();

@@ -131,7 +131,7 @@ public class FollowAdapter extends CommonAdapter<UserFollow.ResultBean.ListBean>
                         });
                         break;
                     case "3": //关注取消
-                        ASCommonRequestUtils.getInstance().doConcern(true, mContext, item.getFriendUserId(), 762, new NetState() {
+                        ASCommonRequestUtils.getInstance().doConcern(false, mContext, item.getFriendUserId(), 762, new NetState() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils.showToast(mContext,"取消关注成功");

@@ -136,7 +136,7 @@ public class GuideOrderAdapter extends RecyclerView.Adapter implements OkCallbac
                         intent.putExtra("payMode", "1");
                         intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
                         intent.putExtra("commodityName", bean.getExhibitionName());
-                        intent.putExtra("number", bean.getOrderNumber());
+                        intent.putExtra("orderNumber", bean.getOrderNumber());
                         context.startActivity(intent);
                     }
                 });
@@ -164,7 +164,7 @@ public class GuideOrderAdapter extends RecyclerView.Adapter implements OkCallbac
                     intent.putExtra("payMode", "1");
                     intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
                     intent.putExtra("commodityName", bean.getExhibitionName());
-                    intent.putExtra("number", bean.getOrderNumber());
+                    intent.putExtra("orderNumber", bean.getOrderNumber());
                     context.startActivity(intent);
                 }
             });

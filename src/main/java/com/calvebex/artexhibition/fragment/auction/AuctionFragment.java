@@ -53,19 +53,19 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
 
     /**
      * Maps the tab index to a request type code: "0" gives "2", "1" gives "6" and "2" gives "4".
-     * Any other value leaves type null, and a null argument throws in the switch.
+     * Any other value leaves mType null, and a null argument throws in the switch.
      */
     public static AuctionFragment newInstance(String type) {
         AuctionFragment fragment = new AuctionFragment();
         switch (type) {
             case "0":
-                fragment.type = "2";
+                fragment.mType = "2";
                 break;
             case "1":
-                fragment.type = "6";
+                fragment.mType = "6";
                 break;
             case "2":
-                fragment.type = "4";
+                fragment.mType = "4";
                 break;
         }
         return fragment;

@@ -1,0 +1,48 @@
+package com.calvebex.artexhibition.old2;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.calvebex.artexhibition.StandIn;
+import com.calvebex.artexhibition.util.AppInfo;
+
+import java.util.Map;
+
+import standin.Store;
+
+/** Helpers for the older screens (L9–L15): their session lives in util.AppInfo (userid null = logged out). */
+final class Old2 {
+
+    private Old2() {
+    }
+
+    static Store store() {
+        return StandIn.backend().store;
+    }
+
+    static void fresh() {
+        StandIn.fresh();
+        AppInfo.userid = null;
+        AppInfo.ticket = null;
+        AppInfo.username = null;
+        AppInfo.modify = "0";
+        AppInfo.scheduleId = null;
+        AppInfo.walletAccountId = null;
+        AppInfo.accountName = null;
+        AppInfo.jpush_id = null;
+        AppInfo.jpush_infoResourceId = null;
+    }
+
+    /** Logged in as the old login screen leaves it (FragmentUser then keeps the phone in username). */
+    static void login(String userId) {
+        StandIn.login(userId);
+        Map<String, Object> u = store().find("users", "userId", userId);
+        AppInfo.userid = userId;
+        AppInfo.ticket = String.valueOf(u.get("ticket"));
+        AppInfo.username = String.valueOf(u.get("phone"));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+}

@@ -1,0 +1,150 @@
+package com.calvebex.artexhibition.old2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvebex.artexhibition.ActivityAuctionDetails;
+import com.calvebex.artexhibition.ActivityAuctionPriceRecord;
+import com.calvebex.artexhibition.ActivityAuctionProductList;
+import com.calvebex.artexhibition.ActivityWalletOrder;
+import com.calvebex.artexhibition.Adapter.AuctionProductListAdapter;
+import com.calvebex.artexhibition.R;
+import com.calvebex.artexhibition.StandIn;
+import com.calvebex.artexhibition.bean.AuctionProductList;
+import com.calvebex.artexhibition.bean.PriceRecor;
+
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** L10 auction lots (list/grid, paging), lot detail with bidding (deposit first), bid history, the deposit order. */
+@RunWith(RobolectricTestRunner.class)
+public class OldAuctionLotsTest {
+
+    @Before
+    public void seed() throws Exception {
+        Old2.fresh();
+        Old2.login("9001");
+        // The lot list keeps its page in a static field: each test starts at page 1.
+        java.lang.reflect.Field page = ActivityAuctionProductList.class.getDeclaredField("page");
+        page.setAccessible(true);
+        page.setInt(null, 1);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row of the latest dialog (an ActionSheetDialog) that shows the text. */
+    private static void pick(String row) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (View v : sheet.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && row.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + row);
+    }
+
+    @Test
+    public void lotsPageSwitchToGridAndOpenALot() {
+        Intent open = new Intent().putExtra("auctionId", "8201").putExtra("name", "2027春季山水书画拍卖会").putExtra("infoResourceId", "8101");
+        ActivityAuctionProductList lots = StandIn.start(ActivityAuctionProductList.class, open);
+        View root = lots.getWindow().getDecorView();
+        ListView list = lots.findViewById(R.id.list);
+        StandIn.await(() -> list.getAdapter().getCount() == 10 && "嘉和拍卖".equals(text(root, R.id.auction_museumart_title)));
+        assertEquals("2027-05-01 00:00 - 2027-05-03 00:00", text(root, R.id.auction_time));
+        assertEquals("LOT001", ((AuctionProductList) list.getAdapter().getItem(0)).getLotNumber());
+
+        lots.findViewById(R.id.auction_browse2).performClick();
+        assertTrue(list.getAdapter() instanceof AuctionProductListAdapter);
+        assertEquals(View.VISIBLE, lots.findViewById(R.id.auction_browse).getVisibility());
+        lots.onFooterRefresh(null);
+        StandIn.await(() -> list.getAdapter().getCount() == 11);
+        lots.onFooterRefresh(null);
+        StandIn.await(() -> "拍品获取没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+
+        list.performItemClick(null, 10, 10);
+        assertEquals("8411", StandIn.next(lots).getStringExtra("auctionGoodId"));
+    }
+
+    @Test
+    public void biddingAsksForADepositThenBidsUntilHighest() {
+        ActivityAuctionDetails lot = StandIn.start(ActivityAuctionDetails.class, new Intent().putExtra("auctionGoodId", "8401"));
+        View root = lot.getWindow().getDecorView();
+        StandIn.await(() -> "LOT001".equals(text(root, R.id.lot)));
+        lot.findViewById(R.id.auction).performClick();
+        assertEquals(View.VISIBLE, lot.findViewById(R.id.two).getVisibility());
+        // 9002 bid 81000; the next bid is one step (1000) more.
+        StandIn.await(() -> "82000.00".equals(text(root, R.id.twoprice)));
+        lot.findViewById(R.id.determine).performClick();
+        pick("单场保证金");
+        Intent deposit = StandIn.next(lot);
+        assertEquals("ActivityWalletOrder", deposit.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("50.00", deposit.getStringExtra("deposit"));
+        ActivityWalletOrder order = StandIn.start(ActivityWalletOrder.class, deposit);
+        assertEquals("50.00", text(order.getWindow().getDecorView(), R.id.ticket_details_totalprice));
+
+        // The next lot, whose deposit 9001 has paid: bid at the starting price, then once more.
+        lot.findViewById(R.id.auction_down).performClick();
+        StandIn.await(() -> "LOT002".equals(text(root, R.id.lot)) && "120000.00".equals(text(root, R.id.twoprice)));
+        lot.findViewById(R.id.determine).performClick();
+        StandIn.await(() -> "出价成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> bid = Old2.store().find("bids", "userId", "9001");
+        assertEquals("8402", bid.get("auctionGoodId"));
+        assertEquals(120000L, bid.get("bidPrice"));
+        StandIn.await(() -> "121000.00".equals(text(root, R.id.twoprice)));
+        lot.findViewById(R.id.determine).performClick();
+        assertEquals("您已是最高价", ShadowToast.getTextOfLatestToast());
+
+        lot.findViewById(R.id.record_money).performClick();
+        ActivityAuctionPriceRecord record = StandIn.start(ActivityAuctionPriceRecord.class, StandIn.next(lot));
+        ListView bids = record.findViewById(R.id.list);
+        StandIn.await(() -> bids.getAdapter() != null && bids.getAdapter().getCount() == 1);
+        PriceRecor mine = (PriceRecor) bids.getAdapter().getItem(0);
+        assertEquals("138****0001", mine.getUsername());
+        assertEquals("120000.00", mine.getBidPrice());
+    }
+
+    @Ignore("needs WalletApi.placeOrder to take the deposit's orderInfo of six parts (id|1|deposit|deposit|phone|depositType)")
+    @Test
+    public void depositFromTheWalletThenBid() {
+        StandIn.install();
+        ActivityController<ActivityAuctionDetails> shown = Robolectric.buildActivity(ActivityAuctionDetails.class, new Intent().putExtra("auctionGoodId", "8401")).setup();
+        ActivityAuctionDetails lot = shown.get();
+        View root = lot.getWindow().getDecorView();
+        StandIn.await(() -> "LOT001".equals(text(root, R.id.lot)));
+        lot.findViewById(R.id.auction).performClick();
+        StandIn.await(() -> "82000.00".equals(text(root, R.id.twoprice)));
+        lot.findViewById(R.id.determine).performClick();
+        pick("单场保证金");
+        ActivityWalletOrder order = StandIn.start(ActivityWalletOrder.class, StandIn.next(lot));
+        StandIn.await(() -> "￥ 128.50".equals(text(order.getWindow().getDecorView(), R.id.wallet_balance)));
+        order.findViewById(R.id.wallet_start).performClick();
+        order.findViewById(R.id.ticket_details_invoicing).performClick();
+        StandIn.await(order::isFinishing);
+        assertEquals("78.50", Old2.store().find("wallets", "userId", "9001").get("balance"));
+
+        // Back on the lot (reloaded on resume), the deposit is paid: the bid goes in.
+        shown.pause().resume();
+        StandIn.settle();
+        lot.findViewById(R.id.determine).performClick();
+        StandIn.await(() -> "出价成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(82000L, Old2.store().find("bids", "userId", "9001").get("bidPrice"));
+    }
+}

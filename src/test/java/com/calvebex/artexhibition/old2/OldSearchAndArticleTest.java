@@ -1,0 +1,101 @@
+package com.calvebex.artexhibition.old2;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvebex.artexhibition.ActivityAuctionSearch;
+import com.calvebex.artexhibition.ActivityDiscoverDetails;
+import com.calvebex.artexhibition.ActivityDiscoverSearch;
+import com.calvebex.artexhibition.ActivityImagDirectory;
+import com.calvebex.artexhibition.R;
+import com.calvebex.artexhibition.StandIn;
+import com.calvebex.artexhibition.bean.AuctionProductList;
+import com.calvebex.artexhibition.bean.FragmentDiscoverList;
+import com.calvebex.artexhibition.bean.HistoryList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** L11 discover and auction search (with history), article detail, catalogue. */
+@RunWith(RobolectricTestRunner.class)
+public class OldSearchAndArticleTest {
+
+    @Before
+    public void seed() {
+        Old2.fresh();
+        Old2.login("9001");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void discoverSearchKeepsHistoryAndOpensTheArticle() {
+        ActivityDiscoverSearch search = StandIn.start(ActivityDiscoverSearch.class, new Intent());
+        ListView results = search.findViewById(R.id.search_list);
+        ListView history = search.findViewById(R.id.search_history_list);
+        Old2.type(search, R.id.search_information, "山水");
+        search.findViewById(R.id.search_but).performClick();
+        assertEquals(View.VISIBLE, results.getVisibility());
+        StandIn.await(() -> results.getAdapter().getCount() == 1);
+        assertEquals("宋画里的山水", ((FragmentDiscoverList) results.getAdapter().getItem(0)).getTitle());
+
+        // Emptying the box shows the history; a keyword from it searches again.
+        search.findViewById(R.id.remove_edittext).performClick();
+        StandIn.await(() -> history.getAdapter().getCount() == 1);
+        assertEquals("山水", ((HistoryList) history.getAdapter().getItem(0)).getKeywords());
+        history.performItemClick(null, 0, 0);
+        StandIn.await(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() == 1);
+        results.performItemClick(null, 0, 0);
+        Intent open = StandIn.next(search);
+        assertEquals("302", open.getStringExtra("exhibitionId"));
+
+        ActivityDiscoverDetails article = StandIn.start(ActivityDiscoverDetails.class, open);
+        View root = article.getWindow().getDecorView();
+        StandIn.await(() -> "宋画里的山水".equals(text(root, R.id.title)));
+        assertEquals("城市美术馆", text(root, R.id.discover_author));
+        assertEquals(View.VISIBLE, article.findViewById(R.id.collect_off).getVisibility());
+        assertEquals(41L, Old2.store().find("discovers", "discoverId", 302).get("browseCount"));
+        article.findViewById(R.id.subscribe).performClick();
+        assertEquals("201", StandIn.next(article).getStringExtra("infoResourceId"));
+    }
+
+    @Test
+    public void auctionSearchFindsLotsOrShowsNothingFound() {
+        ActivityAuctionSearch search = StandIn.start(ActivityAuctionSearch.class, new Intent());
+        ListView results = search.findViewById(R.id.search_list);
+        Old2.type(search, R.id.search_information, "松壑");
+        search.findViewById(R.id.search_but).performClick();
+        StandIn.await(() -> results.getAdapter().getCount() == 1);
+        assertEquals("8402", ((AuctionProductList) results.getAdapter().getItem(0)).getAuctionGoodId());
+        results.performItemClick(null, 0, 0);
+        assertEquals("8402", StandIn.next(search).getStringExtra("auctionGoodId"));
+
+        Old2.type(search, R.id.search_information, "没有的拍品");
+        search.findViewById(R.id.search_but).performClick();
+        StandIn.await(() -> search.findViewById(R.id.emptys).getVisibility() == View.VISIBLE);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void catalogueShowsTheAuctionsBook() {
+        // As the auction tab's catalogue list opens it.
+        Intent open = new Intent().putExtra("catalogueUrl", "http://web.example/catalogue/8201").putExtra("name", "2027春季山水书画拍卖会")
+                .putExtra("resourceId", "8201").putExtra("type", "30").putExtra("loveState", "0")
+                .putExtra("shareUrl", "http://web.example/share/30/8201");
+        ActivityImagDirectory book = StandIn.start(ActivityImagDirectory.class, open);
+        assertEquals("2027春季山水书画拍卖会", text(book.getWindow().getDecorView(), R.id.title));
+        assertEquals("http://web.example/catalogue/8201", shadowOf((WebView) book.findViewById(R.id.directory_webView)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, book.findViewById(R.id.collect_off).getVisibility());
+    }
+}

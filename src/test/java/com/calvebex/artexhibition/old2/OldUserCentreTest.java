@@ -1,0 +1,149 @@
+package com.calvebex.artexhibition.old2;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvebex.artexhibition.ActivityAuctionDetails;
+import com.calvebex.artexhibition.ActivityAuctionOrder;
+import com.calvebex.artexhibition.ActivityImagDirectory;
+import com.calvebex.artexhibition.R;
+import com.calvebex.artexhibition.StandIn;
+import com.calvebex.artexhibition.bean.AccountTicket;
+import com.calvebex.artexhibition.bean.AuctionProductList;
+import com.calvebex.artexhibition.bean.ExhibitionInstitutions;
+import com.calvebex.artexhibition.bean.UserTicket;
+import com.calvebex.artexhibition.user.ActivityUserAccount;
+import com.calvebex.artexhibition.user.ActivityUserCollection;
+import com.calvebex.artexhibition.user.ActivityUserOrder;
+import com.calvebex.artexhibition.user.ActivityUserSubscription;
+import com.calvebex.artexhibition.user.ActivityUserTicket;
+
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import standin.Api;
+
+import static org.junit.Assert.assertEquals;
+
+/** L13 user centre: tickets, account, orders (cancel), pay a pending auction order; collections, subscriptions. */
+@RunWith(RobolectricTestRunner.class)
+public class OldUserCentreTest {
+
+    @Before
+    public void seed() {
+        Old2.fresh();
+        Old2.login("9001");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The order row's button (abandon / payment), tapped as on screen. */
+    private static void tap(ListView list, String orderNumber, int button) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (orderNumber.equals(((AccountTicket) list.getAdapter().getItem(i)).getOrderNumber())) {
+                list.getAdapter().getView(i, null, list).findViewById(button).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no order " + orderNumber);
+    }
+
+    @Test
+    public void ticketsAccountAndOrders() {
+        ActivityUserTicket tickets = StandIn.start(ActivityUserTicket.class, new Intent());
+        ListView paid = tickets.findViewById(R.id.list);
+        StandIn.await(() -> paid.getAdapter().getCount() == 1);
+        assertEquals("春季大展：山水之间", ((UserTicket) paid.getAdapter().getItem(0)).getExhibitionName());
+        paid.performItemClick(null, 0, 0);
+        assertEquals("101", StandIn.next(tickets).getStringExtra("exhibitionId"));
+
+        // The account screen as the user tab opens it, then its orders: tickets first.
+        ActivityUserAccount account = StandIn.start(ActivityUserAccount.class, new Intent().putExtra("balance", "128.50"));
+        assertEquals("余额：￥128.50", text(account.getWindow().getDecorView(), R.id.account_money));
+        assertEquals("账户:13800000001", text(account.getWindow().getDecorView(), R.id.account_name));
+        account.findViewById(R.id.my_order).performClick();
+        ActivityUserOrder orders = StandIn.start(ActivityUserOrder.class, StandIn.next(account));
+        ListView list = orders.findViewById(R.id.list);
+        StandIn.await(() -> list.getAdapter().getCount() == 3);
+        tap(list, "T202612020002", R.id.abandon);
+        Map<String, Object> unpaid = Old2.store().find("orders", "orderNumber", "T202612020002");
+        StandIn.await(() -> "6".equals(unpaid.get("orderState")));
+
+        // Auction orders: the won lot waits for payment.
+        orders.findViewById(R.id.auction).performClick();
+        StandIn.await(() -> ((ListView) orders.findViewById(R.id.list)).getAdapter().getCount() == 1);
+        ListView lots = orders.findViewById(R.id.list);
+        tap(lots, "A202612060002", R.id.payment);
+        Intent pay = StandIn.next(orders);
+        assertEquals("60.00", pay.getStringExtra("payPrice"));
+        ActivityAuctionOrder order = StandIn.start(ActivityAuctionOrder.class, pay);
+        assertEquals("微信支付 60.00", text(order.getWindow().getDecorView(), R.id.pay_details));
+        // WeChat's stand-in does not pay: the order waits.
+        order.findViewById(R.id.ticket_details_invoicing).performClick();
+        StandIn.await(() -> Old2.store().find("payments", "orderNumber", "A202612060002") != null);
+        StandIn.settle();
+        assertEquals("0", Old2.store().find("orders", "orderNumber", "A202612060002").get("orderState"));
+    }
+
+    /** The list of the tab's page (pages share ids with one another). */
+    private static ListView page(FragmentActivity a, int list) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.mian_framelayout).getView().findViewById(list);
+    }
+
+    /** Rows of the shown tab page's list, -1 while the page is being switched. */
+    private static int rows(FragmentActivity a, int list) {
+        View page = a.getSupportFragmentManager().findFragmentById(R.id.mian_framelayout).getView();
+        ListView l = page == null ? null : page.findViewById(list);
+        return l == null || l.getAdapter() == null ? -1 : l.getAdapter().getCount();
+    }
+
+    @Ignore("needs MineApi's collectList/subscribeInfoResourceList to answer the older screens in their shape (OldApi.collectRow, institutionRow)")
+    @Test
+    public void collectionsAndSubscriptions() {
+        // Collected on the lot's and the catalogue's pages.
+        ActivityAuctionDetails lot = StandIn.start(ActivityAuctionDetails.class, new Intent().putExtra("auctionGoodId", "8403"));
+        StandIn.await(() -> "LOT003".equals(text(lot.getWindow().getDecorView(), R.id.lot)));
+        lot.findViewById(R.id.collection_off).performClick();
+        StandIn.await(() -> Old2.store().find("collections", "key", "9001@21@8403") != null);
+        ActivityImagDirectory book = StandIn.start(ActivityImagDirectory.class, new Intent().putExtra("catalogueUrl", "http://web.example/catalogue/8201")
+                .putExtra("name", "2027春季山水书画拍卖会").putExtra("resourceId", "8201").putExtra("type", "30").putExtra("loveState", "0"));
+        book.findViewById(R.id.collect_off).performClick();
+        StandIn.await(() -> Old2.store().find("collections", "key", "9001@30@8201") != null);
+
+        ActivityUserCollection mine = StandIn.start(ActivityUserCollection.class, new Intent());
+        mine.findViewById(R.id.lots).performClick();
+        StandIn.await(() -> rows(mine, R.id.list) == 1);
+        assertEquals("江山雪霁", ((AuctionProductList) page(mine, R.id.list).getAdapter().getItem(0)).getName());
+        // A long press uncollects, after asking.
+        ListView lots = page(mine, R.id.list);
+        lots.getOnItemLongClickListener().onItemLongClick(lots, null, 0, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> Old2.store().find("collections", "key", "9001@21@8403") == null);
+        mine.findViewById(R.id.catalogue).performClick();
+        StandIn.await(() -> rows(mine, R.id.exhibitions_list) == 1);
+        page(mine, R.id.exhibitions_list).performItemClick(null, 0, 0);
+        assertEquals("http://web.example/catalogue/8201", StandIn.next(mine).getStringExtra("catalogueUrl"));
+
+        // Subscriptions, by kind of institution.
+        Old2.store().insert("subscriptions", null, Api.map("key", "9001@201", "userId", "9001", "infoResourceId", "201", "type", "10"));
+        Old2.store().insert("subscriptions", null, Api.map("key", "9001@8101", "userId", "9001", "infoResourceId", "8101", "type", "11"));
+        ActivityUserSubscription subscribed = StandIn.start(ActivityUserSubscription.class, new Intent());
+        StandIn.await(() -> rows(subscribed, R.id.list) == 1);
+        assertEquals("城市美术馆", ((ExhibitionInstitutions) page(subscribed, R.id.list).getAdapter().getItem(0)).getName());
+        subscribed.findViewById(R.id.auction_organization).performClick();
+        StandIn.await(() -> rows(subscribed, R.id.list) == 1
+                && "嘉和拍卖".equals(((ExhibitionInstitutions) page(subscribed, R.id.list).getAdapter().getItem(0)).getName()));
+    }
+}

@@ -1,0 +1,128 @@
+package com.calvebex.artexhibition.old2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvebex.artexhibition.R;
+import com.calvebex.artexhibition.StandIn;
+import com.calvebex.artexhibition.user.AccountList;
+import com.calvebex.artexhibition.user.ActivityAccountTopUp;
+import com.calvebex.artexhibition.user.ActivityAddAccount;
+import com.calvebex.artexhibition.user.ActivityUserAccountWallet;
+import com.calvebex.artexhibition.user.ActivityWithdrawApply;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** L14 wallet: transactions, withdrawals (cancel, apply), accounts (add, delete); top up (billing answers unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class OldWalletTest {
+
+    @Before
+    public void seed() {
+        Old2.fresh();
+        Old2.login("9001");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The page's view: the tab's fragment shares ids with the tabs. */
+    private static View page(ActivityUserAccountWallet wallet) {
+        return wallet.getSupportFragmentManager().findFragmentById(R.id.mian_framelayout).getView();
+    }
+
+    /** Taps the row of the latest ActionSheetDialog that shows the text. */
+    static void pick(String row) {
+        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && row.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + row);
+    }
+
+    @Test
+    public void tabsWithdrawalsAndAccounts() {
+        ActivityUserAccountWallet wallet = StandIn.start(ActivityUserAccountWallet.class, new Intent());
+        StandIn.await(() -> "128.50".equals(text(page(wallet), R.id.balance)));
+        assertEquals("50.00", text(page(wallet), R.id.off_balance));
+
+        wallet.findViewById(R.id.withdraw).performClick();
+        StandIn.await(() -> page(wallet).findViewById(R.id.on_withdraw) != null && "50.00".equals(text(page(wallet), R.id.on_withdraw)));
+        ListView rows = page(wallet).findViewById(R.id.list);
+        // The pending withdrawal (the newest) can be cancelled.
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.close_withdraw).performClick();
+        Map<String, Object> pending = Old2.store().find("withdrawals", "withdrawApplyId", 862);
+        StandIn.await(() -> "2".equals(pending.get("withdrawState")));
+
+        page(wallet).findViewById(R.id.withdraw).performClick();
+        ActivityController<ActivityWithdrawApply> applying = Robolectric.buildActivity(ActivityWithdrawApply.class, StandIn.next(wallet)).setup();
+        ActivityWithdrawApply apply = applying.get();
+        apply.findViewById(R.id.withdraw).performClick();
+        assertEquals("请输入提取的金额", ShadowToast.getTextOfLatestToast());
+        Old2.type(apply, R.id.withdrawal_amount, "30");
+        apply.findViewById(R.id.withdrawal_type).performClick();
+        AccountList accounts = StandIn.start(AccountList.class, StandIn.next(apply));
+        ListView list = accounts.findViewById(R.id.list);
+        StandIn.await(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        applying.pause().resume();
+        assertEquals("kanzhan@example.com", text(apply.getWindow().getDecorView(), R.id.withdrawal_type));
+        apply.findViewById(R.id.withdraw).performClick();
+        StandIn.await(apply::isFinishing);
+        assertEquals("30.00", Old2.store().where("withdrawals", "withdrawState", "0").get(0).get("balance"));
+
+        wallet.findViewById(R.id.account).performClick();
+        StandIn.await(() -> page(wallet).findViewById(R.id.add_account) != null && ((ListView) page(wallet).findViewById(R.id.list)).getCount() > 0);
+        ListView mine = page(wallet).findViewById(R.id.list);
+        StandIn.await(() -> mine.getAdapter().getCount() == 3); // the account between the list's header and footer
+        mine.getAdapter().getView(1, null, mine).findViewById(R.id.account_details_delete).performClick();
+        StandIn.await(() -> Old2.store().find("walletAccounts", "walletAccountId", 871) == null);
+    }
+
+    @Test
+    public void addAnAlipayAccountAndTopUp() {
+        ActivityAddAccount add = StandIn.start(ActivityAddAccount.class, new Intent());
+        add.findViewById(R.id.add_account).performClick();
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        Old2.type(add, R.id.account_name, "张三");
+        add.findViewById(R.id.add_account).performClick();
+        assertEquals("请先点'验证账户'进行微信授权", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.pay_type).performClick();
+        pick("支付宝");
+        assertEquals(View.VISIBLE, add.findViewById(R.id.user_name).getVisibility());
+        Old2.type(add, R.id.user_name, "zhangsan@example.com");
+        add.findViewById(R.id.add_account).performClick();
+        StandIn.await(add::isFinishing);
+        Map<String, Object> account = Old2.store().find("walletAccounts", "account", "zhangsan@example.com");
+        assertEquals("2", account.get("accountType"));
+        assertEquals("张三", account.get("name"));
+
+        ActivityAccountTopUp topUp = StandIn.start(ActivityAccountTopUp.class, new Intent());
+        topUp.findViewById(R.id.withdraw).performClick();
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        Old2.type(topUp, R.id.amount, "50");
+        topUp.findViewById(R.id.withdraw).performClick();
+        StandIn.await(() -> Old2.store().find("orders", "orderType", "4") != null);
+        Object order = Old2.store().find("orders", "orderType", "4").get("orderNumber");
+        StandIn.await(() -> Old2.store().find("payments", "orderNumber", order) != null);
+        StandIn.settle();
+        assertEquals("0", Old2.store().find("orders", "orderNumber", order).get("orderState"));
+        assertEquals("128.50", Old2.store().find("wallets", "userId", "9001").get("balance"));
+    }
+}

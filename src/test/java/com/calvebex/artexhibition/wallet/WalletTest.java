@@ -1,0 +1,140 @@
+package com.calvebex.artexhibition.wallet;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvebex.artexhibition.R;
+import com.calvebex.artexhibition.StandIn;
+import com.calvebex.artexhibition.mine.Ui;
+import com.calvebex.artexhibition.useractivity.AddAccountActivity;
+import com.calvebex.artexhibition.useractivity.MyAccountActivity;
+import com.calvebex.artexhibition.useractivity.MyWalletActivity;
+import com.calvebex.artexhibition.useractivity.RechargeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** W1 wallet pages, W2 top up (Alipay answers unpaid), W3 add a withdrawal account, W4 balance. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Before
+    public void seed() {
+        StandIn.fresh();
+        Ui.enableClicks();
+        StandIn.login("9001");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static ListView filled(final MyWalletActivity wallet, int id) {
+        final ListView lv = wallet.findViewById(id);
+        StandIn.await(() -> lv != null && lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        return lv;
+    }
+
+    @Test
+    public void walletShowsDetailsWithdrawalsAndAccounts() {
+        final MyWalletActivity wallet = StandIn.start(MyWalletActivity.class, new Intent());
+        View root = wallet.getWindow().getDecorView();
+        ListView details = filled(wallet, R.id.page_zhmx_lv);
+        assertEquals("余额:￥128.50", text(root, R.id.page_money_tv));
+        assertEquals("可用余额:￥78.50", text(root, R.id.page_available_money_tv));
+        assertEquals("冻结余额:￥50.00", text(root, R.id.page_freeze_money_tv));
+        assertEquals(2, details.getAdapter().getCount());
+
+        TabLayout tabs = wallet.findViewById(R.id.act_my_wallet_tl);
+        tabs.getTabAt(1).select();
+        ListView withdrawals = filled(wallet, R.id.page_txmx_lv);
+        assertEquals("可提现:￥78.50", text(root, R.id.page_cantixian_tv));
+        assertEquals("提现中:￥50.00", text(root, R.id.page_tixianing_tv));
+        View pending = withdrawals.getAdapter().getView(0, null, withdrawals);
+        assertEquals("[￥50.00, 2026-12-01 18:30:00, 提现中, 取消提现]", StandIn.texts(pending).toString());
+        Ui.click(pending.findViewById(R.id.item_txmx_cancel_tv));
+        StandIn.await(() -> "2".equals(StandIn.backend().store.find("withdrawals", "withdrawApplyId", "862").get("withdrawState")));
+        StandIn.await(() -> StandIn.texts(withdrawals.getAdapter().getView(0, null, withdrawals)).contains("已取消"));
+        Ui.click(wallet.findViewById(R.id.page_applyfor_tixian_tv));
+        assertEquals("可提现", ShadowToast.getTextOfLatestToast());
+
+        tabs.getTabAt(2).select();
+        ListView accounts = filled(wallet, R.id.page_txzh_lv);
+        View account = accounts.getAdapter().getView(0, null, accounts);
+        assertTrue(StandIn.texts(account).contains("kanzhan@example.com"));
+        Ui.click(account.findViewById(R.id.item_txzh_delete_tv));
+        StandIn.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, accounts.getAdapter().getCount());
+        assertNull(StandIn.backend().store.find("walletAccounts", "walletAccountId", "871"));
+        assertEquals("AddAccountActivity", Ui.opens(wallet, wallet.findViewById(R.id.page_txzh_add_account_tv)));
+        assertEquals("RechargeActivity", Ui.opens(wallet, wallet.findViewById(R.id.setting_commontitle_submit_tv)));
+    }
+
+    @Test
+    public void topUpChecksTheAmountPlacesAnOrderAndAlipayAnswersUnpaid() {
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        EditText amount = recharge.findViewById(R.id.recharge_count_et);
+        Ui.type(recharge, amount, "");
+        Ui.click(recharge.findViewById(R.id.setting_commontitle_submit_tv));
+        assertEquals("充值金额不能为空", ShadowToast.getTextOfLatestToast());
+        amount.setText("0");
+        amount.append("5");
+        assertEquals("0", amount.getText().toString()); // a leading 0 takes only a point
+        amount.setText(".");
+        assertEquals("", amount.getText().toString());
+        amount.setText("12.5");
+
+        Ui.click(recharge.findViewById(R.id.recharge_type_ll));
+        Ui.clickText(Ui.dialog(), "支付宝");
+        assertEquals("支付宝", text(recharge.getWindow().getDecorView(), R.id.recharge_type_tv));
+        Ui.click(recharge.findViewById(R.id.setting_commontitle_submit_tv));
+        StandIn.await(recharge::isFinishing);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> order = null;
+        for (Map<String, Object> o : StandIn.backend().store.where("orders", "userId", "9001")) {
+            order = "4".equals(o.get("orderType")) ? o : order;
+        }
+        assertEquals("12.50", order.get("payPrice"));
+        assertEquals("0", order.get("orderState"));
+        assertEquals("128.50", StandIn.backend().store.find("wallets", "userId", "9001").get("balance"));
+    }
+
+    @Test
+    public void addAccountNeedsTheRealNameAndSwitchesType() {
+        AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class).setup().get();
+        View root = add.getWindow().getDecorView();
+        assertEquals("微信", text(root, R.id.withdraw_type_tv));
+        Ui.click(add.findViewById(R.id.withdraw_type_ll));
+        Ui.clickText(Ui.dialog(), "支付宝");
+        assertEquals("支付宝", text(root, R.id.withdraw_type_tv));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.withdraw_accout_et).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.withdraw_yzzh_tv).getVisibility());
+        Ui.click(add.findViewById(R.id.setting_commontitle_submit_tv));
+        assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void balanceShowsMyMoneyAndAccount() {
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        final View root = account.getWindow().getDecorView();
+        StandIn.await(() -> "余额:￥128.50".equals(text(root, R.id.header_myaccount_money_tv)));
+        assertEquals("账户:13800000001", text(root, R.id.header_myaccount_account_tv));
+        ListView rows = account.findViewById(R.id.activity_myaccount_plv);
+        rows.performItemClick(null, 2, 0);
+        assertTrue(StandIn.texts(Ui.dialog()).contains("000-00000000"));
+    }
+}
