@@ -93,6 +93,10 @@ public class Backend {
                     params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? null : v.toString());
                 }
             }
+            // The language the app runs in comes with the request's common part.
+            if (!params.containsKey("language") && req.has("common") && req.getAsJsonObject("common").has("language")) {
+                params.put("language", req.getAsJsonObject("common").get("language").getAsString());
+            }
         } else {
             int at = path.indexOf("/api/");
             name = at < 0 ? path.substring(1) : path.substring(at + 5);

@@ -71,6 +71,14 @@ final class MineApi {
                 if (!r.p("type").isEmpty() && !r.p("type").equals(type)) {
                     continue;
                 }
+                if (r.old) {
+                    // The older collection pages read their own shape.
+                    Map<String, Object> oldRow = OldApi.collectRow(s, r, type, String.valueOf(c.get("resourceId")));
+                    if (oldRow != null) {
+                        rows.add(oldRow);
+                    }
+                    continue;
+                }
                 Map<String, Object> row = CommonApi.resource(s, type, String.valueOf(c.get("resourceId")));
                 if (row != null) {
                     rows.add(collectRow(s, type, row));
@@ -100,7 +108,12 @@ final class MineApi {
                         keep = r.p("type").equals(String.valueOf(sub.get("type")));
                         i = CommonApi.resource(s, r.p("type"), String.valueOf(id));
                 }
-                if (keep && i != null) {
+                if (r.old && "11".equals(r.p("type"))) {
+                    i = s.find("auctionCompanies", "companyId", id);
+                }
+                if (keep && i != null && r.old) {
+                    rows.add(OldApi.institutionRow(s, r, i));
+                } else if (keep && i != null) {
                     rows.add(map("infoResourceId", "" + id, "infoResourceName", CommonApi.title(i), "infoResourcePicUrl", i.get("picUrl")));
                 }
             }
@@ -261,6 +274,9 @@ final class MineApi {
     private static Map<String, Object> ownTrip(Store s, Api.Req r) {
         Map<String, Object> u = r.user();
         Map<String, Object> t = s.find("schedules", "scheduleId", r.p("scheduleId"));
+        if (t != null && r.old && r.p("userId").isEmpty()) {
+            return t; // the older schedule screen names only the trip
+        }
         return u == null || t == null || !String.valueOf(u.get("userId")).equals(String.valueOf(t.get("userId"))) ? null : t;
     }
 

@@ -72,7 +72,12 @@ final class StartApi {
         });
         api.on("getHomeExhibitionListV2", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> e : current(s.table("exhibitions"))) {
+            List<Map<String, Object>> shown = current(s.table("exhibitions"));
+            if ("2".equals(r.p("type"))) {
+                // Nearby: the closest first.
+                shown.sort((a, b) -> Double.compare(km(r, a), km(r, b)));
+            }
+            for (Map<String, Object> e : shown) {
                 list.add(map("exhibitionId", e.get("exhibitionId"), "type", e.get("type"), "picUrl", e.get("picUrl"),
                         "title", e.get("title"), "infoResourceName", infoResourceName(s, e), "distance", distance(r, e),
                         "timeInfo", timeInfo(e), "label", e.get("label"), "labelColor", e.get("labelColor")));
@@ -203,6 +208,11 @@ final class StartApi {
         double dLat = Math.toRadians(((Number) e.get("lat")).doubleValue() - lat);
         double dLng = Math.toRadians(((Number) e.get("lng")).doubleValue() - lng) * Math.cos(Math.toRadians(lat));
         return String.format("%.1fkm", 6371 * Math.hypot(dLat, dLng));
+    }
+
+    static double km(Api.Req r, Map<String, Object> e) {
+        String d = distance(r, e);
+        return d.isEmpty() ? Double.MAX_VALUE : Double.parseDouble(d.replace("km", ""));
     }
 
     static boolean subscribed(Store s, Api.Req r, Object infoResourceId) {

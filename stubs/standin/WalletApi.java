@@ -112,7 +112,7 @@ final class WalletApi {
                 return expired();
             }
             String[] info = r.p("orderInfo").split("\\|", -1);
-            double pay = info.length == 5 ? amount(info[3]) : 0;
+            double pay = info.length >= 5 ? amount(info[3]) : 0;
             if (pay <= 0) {
                 return error("1", "金额有误");
             }

@@ -103,8 +103,8 @@ public class MyListsTest {
         StandIn.await(() -> StandIn.backend().store.find("collections", "key", "9001@10@101") == null);
         mine = StandIn.start(MyCollectionActivity.class, new Intent());
         final ListView again = mine.findViewById(R.id.user_page_collection_lv);
-        StandIn.await(() -> again.getAdapter() != null);
-        assertEquals(0, again.getAdapter().getCount());
+        // The cached page shows first, then the server's.
+        StandIn.await(() -> again.getAdapter().getCount() == 0);
     }
 
     @Test

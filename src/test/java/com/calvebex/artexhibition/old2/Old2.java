@@ -1,10 +1,14 @@
 package com.calvebex.artexhibition.old2;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calvebex.artexhibition.StandIn;
 import com.calvebex.artexhibition.util.AppInfo;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -44,5 +48,20 @@ final class Old2 {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row of the latest dialog (an ActionSheetDialog) that shows the text. */
+    static void pick(String row) {
+        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && row.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + row);
     }
 }

@@ -16,7 +16,6 @@ import com.calvebex.artexhibition.user.ActivityUserModifySchedule;
 import com.calvebex.artexhibition.util.AppInfo;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,10 +43,6 @@ public class OldScheduleTest {
         time.set(null, null);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void addFromAnExhibitionAndSeeItInMySchedule() {
         // The form as the exhibition page opens it.
@@ -70,8 +65,8 @@ public class OldScheduleTest {
         // The row's edit icon opens the form with the entry's title and address.
         todays.getAdapter().getView(0, null, todays).findViewById(R.id.schedule_edit).performClick();
         ScheduleActivity shown = StandIn.start(ScheduleActivity.class, StandIn.next(mine));
-        assertEquals("春季大展：山水之间", text(shown.getWindow().getDecorView(), R.id.schedule_title));
-        assertEquals("北京市东城区美术馆路1号", text(shown.getWindow().getDecorView(), R.id.schedule_address));
+        assertEquals("春季大展：山水之间", Old2.text(shown.getWindow().getDecorView(), R.id.schedule_title));
+        assertEquals("北京市东城区美术馆路1号", Old2.text(shown.getWindow().getDecorView(), R.id.schedule_address));
         // Tapping it opens the exhibition, whose schedule button then edits this entry.
         todays.performItemClick(null, 0, 0);
         assertEquals("101", StandIn.next(mine).getStringExtra("exhibitionId"));
@@ -79,7 +74,6 @@ public class OldScheduleTest {
         assertEquals(trip.get("scheduleId"), AppInfo.scheduleId);
     }
 
-    @Ignore("needs MineApi's updateSchedule/deleteSchedule to take the older screens' requests, which name the trip alone")
     @Test
     public void editAndDelete() {
         // The seed's trip to an auction, later on; tapping it opens the auction, whose schedule button edits it.

@@ -1,5 +1,6 @@
 package com.calvebex.artexhibition.old2;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,12 +21,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L11 discover and auction search (with history), article detail, catalogue. */
+/** L11 discover and auction search (with history), article detail, catalogue; collecting. */
 @RunWith(RobolectricTestRunner.class)
 public class OldSearchAndArticleTest {
 
@@ -33,10 +35,6 @@ public class OldSearchAndArticleTest {
     public void seed() {
         Old2.fresh();
         Old2.login("9001");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -58,13 +56,18 @@ public class OldSearchAndArticleTest {
         StandIn.await(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() == 1);
         results.performItemClick(null, 0, 0);
         Intent open = StandIn.next(search);
+        // Clearing the history asks first.
+        search.findViewById(R.id.remove_data).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> Old2.store().where("searchHistory", "searchType", "5").isEmpty());
         assertEquals("302", open.getStringExtra("exhibitionId"));
 
         ActivityDiscoverDetails article = StandIn.start(ActivityDiscoverDetails.class, open);
         View root = article.getWindow().getDecorView();
-        StandIn.await(() -> "宋画里的山水".equals(text(root, R.id.title)));
-        assertEquals("城市美术馆", text(root, R.id.discover_author));
-        assertEquals(View.VISIBLE, article.findViewById(R.id.collect_off).getVisibility());
+        StandIn.await(() -> "宋画里的山水".equals(Old2.text(root, R.id.title)));
+        assertEquals("城市美术馆", Old2.text(root, R.id.discover_author));
+        article.findViewById(R.id.collect_off).performClick();
+        StandIn.await(() -> Old2.store().find("collections", "key", "9001@12@302") != null);
         assertEquals(41L, Old2.store().find("discovers", "discoverId", 302).get("browseCount"));
         article.findViewById(R.id.subscribe).performClick();
         assertEquals("201", StandIn.next(article).getStringExtra("infoResourceId"));
@@ -94,8 +97,10 @@ public class OldSearchAndArticleTest {
                 .putExtra("resourceId", "8201").putExtra("type", "30").putExtra("loveState", "0")
                 .putExtra("shareUrl", "http://web.example/share/30/8201");
         ActivityImagDirectory book = StandIn.start(ActivityImagDirectory.class, open);
-        assertEquals("2027春季山水书画拍卖会", text(book.getWindow().getDecorView(), R.id.title));
+        assertEquals("2027春季山水书画拍卖会", Old2.text(book.getWindow().getDecorView(), R.id.title));
         assertEquals("http://web.example/catalogue/8201", shadowOf((WebView) book.findViewById(R.id.directory_webView)).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, book.findViewById(R.id.collect_off).getVisibility());
+        book.findViewById(R.id.collect_off).performClick();
+        StandIn.await(() -> book.findViewById(R.id.collect_on).getVisibility() == View.VISIBLE);
+        assertEquals("8201", Old2.store().find("collections", "key", "9001@30@8201").get("resourceId"));
     }
 }

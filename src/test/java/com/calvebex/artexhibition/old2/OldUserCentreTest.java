@@ -23,7 +23,6 @@ import com.calvebex.artexhibition.user.ActivityUserSubscription;
 import com.calvebex.artexhibition.user.ActivityUserTicket;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,10 +42,6 @@ public class OldUserCentreTest {
     public void seed() {
         Old2.fresh();
         Old2.login("9001");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The order row's button (abandon / payment), tapped as on screen. */
@@ -71,8 +66,8 @@ public class OldUserCentreTest {
 
         // The account screen as the user tab opens it, then its orders: tickets first.
         ActivityUserAccount account = StandIn.start(ActivityUserAccount.class, new Intent().putExtra("balance", "128.50"));
-        assertEquals("余额：￥128.50", text(account.getWindow().getDecorView(), R.id.account_money));
-        assertEquals("账户:13800000001", text(account.getWindow().getDecorView(), R.id.account_name));
+        assertEquals("余额：￥128.50", Old2.text(account.getWindow().getDecorView(), R.id.account_money));
+        assertEquals("账户:13800000001", Old2.text(account.getWindow().getDecorView(), R.id.account_name));
         account.findViewById(R.id.my_order).performClick();
         ActivityUserOrder orders = StandIn.start(ActivityUserOrder.class, StandIn.next(account));
         ListView list = orders.findViewById(R.id.list);
@@ -89,7 +84,7 @@ public class OldUserCentreTest {
         Intent pay = StandIn.next(orders);
         assertEquals("60.00", pay.getStringExtra("payPrice"));
         ActivityAuctionOrder order = StandIn.start(ActivityAuctionOrder.class, pay);
-        assertEquals("微信支付 60.00", text(order.getWindow().getDecorView(), R.id.pay_details));
+        assertEquals("微信支付 60.00", Old2.text(order.getWindow().getDecorView(), R.id.pay_details));
         // WeChat's stand-in does not pay: the order waits.
         order.findViewById(R.id.ticket_details_invoicing).performClick();
         StandIn.await(() -> Old2.store().find("payments", "orderNumber", "A202612060002") != null);
@@ -109,12 +104,11 @@ public class OldUserCentreTest {
         return l == null || l.getAdapter() == null ? -1 : l.getAdapter().getCount();
     }
 
-    @Ignore("needs MineApi's collectList/subscribeInfoResourceList to answer the older screens in their shape (OldApi.collectRow, institutionRow)")
     @Test
     public void collectionsAndSubscriptions() {
         // Collected on the lot's and the catalogue's pages.
         ActivityAuctionDetails lot = StandIn.start(ActivityAuctionDetails.class, new Intent().putExtra("auctionGoodId", "8403"));
-        StandIn.await(() -> "LOT003".equals(text(lot.getWindow().getDecorView(), R.id.lot)));
+        StandIn.await(() -> "LOT003".equals(Old2.text(lot.getWindow().getDecorView(), R.id.lot)));
         lot.findViewById(R.id.collection_off).performClick();
         StandIn.await(() -> Old2.store().find("collections", "key", "9001@21@8403") != null);
         ActivityImagDirectory book = StandIn.start(ActivityImagDirectory.class, new Intent().putExtra("catalogueUrl", "http://web.example/catalogue/8201")

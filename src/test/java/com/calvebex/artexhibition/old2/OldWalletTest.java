@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -36,37 +35,32 @@ public class OldWalletTest {
         Old2.login("9001");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The page's view: the tab's fragment shares ids with the tabs. */
     private static View page(ActivityUserAccountWallet wallet) {
         return wallet.getSupportFragmentManager().findFragmentById(R.id.mian_framelayout).getView();
     }
 
-    /** Taps the row of the latest ActionSheetDialog that shows the text. */
-    static void pick(String row) {
-        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && row.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + row);
+    /** Rows of the page's list (an XListView, with a header and a footer), -1 while the tab switches. */
+    private static int rows(ActivityUserAccountWallet wallet) {
+        ListView list = page(wallet) == null ? null : page(wallet).findViewById(R.id.list);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static View row(ActivityUserAccountWallet wallet, int i) {
+        ListView list = page(wallet).findViewById(R.id.list);
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
     }
 
     @Test
     public void tabsWithdrawalsAndAccounts() {
         ActivityUserAccountWallet wallet = StandIn.start(ActivityUserAccountWallet.class, new Intent());
-        StandIn.await(() -> "128.50".equals(text(page(wallet), R.id.balance)));
-        assertEquals("50.00", text(page(wallet), R.id.off_balance));
+        StandIn.await(() -> "128.50".equals(Old2.text(page(wallet), R.id.balance)));
+        assertEquals("50.00", Old2.text(page(wallet), R.id.off_balance));
 
         wallet.findViewById(R.id.withdraw).performClick();
-        StandIn.await(() -> page(wallet).findViewById(R.id.on_withdraw) != null && "50.00".equals(text(page(wallet), R.id.on_withdraw)));
-        ListView rows = page(wallet).findViewById(R.id.list);
-        // The pending withdrawal (the newest) can be cancelled.
-        rows.getAdapter().getView(1, null, rows).findViewById(R.id.close_withdraw).performClick();
+        StandIn.await(() -> rows(wallet) == 2 && "50.00".equals(Old2.text(page(wallet), R.id.on_withdraw)));
+        // The newest withdrawal, still pending, can be cancelled.
+        row(wallet, 0).findViewById(R.id.close_withdraw).performClick();
         Map<String, Object> pending = Old2.store().find("withdrawals", "withdrawApplyId", 862);
         StandIn.await(() -> "2".equals(pending.get("withdrawState")));
 
@@ -82,16 +76,14 @@ public class OldWalletTest {
         StandIn.await(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         applying.pause().resume();
-        assertEquals("kanzhan@example.com", text(apply.getWindow().getDecorView(), R.id.withdrawal_type));
+        assertEquals("kanzhan@example.com", Old2.text(apply.getWindow().getDecorView(), R.id.withdrawal_type));
         apply.findViewById(R.id.withdraw).performClick();
         StandIn.await(apply::isFinishing);
         assertEquals("30.00", Old2.store().where("withdrawals", "withdrawState", "0").get(0).get("balance"));
 
         wallet.findViewById(R.id.account).performClick();
-        StandIn.await(() -> page(wallet).findViewById(R.id.add_account) != null && ((ListView) page(wallet).findViewById(R.id.list)).getCount() > 0);
-        ListView mine = page(wallet).findViewById(R.id.list);
-        StandIn.await(() -> mine.getAdapter().getCount() == 3); // the account between the list's header and footer
-        mine.getAdapter().getView(1, null, mine).findViewById(R.id.account_details_delete).performClick();
+        StandIn.await(() -> rows(wallet) == 1);
+        row(wallet, 0).findViewById(R.id.account_details_delete).performClick();
         StandIn.await(() -> Old2.store().find("walletAccounts", "walletAccountId", 871) == null);
     }
 
@@ -104,7 +96,7 @@ public class OldWalletTest {
         add.findViewById(R.id.add_account).performClick();
         assertEquals("请先点'验证账户'进行微信授权", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.pay_type).performClick();
-        pick("支付宝");
+        Old2.pick("支付宝");
         assertEquals(View.VISIBLE, add.findViewById(R.id.user_name).getVisibility());
         Old2.type(add, R.id.user_name, "zhangsan@example.com");
         add.findViewById(R.id.add_account).performClick();
