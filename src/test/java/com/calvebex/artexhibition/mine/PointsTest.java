@@ -55,7 +55,7 @@ public class PointsTest {
 
         Ui.click(points.findViewById(R.id.detail_iv));
         WebView rules = Ui.dialog().findViewById(R.id.wv);
-        assertTrue(shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("积分规则"));
+        StandIn.await(() -> shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("积分规则"));
         Ui.clickText(Ui.dialog(), "确定");
     }
 
