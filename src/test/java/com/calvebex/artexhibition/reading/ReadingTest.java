@@ -186,7 +186,8 @@ public class ReadingTest {
         StandIn.await(() -> "1".equals(stars2.getText().toString()));
         assertNotNull(store().find("subscriptions", "key", "9001@201"));
 
-        ListView lv2 = page.findViewById(R.id.discover_mechanism_list_lv);
+        final ListView lv2 = page.findViewById(R.id.discover_mechanism_list_lv);
+        StandIn.await(() -> lv2.getAdapter().getCount() == 2);
         lv2.performItemClick(null, 1, 0);
         Intent open = StandIn.next(page);
         assertEquals("DiscoverDetailActivity", target(open));
