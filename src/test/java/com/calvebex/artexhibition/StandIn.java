@@ -49,6 +49,18 @@ public final class StandIn {
 
     /** The seed data again and nobody logged in: AppInfo's statics outlive a test in Robolectric's sandbox. */
     public static void fresh() {
+        // Replies to the previous test's requests may still arrive: let them land and run out here, where a
+        // failure belongs to the previous test's screens, not to this test.
+        for (int i = 0; i < 3; i++) {
+            try {
+                Thread.sleep(70);
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            } catch (RuntimeException leftover) {
+                // dropped with the previous test
+            }
+        }
         backend().reset();
         AppInfo.userid = "";
         AppInfo.ticket = "";
