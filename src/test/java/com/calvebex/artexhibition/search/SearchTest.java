@@ -150,6 +150,8 @@ public class SearchTest {
         assertEquals("莫奈", StandIn.next(mine).getStringExtra("realKeywords"));
         final TextView mineState = mine.findViewById(R.id.search_state);
         assertEquals("清空历史数据", mineState.getText().toString());
+        // The screen asks for the history twice (create and resume): both replies are in before clearing.
+        StandIn.settle();
         mineState.performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         StandIn.await(() -> "暂无数据".equals(mineState.getText().toString()));
