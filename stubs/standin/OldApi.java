@@ -399,14 +399,16 @@ final class OldApi {
             if (u == null) {
                 return expired();
             }
-            if (r.p("name").trim().isEmpty()) {
+            // The current screens send the name URL-encoded, the older ones in plain.
+            String name = (r.old ? r.p("name") : MineApi.decode(r.p("name"))).trim();
+            if (name.isEmpty()) {
                 return error("1", "请填写姓名");
             }
             if ("1".equals(r.p("accountType")) ? r.p("openId").isEmpty() : !"2".equals(r.p("accountType")) || r.p("account").trim().isEmpty()) {
                 return error("1", "账户信息不完整");
             }
             s.insert("walletAccounts", "walletAccountId", map("userId", "" + u.get("userId"), "accountType", r.p("accountType"),
-                    "name", r.p("name").trim(), "account", "1".equals(r.p("accountType")) ? r.p("name").trim() : r.p("account").trim(),
+                    "name", name, "account", "1".equals(r.p("accountType")) ? name : r.p("account").trim(),
                     "openId", r.p("openId"), "unionId", r.p("unionId"), "createTime", StartApi.today()));
             return ok(null);
         });

@@ -1,7 +1,7 @@
 // Stand-in for the WeChat SDK (com.tencent.mm.sdk): billing. No WeChat client here, so nothing is
 // paid: sendReq(PayReq) answers the way WeChat does, by starting the app's
 // <package>.wxapi.WXPayEntryActivity, whose handleIntent then delivers a PayResp with errCode -2
-// (user cancelled). setPayErrCodeForTest is a test-only switch (0 = paid); it defaults to -2.
+// (user cancelled).
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -15,14 +15,6 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 public class WXAPIFactory {
 
     private static final String EXTRA_COMMAND_TYPE = "_wxapi_command_type";
-    private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-
-    private static volatile int payErrCode = -2;
-
-    /** Test-only: the errCode WeChat Pay answers with (default -2, cancelled; 0 = paid). */
-    public static void setPayErrCodeForTest(int errCode) {
-        payErrCode = errCode;
-    }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new StandInApi(context);
@@ -54,7 +46,6 @@ public class WXAPIFactory {
             Intent intent = new Intent();
             intent.setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity");
             intent.putExtra(EXTRA_COMMAND_TYPE, req.getType());
-            intent.putExtra(EXTRA_ERR_CODE, payErrCode);
             if (context.getPackageManager().resolveActivity(intent, 0) == null) {
                 return false;
             }
@@ -71,7 +62,7 @@ public class WXAPIFactory {
                 return false;
             }
             PayResp resp = new PayResp();
-            resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -2);
+            resp.errCode = -2;
             handler.onResp(resp);
             return true;
         }

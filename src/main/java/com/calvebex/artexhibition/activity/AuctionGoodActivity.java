@@ -115,6 +115,8 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
     private int currentPosition;
     //浏览页Id
     private String resourceId;
+    //点击的拍品的资源Id，返回时刷新其点赞数据
+    private String goodResourceId;
     private String itemType;
     //添加行程、分享需要的参数
     private String companyId;
@@ -169,11 +171,10 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
                         //记下点击的拍品，返回时刷新其数据
                         startActivity(intent);
                         // These values are recorded for onResume, which refreshes this item's like
-                        // data once the detail page closes. resourceId is also read by share and
-                        // add-trip, and the next list response overwrites it.
+                        // data once the detail page closes.
                         currentPosition = position;
                         isSelect = true;
-                        resourceId = listBean.getResourceId();
+                        goodResourceId = listBean.getResourceId();
                         itemType = listBean.getType();
                         return;
                     case "2":
@@ -208,7 +209,7 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
                         startActivity(intent);
                         currentPosition = position;
                         isSelect = true;
-                        resourceId = listBean.getResourceId();
+                        goodResourceId = listBean.getResourceId();
                         itemType = listBean.getType();
                         return;
                     case "2":
@@ -513,7 +514,7 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
     private void getResourceCountData() {
         // Both adapters exist by this point: an item can only be clicked after a list response,
         // and that response creates both. On error the list is left unchanged.
-        ASCommonRequestUtils.getInstance().getResourceCountData(resourceId, itemType, new ASCommonRequestUtils.ResourceDataCallback() {
+        ASCommonRequestUtils.getInstance().getResourceCountData(goodResourceId, itemType, new ASCommonRequestUtils.ResourceDataCallback() {
             @Override
             public void onResourceDataSuccess(NewArtResponse<ResourceCountData> resourceCountDataNewArtResponse) {
                 ResourceCountData resoureceData = resourceCountDataNewArtResponse.result;

@@ -92,13 +92,14 @@ public class CouponListActivity extends CommonActivity implements OkCallback {
         if (755 == requestCode && response instanceof CouponListBean) {
             CouponListBean bean = (CouponListBean) response;
             if ("0".equals(bean.getCode())) {
-                // Both fields now refer to the lists from the response. On the first success,
-                // setAdapter hands these same references to the adapter.
-                list = bean.getResult().getList();
-                overList = bean.getResult().getOverList();
+                // The lists that the adapter holds are refilled from the response.
+                list.clear();
+                list.addAll(bean.getResult().getList());
+                overList.clear();
+                overList.addAll(bean.getResult().getOverList());
                 fl_no_content_view.setVisibility(View.GONE);
                 // The empty view is shown only when both sections are empty. If the response
-                // carries a null list, size() throws NullPointerException.
+                // carries a null list, addAll throws NullPointerException.
                 if (list.size() == 0 && overList.size() == 0) {
                     fl_no_content_view.setVisibility(View.VISIBLE);
                 } else {

@@ -111,7 +111,7 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
      */
     private void dealMessage(String messageId) {
         Map<String, Object> map = RequestMapUtils.dealMessage(messageId);
-        OkLoader.getData(this, "https://api.server.example/api/dealMessageByType", map, 664, this, ArtResponse.class);
+        OkLoader.getData(this, "https://api.server.example/api/dealMessage", map, 664, this, ArtResponse.class);
     }
 
     /**

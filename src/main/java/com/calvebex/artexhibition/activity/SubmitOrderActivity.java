@@ -192,11 +192,11 @@ public class SubmitOrderActivity extends CommonActivity implements OkCallback {
         actSubmitOrderGoodsNameTv.setText(mCommodityName + "(" + mShuXing + ")");
         actSubmitOrderGoodsNumberTv.setText("X " + mNumber);
         // Formats to two fixed decimals, e.g. 12.5 shows as "12.50" and 0 as "0.00". The pre-pay
-        // text starts equal to the goods total and is replaced once a coupon is applied.
+        // text starts at the goods total plus freight and is replaced once a coupon is applied.
         DecimalFormat df = new DecimalFormat("#0.00");
         String s = df.format(mAllPrice);
         actSubmitOrderGoodsPriceTv.setText("￥ " + s);
-        actSubmitOrderPrePayPriceTv.setText(String.format("￥ %s", String.valueOf(s)));
+        actSubmitOrderPrePayPriceTv.setText(String.format("￥ %s", df.format(mAllPrice + Double.parseDouble(mTransportFee))));
     }
 
     /**
@@ -297,14 +297,14 @@ public class SubmitOrderActivity extends CommonActivity implements OkCallback {
                 intent1.putExtra("number", mNumber);
                 intent1.putExtra("commodityName", mCommodityName);
                 // If endAllPrice is still at its initial 0.01, no coupon total was computed and
-                // the goods total is sent. The exception is when mIsTooLess shows a coupon pushed
+                // the goods total plus freight is sent. The exception is when mIsTooLess shows a coupon pushed
                 // the total to or below zero and it was clamped. Any other value is the coupon
                 // total, which includes freight.
                 if (endAllPrice == 0.01) {
                     if (mIsTooLess) {
                         intent1.putExtra("price", 0.01);
                     } else {
-                        intent1.putExtra("price", mAllPrice);
+                        intent1.putExtra("price", mAllPrice + Double.parseDouble(mTransportFee));
                     }
                 } else {
                     intent1.putExtra("price", endAllPrice);

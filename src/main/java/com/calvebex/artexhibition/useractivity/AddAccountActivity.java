@@ -13,22 +13,30 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lzy.okgo.cache.CacheMode;
+
 import com.calvebex.artexhibition.R;
+import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.base.BaseActivity;
+import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.iosdialog.IosDialog;
 import com.calvebex.artexhibition.iosdialog.OnSheetMyItemClickListner;
 import com.calvebex.artexhibition.iosdialog.SheetItem;
+import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Form for adding a withdrawal account. It handles the type picker sheet itself, so the chosen
  * sheet item comes back through onClickItem.
  */
-public class AddAccountActivity extends BaseActivity implements OnSheetMyItemClickListner{
+public class AddAccountActivity extends BaseActivity implements OnSheetMyItemClickListner, OkCallback {
 
     @Bind(R.id.setting_commontitle_tv)
     TextView settingCommontitleTv;
@@ -87,8 +95,10 @@ public class AddAccountActivity extends BaseActivity implements OnSheetMyItemCli
                 }else{
                     switch (AccountType) {
                         case ACCOUT_WEIXIN:
+                            addWalletAccount("");
                             break;
                         case ACCOUT_ZHIFUBAO:
+                            addWalletAccount(withdrawAccoutEt.getText().toString().trim());
                             break;
                     }
 
@@ -112,6 +122,34 @@ public class AddAccountActivity extends BaseActivity implements OnSheetMyItemCli
                 ToastUtils.show(this,"验证账户",1000);
                 break;
         }
+    }
+
+    /**
+     * 添加提现账户
+     */
+    private void addWalletAccount(String account) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", AppInfo.userid);
+        map.put("ticket", AppInfo.ticket);
+        map.put("name", accoutName);
+        map.put("accountType", String.valueOf(AccountType));
+        map.put("account", account);
+        OkLoader.getData(this, "https://api.gallery.example/api/addWalletAccount", map, 741, this, ArtResponse.class, CacheMode.NO_CACHE);
+    }
+
+    @Override
+    public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
+        if (741 == requestCode) {
+            ToastUtils.show(this, response.getMsg(), 1000);
+            if ("0".equals(response.getCode())) {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onGetResponseErroro(int requestCode, Exception e) {
+        ToastUtils.show(this, "网络错误", 1000);
     }
 
     private void closeKeyBoard() {

@@ -295,8 +295,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, OnShe
 
     private void getPrePay(String orderNumber) {
         String paytype;
-        // paytype is "2" for Alipay and "1" otherwise. Both methods post to the same prepay
-        // endpoint as request 628.
+        // paytype is "2" for Alipay and "1" otherwise.
         if (RechargeType==RECHARGE_ZHIFUBAO){
             paytype = "2";
         }else {
@@ -306,7 +305,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, OnShe
             case RECHARGE_WEIXIN:
 
                 Map<String,Object> weixinPay = RequestMapUtils.getPrePay(orderNumber,paytype,"0");
-                OkLoader.getData(this, "https://api.gallery.example/api/prepay",weixinPay, 628,this, PrePay.class);
+                OkLoader.getData(this, "https://api.gallery.example/api/prepay",weixinPay, 629,this, WeiXinPay.class);
                 break;
             case RECHARGE_ZHIFUBAO:
                 Map<String,Object> zhifubaoPay = RequestMapUtils.getPrePay(orderNumber,paytype,"0");

@@ -214,6 +214,9 @@ public class AuctionsTest {
         Intent detail = StandIn.next(good);
         assertEquals("AuctionGoodDetailActivity", target(detail));
         assertEquals("8402", detail.getStringExtra("auctionGoodId"));
+        // Back from the lot, the trip is still the session's.
+        click(good, R.id.auction_good_add_tv);
+        assertEquals("8301", StandIn.next(good).getStringExtra("resourceId"));
 
         // An ended auction's session takes no trip.
         AuctionGoodActivity ended = StandIn.start(AuctionGoodActivity.class, new Intent().putExtra("auctionId", "8204").putExtra("zhuanchangId", "8304"));

@@ -10,6 +10,7 @@ import com.calvebex.artexhibition.StandIn;
 import com.calvebex.artexhibition.activity.NewCommentActivity;
 import com.calvebex.artexhibition.activity.NewFollowActivity;
 import com.calvebex.artexhibition.activity.NewNotifyActivity;
+import com.calvebex.artexhibition.activity.PeoplePageActivity;
 import com.calvebex.artexhibition.activity.UserMessageActivity;
 import com.calvebex.artexhibition.activity.ZambiaActivity;
 import com.calvebex.artexhibition.bean.UserComment;
@@ -78,7 +79,12 @@ public class MessagesTest {
 
         tap(m.findViewById(R.id.message_follow_rl));
         NewFollowActivity followers = StandIn.start(NewFollowActivity.class, StandIn.next(m));
-        assertEquals("画廊小王", ((UserFollow.ResultBean.ListBean) listOf(followers).getAdapter().getItem(0)).getFriendUserNickname());
+        ListView followerList = listOf(followers);
+        assertEquals("画廊小王", ((UserFollow.ResultBean.ListBean) followerList.getAdapter().getItem(0)).getFriendUserNickname());
+        // The follower's page marks the message read.
+        followerList.performItemClick(null, 0, 0);
+        StandIn.start(PeoplePageActivity.class, StandIn.next(followers));
+        StandIn.await(() -> read("803"));
         followers.onBackPressed();
         StandIn.await(() -> read("803"));
 

@@ -1,6 +1,7 @@
 package com.calvebex.artexhibition.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import static com.calvebex.artexhibition.home.Screens.clickOpens;
 import static com.calvebex.artexhibition.home.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * H1: the home feed's banner and blocks open their screens with the right ids. A tall screen shows the
@@ -85,5 +87,21 @@ public class HomeFeedTest {
         item(feed, 5).findViewById(R.id.tv_connect).performClick();
         StandIn.await(() -> StandIn.backend().store.find("subscriptions", "key", "9001@201") != null);
         StandIn.await(() -> StandIn.texts(item(feed, 5)).contains("已关注"));
+    }
+
+    /** Scrolled down and up on a phone's screen, the exhibitions row shows exhibitions again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void rowsKeepTheirSectionsAfterScrolling() {
+        MainActivity main = StandIn.start(MainActivity.class, new Intent());
+        final RecyclerView feed = main.findViewById(R.id.rv_homepager);
+        StandIn.await(() -> StandIn.texts(feed).contains("春季大展：山水之间"));
+        for (int dy : new int[]{300, -300}) {
+            for (int i = 0; i < 30; i++) {
+                feed.scrollBy(0, dy);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        StandIn.await(() -> StandIn.texts(feed.findViewHolderForAdapterPosition(1).itemView).contains("春季大展：山水之间"));
     }
 }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
 import com.calvebex.artexhibition.activity.CouponListActivity;
@@ -28,7 +27,6 @@ import com.calvebex.artexhibition.useractivity.MyOrderV2Activity;
 import com.calvebex.artexhibition.useractivity.MyRedBagActivity;
 import com.calvebex.artexhibition.view.flowlayout.TagFlowLayout;
 import com.calvebex.artexhibition.wxapi.WXPayEntryActivity;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,8 +64,7 @@ public class OrdersTest {
 
     @After
     public void billingUnpaid() {
-        PayTask.setResultStatusForTest("6001");
-        WXAPIFactory.setPayErrCodeForTest(-2);
+        ShadowPayTask.paid = false;
     }
 
     private static String target(Intent intent) {
@@ -193,6 +190,15 @@ public class OrdersTest {
         assertEquals("1", store.find("userCoupons", "couponId", "851").get("state"));
     }
 
+    @Test
+    public void freightIsPaidWithoutACoupon() {
+        StandIn.login("9001");
+        SubmitOrderActivity submit = StandIn.start(SubmitOrderActivity.class, submitIntent().putExtra("transportFee", "10.00"));
+        assertEquals("￥ 170.00", ((TextView) submit.findViewById(R.id.act_submit_order_pre_pay_price_tv)).getText().toString());
+        click(submit, R.id.act_submit_order_submit_tv);
+        assertEquals(170.0, StandIn.next(submit).getDoubleExtra("price", 0), 0.001);
+    }
+
     private static Intent payIntent(String orderNumber, double price) {
         return new Intent().putExtra("orderNumber", orderNumber).putExtra("price", price).putExtra("entrance", "ticket");
     }
@@ -245,7 +251,7 @@ public class OrdersTest {
     public void paidOrdersShowTheirResultPages() {
         StandIn.login("9001");
         // A ticket order paid with Alipay.
-        PayTask.setResultStatusForTest("9000");
+        ShadowPayTask.paid = true;
         providerPaid("T202612020002", "2");
         PayActivity pay = StandIn.start(PayActivity.class, payIntent("T202612020002", 80.0));
         click(pay, R.id.act_pay_alipay_iv);
@@ -259,8 +265,7 @@ public class OrdersTest {
         click(page, R.id.tv_check);
         assertEquals("MyOrderV2Activity", target(StandIn.next(page)));
 
-        // An audio guide order (type 7) paid with WeChat.
-        WXAPIFactory.setPayErrCodeForTest(0);
+        // An audio guide order (type 7) paid with WeChat: whatever WeChat answers, the app asks the server.
         providerPaid("T202612030003", "1");
         pay = StandIn.start(PayActivity.class, payIntent("T202612030003", 6.0));
         click(pay, R.id.act_pay_ok_tv);
@@ -323,6 +328,11 @@ public class OrdersTest {
         add.findViewById(R.id.confirm_tv).performClick();
         StandIn.await(() -> coupons.getAdapter().getCount() == 2);
         assertEquals("9001", store.find("couponCodes", "captcha", "ART2027").get("redeemedBy"));
+
+        // Opened again, the list shows the backend's reply that follows the cached one.
+        CouponListActivity again = StandIn.start(CouponListActivity.class, new Intent());
+        RecyclerView refreshed = again.findViewById(R.id.rv_coupon_list);
+        StandIn.await(() -> StandIn.texts(refreshed).contains("展览季代金券"));
     }
 
     /**

@@ -111,6 +111,12 @@ public class WalletTest {
         assertEquals("12.50", order.get("payPrice"));
         assertEquals("0", order.get("orderState"));
         assertEquals("128.50", StandIn.backend().store.find("wallets", "userId", "9001").get("balance"));
+
+        // WeChat, the first choice: the prepay goes to WeChat, whose answer opens the app's pay entry.
+        RechargeActivity byWeChat = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        Ui.type(byWeChat, byWeChat.findViewById(R.id.recharge_count_et), "3");
+        Ui.click(byWeChat.findViewById(R.id.setting_commontitle_submit_tv));
+        assertEquals("WXPayEntryActivity", Ui.target(StandIn.next(byWeChat)));
     }
 
     @Test
@@ -125,6 +131,14 @@ public class WalletTest {
         assertEquals(View.GONE, add.findViewById(R.id.withdraw_yzzh_tv).getVisibility());
         Ui.click(add.findViewById(R.id.setting_commontitle_submit_tv));
         assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
+
+        Ui.type(add, add.findViewById(R.id.withdraw_name_et), "王 小");
+        Ui.type(add, add.findViewById(R.id.withdraw_accout_et), "wang@example.com");
+        Ui.click(add.findViewById(R.id.setting_commontitle_submit_tv));
+        StandIn.await(add::isFinishing);
+        Map<String, Object> saved = StandIn.backend().store.find("walletAccounts", "account", "wang@example.com");
+        assertEquals("王 小", saved.get("name"));
+        assertEquals("2", saved.get("accountType"));
     }
 
     @Test

@@ -115,7 +115,7 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder = new TypeTopsliderHolder(viewtop);
 
         } else {
-            if(viewType == TYPE_ITEM_HEADER_RV){
+            if(viewType >= TYPE_ITEM_HEADER_RV){
                 View viewiterv = inflater.inflate(R.layout.item_home_v3_adapter, parent, false);
                 holder = new TypeTestHolder(viewiterv);
             }else{
@@ -460,7 +460,9 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (position == 0) {
             return TYPE_SLIDER;
         } else
-            return TYPE_ITEM_HEADER_RV;
+            // Each section row has a type of its own: rows are filled once, so a recycled row
+            // must stay in its section.
+            return TYPE_ITEM_HEADER_RV + position - 1;
     }
     static class TypeTopsliderHolder extends RecyclerView.ViewHolder {
 
