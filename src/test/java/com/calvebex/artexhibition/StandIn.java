@@ -2,20 +2,29 @@ package com.calvebex.artexhibition;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
+import com.calvebex.artexhibition.view.HorizontalListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,8 +32,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import mabeijianxi.camera.util.FileUtils;
 import standin.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: the stand-in backend (one per test JVM, on the port config.properties names) and waiting. */
@@ -78,8 +89,14 @@ public final class StandIn {
             throw new IllegalStateException(e);
         }
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(sdcard);
-        // ButterKnife ignores a tap until a posted runnable enables taps again; one left pending by the
-        // previous test would swallow this test's first tap.
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife ignores a tap until a posted runnable enables taps again; one left pending by a test that
+     * ended right after a tap would swallow the next tap. Opens taps again.
+     */
+    public static void enableClicks() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -87,6 +104,11 @@ public final class StandIn {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** No audio guides downloaded yet on the external storage. */
+    public static void noGuidesDownloaded() {
+        FileUtils.deleteFile(sdcard + "/ArtExhibitionVoice");
     }
 
     /** A user logged in as the login screens leave it: a ticket from the backend, kept in AppInfo and preferences. */
@@ -186,5 +208,108 @@ public final class StandIn {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** A tap as a user makes it: taps open, the click, then the main looper runs what it posted. */
+    public static void tap(View v) {
+        enableClicks();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drops the activities started so far. */
+    public static void drain(Activity a) {
+        while (shadowOf(a).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** Taps v and returns the activity it started: its class name, and the intent for extras. */
+    public static Intent clickOpens(Activity from, View v, Class<?> expected) {
+        drain(from);
+        tap(v);
+        Intent next = next(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Taps the view and names the screen that the activity started (null: none). */
+    public static String opens(Activity from, View v) {
+        tap(v);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : target(next);
+    }
+
+    /** Types into the field as a user does: it takes the focus first (the host's window has no focus of its own). */
+    public static void type(Activity a, EditText field, String text) {
+        field.requestFocus();
+        shadowOf(a).setCurrentFocus(field);
+        field.setText(text);
+    }
+
+    public static String target(Intent intent) {
+        return shadowOf(intent).getIntentClass().getSimpleName();
+    }
+
+    /** The latest dialog's root view. */
+    public static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? null : d.getWindow().getDecorView();
+    }
+
+    /** The shown TextView below the root with exactly this text (e.g. a button's label), or null. */
+    public static TextView text(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown TextView with the text below the root. */
+    public static void tapText(View root, String text) {
+        TextView t = text(root, text);
+        if (t == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        tap(t);
+    }
+
+    /** Taps the button with the label on the latest dialog. */
+    public static void dialogButton(String label) {
+        tapText(dialog(), label);
+    }
+
+    /** The view holder at a position of a RecyclerView, once it is laid out tall enough to hold every row. */
+    public static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
+        await(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 320, rv.getMeasuredHeight());
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+
+    /** A tap on an item of a HorizontalListView (it keeps its own item-click listener). */
+    public static void tapItem(HorizontalListView h, int position) {
+        AdapterView.OnItemClickListener l = ReflectionHelpers.getField(h, "mOnItemClicked");
+        l.onItemClick(h, null, position, position);
+    }
+
+    /** The user pulls a list up past its end and lets go. */
+    public static void pullUp(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 }

@@ -67,9 +67,8 @@ public class ScheduleListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		final ScheduleList schedule = scheduleList.get(position);
-		// scheduleTime is "yyyy-MM-dd HH:mm:ss"; shorter values are shown as they are.
 		String scheduleTime = schedule.getScheduleTime() == null ? "" : schedule.getScheduleTime();
-		holder.time.setText(scheduleTime.length() >= 16 ? scheduleTime.substring(11, 16) : scheduleTime);
+		holder.time.setText(shownTime(scheduleTime));
 		holder.title.setText(schedule.getTitle());
 		holder.address.setText(schedule.getAddress());
 		holder.edit.setOnClickListener(new View.OnClickListener() {
@@ -82,6 +81,11 @@ public class ScheduleListAdapter extends BaseAdapter {
 			}
 		});
 		return convertView;
+	}
+
+	/** The time of day of a scheduleTime "yyyy-MM-dd HH:mm:ss"; shorter values are shown as they are. */
+	protected String shownTime(String scheduleTime) {
+		return scheduleTime.length() >= 16 ? scheduleTime.substring(11, 16) : scheduleTime;
 	}
 
 	class ViewHolder {

@@ -1,27 +1,7 @@
 package com.calvebex.artexhibition.bean;
 
-public class ActivityApplyRegistBeaan extends ArtResponse {
-
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public static class ResultBean {
-
-        private String orderNumber;
-
-        public String getOrderNumber() {
-            return orderNumber;
-        }
-
-        public void setOrderNumber(String orderNumber) {
-            this.orderNumber = orderNumber;
-        }
-    }
+/**
+ * An event sign-up: the order it made, as {@link OrderBean}.
+ */
+public class ActivityApplyRegistBeaan extends OrderBean {
 }

@@ -3,7 +3,7 @@ package com.calvebex.artexhibition.bean;
 import java.util.List;
 
 /**
- * A page of the institutions the user subscribes to (reading side).
+ * A page of the institutions the user subscribes to (reading side; the exhibition side has the same rows).
  */
 public class MySubscriptionDiscoverBean extends ArtResponse {
 

@@ -1,28 +1,7 @@
 package com.calvebex.artexhibition.bean;
 
-public class PlaceOrder extends ArtResponse {
-
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public static class ResultBean {
-
-        private String orderNumber;
-
-        public String getOrderNumber() {
-            return orderNumber;
-        }
-
-        public void setOrderNumber(String orderNumber) {
-            this.orderNumber = orderNumber;
-        }
-
-    }
+/**
+ * The order that placeOrder made: its number, as {@link OrderBean}.
+ */
+public class PlaceOrder extends OrderBean {
 }

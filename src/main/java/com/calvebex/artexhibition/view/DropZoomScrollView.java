@@ -11,12 +11,11 @@ import android.widget.ScrollView;
 /**
  * ScrollView with a header picture that stretches when the page is pulled down at its top and
  * springs back on release. The header is the first view inside the scroll view's content.
- * The header follows the finger at half its speed.
+ * The header follows the finger at half its speed (scrollRate).
  * Scroll changes are reported to a ScrollViewListener.
  */
 public class DropZoomScrollView extends ScrollView {
 
-    private static final float SCROLL_RATE = 0.5f;
     private static final int MAX_ZOOM_DISTANCE = 600;
 
     private View zoomView;
@@ -60,6 +59,11 @@ public class DropZoomScrollView extends ScrollView {
         }
     }
 
+    /** How far the header stretches for the finger's travel. */
+    protected float scrollRate() {
+        return 0.5f;
+    }
+
     public void setScrollViewListener(ScrollViewListener scrollViewListener) {
         this.scrollViewListener = scrollViewListener;
     }
@@ -91,7 +95,7 @@ public class DropZoomScrollView extends ScrollView {
                         break;
                     }
                 }
-                int distance = (int) ((ev.getY() - firstY) * SCROLL_RATE);
+                int distance = (int) ((ev.getY() - firstY) * scrollRate());
                 if (distance < 0) {
                     break;
                 }

@@ -41,7 +41,7 @@ public class ExhibitAudioTest {
     @Before
     public void seed() throws IOException {
         StandIn.fresh();
-        Ui.sdcard();
+        StandIn.noGuidesDownloaded();
     }
 
     private static String text(View screen, int id) {
@@ -66,18 +66,18 @@ public class ExhibitAudioTest {
         View player = detail.findViewById(R.id.video_player_ll);
         assertEquals(View.VISIBLE, player.getVisibility());
         ImageView play = detail.findViewById(R.id.act_exhibit_play_iv);
-        Ui.tap(play);
+        StandIn.tap(play);
         assertEquals(R.mipmap.lock_screen_pause_button_default, shadowOf(play.getDrawable()).getCreatedFromResId());
 
-        Ui.tap(detail.findViewById(R.id.act_exhibit_language_iv));
+        StandIn.tap(detail.findViewById(R.id.act_exhibit_language_iv));
         assertEquals("javascript:changelang()", web.getLastLoadedUrl());
         web.getWebViewClient().onPageFinished(page, "http://web.example/exhibit/111?language=en");
         assertEquals(View.GONE, player.getVisibility());
 
-        Ui.tap(detail.findViewById(R.id.commontitle_like_iv));
-        assertNotNull(Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请登录后再操作!"));
+        StandIn.tap(detail.findViewById(R.id.commontitle_like_iv));
+        assertNotNull(StandIn.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请登录后再操作!"));
         StandIn.login("9001");
-        Ui.tap(detail.findViewById(R.id.commontitle_like_iv));
+        StandIn.tap(detail.findViewById(R.id.commontitle_like_iv));
         StandIn.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(StandIn.backend().store.find("collections", "key", "9001@20@111"));
     }
@@ -95,7 +95,7 @@ public class ExhibitAudioTest {
         assertEquals(SpecailExhibitDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("112", open.getStringExtra("exhibitId"));
 
-        Ui.tap(list.findViewById(R.id.act_exhibit_list_smart_voice_tv));
+        StandIn.tap(list.findViewById(R.id.act_exhibit_list_smart_voice_tv));
         Intent smart = StandIn.next(list);
         assertEquals(SmartVoiceActivity.class.getName(), smart.getComponent().getClassName());
         SmartVoiceActivity guide = StandIn.start(SmartVoiceActivity.class, smart);
@@ -105,7 +105,7 @@ public class ExhibitAudioTest {
         assertEquals("http://web.example/guide/point?id=801&language=zh", web.getLastLoadedUrl());
         TextView other = guide.findViewById(R.id.title2);
         assertEquals("发现 溪山行旅", other.getText().toString());
-        Ui.tap(other);
+        StandIn.tap(other);
         assertEquals("溪山行旅", text(screen, R.id.titlebar_title_tv));
         assertEquals("http://web.example/guide/point?id=802&language=zh", web.getLastLoadedUrl());
         assertEquals(View.GONE, other.getVisibility());

@@ -48,7 +48,7 @@ public class GuideListTest {
     @Before
     public void seed() throws IOException {
         StandIn.fresh();
-        Ui.sdcard();
+        StandIn.noGuidesDownloaded();
         AppInfo.isDownLoad = false;
     }
 
@@ -67,7 +67,7 @@ public class GuideListTest {
         assertEquals("金额: ￥ 6.00", ((TextView) list.findViewById(R.id.tv_bottom_left)).getText().toString());
         assertEquals(2, works.getAdapter().getItemCount());
 
-        Ui.tap(list.findViewById(R.id.scan));
+        StandIn.tap(list.findViewById(R.id.scan));
         EditText search = list.findViewById(R.id.search_et);
         search.setText("早春");
         StandIn.await(() -> works.getAdapter().getItemCount() == 1);
@@ -75,7 +75,7 @@ public class GuideListTest {
         StandIn.await(() -> "搜索的作品不存在".equals(ShadowToast.getTextOfLatestToast()));
 
         buy.performClick();
-        assertNotNull(Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请登录后再操作!"));
+        assertNotNull(StandIn.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请登录后再操作!"));
         StandIn.login("9001");
         buy.performClick();
         Intent order = StandIn.next(list);

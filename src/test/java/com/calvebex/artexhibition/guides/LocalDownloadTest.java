@@ -36,7 +36,7 @@ public class LocalDownloadTest {
     @Before
     public void seed() throws IOException {
         StandIn.fresh();
-        Ui.sdcard();
+        StandIn.noGuidesDownloaded();
     }
 
     private static String target(Intent intent) {
@@ -48,7 +48,7 @@ public class LocalDownloadTest {
         UserActivity user = StandIn.start(UserActivity.class, new Intent());
         ListView menu = user.findViewById(R.id.activity_user_plv);
         menu.performItemClick(null, 1, 1);
-        assertNotNull(Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请登录后再操作!"));
+        assertNotNull(StandIn.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请登录后再操作!"));
         menu.performItemClick(null, 6, 6);
         assertEquals(LocalDownLoadActivity.class.getName(), target(StandIn.next(user)));
 
@@ -78,7 +78,7 @@ public class LocalDownloadTest {
         assertEquals("101", open.getStringExtra("exhibitionId"));
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        Ui.confirm("确定");
+        StandIn.dialogButton("确定");
         assertEquals(0, list.getAdapter().getCount());
         assertTrue(new ExhibitiVoiceDBDao(local).findAll().isEmpty());
         assertFalse(folder.exists());

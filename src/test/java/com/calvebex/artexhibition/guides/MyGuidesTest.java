@@ -44,7 +44,7 @@ public class MyGuidesTest {
     @Before
     public void seed() throws IOException {
         StandIn.fresh();
-        Ui.sdcard();
+        StandIn.noGuidesDownloaded();
     }
 
     private static RecyclerView tab(VoiceGuideMainActivity main, int index) {
@@ -72,18 +72,18 @@ public class MyGuidesTest {
         VoiceGuideMainActivity main = StandIn.start(VoiceGuideMainActivity.class, new Intent());
         final RecyclerView orders = tab(main, 0);
         StandIn.await(() -> orders.getAdapter().getItemCount() > 0);
-        View row = Ui.row(orders, 0);
+        View row = StandIn.row(orders, 0).itemView;
         List<String> shown = StandIn.texts(row);
         assertTrue(shown.toString(), shown.contains(GUIDE) && shown.contains("未付款：￥6.00") && shown.contains("共2集"));
 
-        Ui.text(row, "去支付").performClick();
+        StandIn.text(row, "去支付").performClick();
         Intent pay = StandIn.next(main);
         assertEquals(PayActivity.class.getName(), target(pay));
         assertEquals("G1", pay.getStringExtra("orderNumber"));
 
-        Ui.text(row, "取消订单").performClick();
-        StandIn.await(() -> "6".equals(order.get("orderState")) && Ui.text(Ui.row(orders, 0), "已取消") != null);
-        Ui.text(Ui.row(orders, 0), "订单详情").performClick();
+        StandIn.text(row, "取消订单").performClick();
+        StandIn.await(() -> "6".equals(order.get("orderState")) && StandIn.text(StandIn.row(orders, 0).itemView, "已取消") != null);
+        StandIn.text(StandIn.row(orders, 0).itemView, "订单详情").performClick();
         Intent detail = StandIn.next(main);
         assertEquals(OrderDetailActivity.class.getName(), target(detail));
         assertEquals("6", detail.getStringExtra("orderState"));
@@ -105,7 +105,7 @@ public class MyGuidesTest {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_guide)).getCurrentItem());
         final RecyclerView orders = tab(main, 0);
         StandIn.await(() -> orders.getAdapter().getItemCount() == 1);
-        View paid = Ui.row(orders, 0);
+        View paid = StandIn.row(orders, 0).itemView;
         assertTrue(StandIn.texts(paid).contains("实付款：￥6.00"));
         paid.findViewById(R.id.guide_top_adapter).performClick();
         Intent guide = StandIn.next(main);
@@ -114,7 +114,7 @@ public class MyGuidesTest {
 
         final RecyclerView downloads = tab(main, 1);
         StandIn.await(() -> downloads.getAdapter().getItemCount() == 1);
-        View downloaded = Ui.row(downloads, 0);
+        View downloaded = StandIn.row(downloads, 0).itemView;
         assertTrue(StandIn.texts(downloaded).contains("已下载2集"));
         downloaded.findViewById(R.id.rl_guide_adapter).performClick();
         Intent open = StandIn.next(main);
@@ -123,20 +123,20 @@ public class MyGuidesTest {
         EveryGuideDownloadActivity episodes = StandIn.start(EveryGuideDownloadActivity.class, open);
         final RecyclerView list = episodes.findViewById(R.id.rv_every_guide);
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
-        View first = Ui.row(list, 0);
+        View first = StandIn.row(list, 0).itemView;
         assertTrue(StandIn.texts(first).contains("0.12M  1.30min"));
         first.findViewById(R.id.rl_guide_adapter).performClick();
         Intent play = StandIn.next(episodes);
         assertEquals(ExhibitDetailActivity.class.getName(), target(play));
         assertEquals("111", play.getStringExtra("exhibitId"));
-        Ui.text(first, "删除").performClick();
-        Ui.confirm("确认");
+        StandIn.text(first, "删除").performClick();
+        StandIn.dialogButton("确认");
         StandIn.await(() -> !new File(folder + "溪山行旅.mp3").exists()
                 && ((MyGuideBean) new Select().from(MyGuideBean.class).execute().get(0)).getTotalnumber() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        Ui.text(Ui.row(downloads, 0), "删除").performClick();
-        Ui.confirm("确认");
+        StandIn.text(StandIn.row(downloads, 0).itemView, "删除").performClick();
+        StandIn.dialogButton("确认");
         StandIn.await(() -> new Select().from(MyGuideEveryBean.class).execute().isEmpty() && !new File(folder + "早春图.mp3").exists());
         assertTrue(new Select().from(MyGuideBean.class).execute().isEmpty());
         assertEquals(0, downloads.getAdapter().getItemCount());

@@ -46,7 +46,7 @@ public class ArtistsWorksTest {
         final ArtistListActivity list = StandIn.start(ArtistListActivity.class, new Intent());
         final GridView grid = list.findViewById(R.id.act_artlist_gv);
         StandIn.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
-        Screens.drain(list);
+        StandIn.drain(list);
         grid.performItemClick(null, 0, 0);
         Intent open = StandIn.next(list);
         assertEquals(ArtistActivity.class.getName(), open.getComponent().getClassName());
@@ -59,7 +59,7 @@ public class ArtistsWorksTest {
         final GridView works = pages.get(0).getRootView().findViewById(R.id.artist_works_gv);
         StandIn.await(() -> works.getAdapter() != null);
         assertEquals(StandIn.backend().store.where("exhibits", "authorId", 401).size(), works.getAdapter().getCount());
-        Screens.drain(a);
+        StandIn.drain(a);
         works.performItemClick(null, 1, 1);
         assertEquals("112", StandIn.next(a).getStringExtra("exhibitId"));
         ((TabLayout) a.findViewById(R.id.act_artist_tl)).getTabAt(1).select();
@@ -73,11 +73,11 @@ public class ArtistsWorksTest {
 
         // Follow: the login dialog, then the follow is kept.
         final TextView follow = a.findViewById(R.id.new_user_header_add_friends_tv);
-        Screens.tap(follow);
-        Screens.dialogButton("立即登录");
+        StandIn.tap(follow);
+        StandIn.dialogButton("立即登录");
         assertEquals(NewLoginActivity.class.getName(), StandIn.next(a).getComponent().getClassName());
         StandIn.login("9001");
-        Screens.tap(follow);
+        StandIn.tap(follow);
         StandIn.await(() -> "已关注".equals(follow.getText().toString()));
         assertEquals(1, StandIn.backend().store.where("collections", "key", "9001@24@401").size());
     }
@@ -89,7 +89,7 @@ public class ArtistsWorksTest {
         final ListView lv = list.findViewById(R.id.act_works_list_lv);
         final int count = StandIn.backend().store.table("exhibits").size();
         StandIn.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == count);
-        Screens.drain(list);
+        StandIn.drain(list);
         lv.performItemClick(null, 2, 2);
         Intent open = StandIn.next(list);
         assertEquals("121", open.getStringExtra("exhibitId"));
@@ -107,9 +107,9 @@ public class ArtistsWorksTest {
         StandIn.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
         // Newest opening first.
         assertEquals("光影印象", ((ExhibitionRecommendResponse.ResultBean.ListBean) lv.getAdapter().getItem(0)).getTitle());
-        Screens.pullUp(a.findViewById(R.id.swipe_exhibition));
+        StandIn.pullUp(a.findViewById(R.id.swipe_exhibition));
         StandIn.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
-        Screens.drain(a);
+        StandIn.drain(a);
         lv.performItemClick(null, 0, 0);
         assertEquals("102", StandIn.next(a).getStringExtra("id"));
     }

@@ -44,21 +44,21 @@ public class ExhibitDetailTest {
     public void browseLanguagesAndCollect() {
         final ExhibitDetailActivity a = open("111");
         StandIn.await(() -> "溪山行旅".equals(title(a)));
-        Screens.tap(a.findViewById(R.id.act_exhibit_next_iv));
+        StandIn.tap(a.findViewById(R.id.act_exhibit_next_iv));
         StandIn.await(() -> "早春图".equals(title(a)));
-        Screens.tap(a.findViewById(R.id.act_exhibit_next_iv));
+        StandIn.tap(a.findViewById(R.id.act_exhibit_next_iv));
         StandIn.settle();
         assertEquals("没有更多了...", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        Screens.tap(a.findViewById(R.id.act_exhibit_pre_iv));
+        StandIn.tap(a.findViewById(R.id.act_exhibit_pre_iv));
         StandIn.await(() -> "溪山行旅".equals(title(a)));
-        Screens.tap(a.findViewById(R.id.act_exhibit_language_iv));
+        StandIn.tap(a.findViewById(R.id.act_exhibit_language_iv));
         StandIn.await(() -> "Travelers among Mountains and Streams".equals(title(a)));
 
-        Screens.tap(a.findViewById(R.id.commontitle_like_iv));
-        Screens.dialogButton("立即登录");
+        StandIn.tap(a.findViewById(R.id.commontitle_like_iv));
+        StandIn.dialogButton("立即登录");
         assertEquals(NewLoginActivity.class.getName(), StandIn.next(a).getComponent().getClassName());
         StandIn.login("9001");
-        Screens.tap(a.findViewById(R.id.commontitle_like_iv));
+        StandIn.tap(a.findViewById(R.id.commontitle_like_iv));
         StandIn.await(() -> StandIn.backend().store.find("collections", "key", "9001@20@111") != null);
     }
 
@@ -68,7 +68,7 @@ public class ExhibitDetailTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(75000, 0));
         final ExhibitDetailActivity free = open("141");
         StandIn.await(() -> "四羊方尊".equals(title(free)));
-        Screens.tap(free.findViewById(R.id.ll_guide_play));
+        StandIn.tap(free.findViewById(R.id.ll_guide_play));
         final MediaPlayer mp = ((Player) ReflectionHelpers.getField(free, "player")).mediaPlayer;
         StandIn.await(mp::isPlaying);
         assertEquals(DataSource.toDataSource(url), shadowOf(mp).getDataSource());
@@ -78,9 +78,9 @@ public class ExhibitDetailTest {
         StandIn.login("9001");
         final ExhibitDetailActivity paid = open("111");
         StandIn.await(() -> "溪山行旅".equals(title(paid)));
-        Screens.tap(paid.findViewById(R.id.ll_guide_play));
-        Screens.drain(paid);
-        Screens.dialogButton("购买");
+        StandIn.tap(paid.findViewById(R.id.ll_guide_play));
+        StandIn.drain(paid);
+        StandIn.dialogButton("购买");
         Intent order = StandIn.next(paid);
         assertEquals(SubmitOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(111, order.getIntExtra("guideResourceId", 0));

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.calvebex.artexhibition.home.Screens.clickOpens;
+import static com.calvebex.artexhibition.StandIn.clickOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -56,18 +56,18 @@ public class ExhibitionDetailTest {
         assertEquals(1, nearby.getAdapter().getCount());
 
         // Collect needs a login: the dialog, then it works and the store keeps it.
-        Screens.tap(collect);
-        Screens.dialogButton("立即登录");
+        StandIn.tap(collect);
+        StandIn.dialogButton("立即登录");
         assertEquals(NewLoginActivity.class.getName(), StandIn.next(a).getComponent().getClassName());
         StandIn.login("9001");
-        Screens.tap(collect);
+        StandIn.tap(collect);
         StandIn.await(() -> "已收藏".equals(collect.getText().toString()));
         assertEquals(1, StandIn.backend().store.where("collections", "key", "9001@10@101").size());
 
-        Screens.drain(a);
-        Screens.tapItem(works, 0);
+        StandIn.drain(a);
+        StandIn.tapItem(works, 0);
         assertEquals("111", StandIn.next(a).getStringExtra("exhibitId"));
-        Screens.tapItem(works, 2);
+        StandIn.tapItem(works, 2);
         assertEquals(NewExhibitListActivity.class.getName(), StandIn.next(a).getComponent().getClassName());
         clickOpens(a, a.findViewById(R.id.comment_look_more_tv), CommentListActivity.class);
         Intent trip = clickOpens(a, a.findViewById(R.id.tv_schedule), AddTripActivity.class);
@@ -76,22 +76,22 @@ public class ExhibitionDetailTest {
         assertEquals("101", ticket.getStringExtra("exhibitionId"));
         Intent guide = clickOpens(a, a.findViewById(R.id.detail_exhibition_ll), NewExhibitListActivity.class);
         assertEquals("101", guide.getStringExtra("exhibitionId"));
-        Screens.drain(a);
-        Screens.tapItem(a.findViewById(R.id.detail_author_hlv), 0);
+        StandIn.drain(a);
+        StandIn.tapItem(a.findViewById(R.id.detail_author_hlv), 0);
         assertEquals("401", StandIn.next(a).getStringExtra("authorId"));
 
         // A second view of the page reads the collect back from the store; uncollect removes it.
         final ExhibitionDetailV2Activity again = StandIn.start(ExhibitionDetailV2Activity.class, open("101"));
         final TextView collect2 = again.findViewById(R.id.tv_collect);
         StandIn.await(() -> "已收藏".equals(collect2.getText().toString()));
-        Screens.tap(collect2);
+        StandIn.tap(collect2);
         StandIn.await(() -> "31收藏".equals(collect2.getText().toString()));
         assertNull(StandIn.backend().store.find("collections", "key", "9001@10@101"));
 
         // An ended exhibition takes no trip.
         final ExhibitionDetailV2Activity ended = StandIn.start(ExhibitionDetailV2Activity.class, open("103"));
         StandIn.await(() -> "青铜时代".equals(((TextView) ended.findViewById(R.id.tv_exhibition_title)).getText().toString()));
-        Screens.tap(ended.findViewById(R.id.tv_schedule));
+        StandIn.tap(ended.findViewById(R.id.tv_schedule));
         assertEquals("该展览无法添加行程", ShadowToast.getTextOfLatestToast());
     }
 
@@ -106,19 +106,19 @@ public class ExhibitionDetailTest {
 
         // Following the institution needs a login; then the follow is stored and the label changes.
         final TextView follow = a.findViewById(R.id.detail_attention_iv);
-        Screens.tap(follow);
-        Screens.dialogButton("立即登录");
+        StandIn.tap(follow);
+        StandIn.dialogButton("立即登录");
         assertEquals(NewLoginActivity.class.getName(), StandIn.next(a).getComponent().getClassName());
         StandIn.login("9001");
-        Screens.tap(follow);
+        StandIn.tap(follow);
         StandIn.await(() -> "已关注".equals(follow.getText().toString()));
         assertEquals(1, StandIn.backend().store.where("subscriptions", "key", "9001@201").size());
-        Screens.tap(a.findViewById(R.id.detail_like_iv));
+        StandIn.tap(a.findViewById(R.id.detail_like_iv));
         StandIn.await(() -> StandIn.backend().store.find("collections", "key", "9001@10@101") != null);
 
         Intent space = clickOpens(a, a.findViewById(R.id.detail_museumname_tv), SpaceDetailActivity.class);
         assertEquals("201", space.getStringExtra("id"));
-        Screens.drain(a);
+        StandIn.drain(a);
         articles.performItemClick(null, 0, 0);
         assertEquals("302", StandIn.next(a).getStringExtra("id"));
     }

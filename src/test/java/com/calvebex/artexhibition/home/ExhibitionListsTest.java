@@ -84,7 +84,7 @@ public class ExhibitionListsTest {
         scrollToEnd(page(a, 0));
         StandIn.await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 
-        Screens.drain(a);
+        StandIn.drain(a);
         page(a, 0).performItemClick(page(a, 0).getChildAt(1), 1, 1);
         Intent detail = StandIn.next(a);
         assertEquals(ExhibitionDetailV2Activity.class.getName(), detail.getComponent().getClassName());
@@ -124,7 +124,7 @@ public class ExhibitionListsTest {
         final ExhibitionListActivity a = StandIn.start(ExhibitionListActivity.class, new Intent());
         final ListView lv = a.findViewById(R.id.exhibtion_lv);
         StandIn.await(() -> oldTitles(lv).equals(Arrays.asList("春季大展：山水之间", "光影印象")));
-        Screens.pullUp(a.findViewById(R.id.swipe_exhibition_list));
+        StandIn.pullUp(a.findViewById(R.id.swipe_exhibition_list));
         StandIn.await(() -> StandIn.texts(a.getWindow().getDecorView()).contains("没有更多数据"));
 
         // The guide tab: only exhibitions with an audio guide.
@@ -145,7 +145,7 @@ public class ExhibitionListsTest {
         ((ListView) cities.getContentView().findViewById(R.id.city_lv)).performItemClick(null, 1, 1);
         StandIn.await(() -> oldTitles(lv).isEmpty());
 
-        Screens.drain(a);
+        StandIn.drain(a);
         a.findViewById(R.id.share_iv).performClick();
         ((ListView) filter.getContentView().findViewById(R.id.exhibition_filter_lv)).performItemClick(null, 0, 0);
         StandIn.await(() -> oldTitles(lv).equals(Arrays.asList("光影印象")));
@@ -174,7 +174,7 @@ public class ExhibitionListsTest {
         tabs.getTabAt(3).select();
         StandIn.await(() -> recommended(a, 3).equals(Arrays.asList("青铜时代")));
 
-        Screens.drain(a);
+        StandIn.drain(a);
         List<BaseExAndSpPage> pages = ReflectionHelpers.getField(a, "mShowPages");
         ((ListView) pages.get(3).getRootView().findViewById(R.id.page_exhibition_lv)).performItemClick(null, 0, 0);
         assertEquals("103", StandIn.next(a).getStringExtra("id"));
@@ -187,9 +187,9 @@ public class ExhibitionListsTest {
         assertEquals("上海", ((TextView) a.findViewById(R.id.act_exhibition_city_tv)).getText().toString());
         StandIn.await(() -> recommended(a, 0).equals(Arrays.asList("光影印象")));
 
-        Screens.clickOpens(a, a.findViewById(R.id.act_exhibition_search), SearchActivity.class);
+        StandIn.clickOpens(a, a.findViewById(R.id.act_exhibition_search), SearchActivity.class);
         // Scan: the scanner hands back a work's link, which opens the work.
-        Intent scan = Screens.clickOpens(a, a.findViewById(R.id.act_exhibition_scan_iv), ScanActivity.class);
+        Intent scan = StandIn.clickOpens(a, a.findViewById(R.id.act_exhibition_scan_iv), ScanActivity.class);
         Intent result = new Intent().putExtra("result_type", 1).putExtra("result_string", "http://web.example/exhibit/111");
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, result);
         Intent work = StandIn.next(a);

@@ -24,8 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.calvebex.artexhibition.home.Screens.clickOpens;
-import static com.calvebex.artexhibition.home.Screens.row;
+import static com.calvebex.artexhibition.StandIn.clickOpens;
+import static com.calvebex.artexhibition.StandIn.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +81,7 @@ public class HomeFeedTest {
         assertNotNull(museum.getStringExtra("url"));
         // Following an institution needs a login: the dialog first, then the follow is stored.
         item(feed, 5).findViewById(R.id.tv_connect).performClick();
-        Screens.dialogButton("立即登录");
+        StandIn.dialogButton("立即登录");
         assertEquals(NewLoginActivity.class.getName(), StandIn.next(main).getComponent().getClassName());
         StandIn.login("9001");
         item(feed, 5).findViewById(R.id.tv_connect).performClick();

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.calvebex.artexhibition.home.Screens.clickOpens;
+import static com.calvebex.artexhibition.StandIn.clickOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,7 +58,7 @@ public class InstitutionsTest {
         final GridView exhibitions = pages.get(0).getRootView().findViewById(R.id.space_detail_exhibition_gv);
         StandIn.await(() -> exhibitions.getAdapter() != null);
         assertEquals(2, exhibitions.getAdapter().getCount());
-        Screens.drain(a);
+        StandIn.drain(a);
         exhibitions.performItemClick(null, 0, 0);
         Intent exhibition = StandIn.next(a);
         assertEquals(ExhibitionDetailV2Activity.class.getName(), exhibition.getComponent().getClassName());
@@ -73,14 +73,14 @@ public class InstitutionsTest {
         StandIn.await(() -> wall.getAdapter() != null && wall.getAdapter().getCount() == 1);
 
         // Subscribe needs a login; then it counts, and unsubscribing takes it back.
-        Screens.tap(a.findViewById(R.id.detail_subscription_iv));
-        Screens.dialogButton("立即登录");
+        StandIn.tap(a.findViewById(R.id.detail_subscription_iv));
+        StandIn.dialogButton("立即登录");
         assertEquals(NewLoginActivity.class.getName(), StandIn.next(a).getComponent().getClassName());
         StandIn.login("9001");
-        Screens.tap(a.findViewById(R.id.detail_subscription_iv));
+        StandIn.tap(a.findViewById(R.id.detail_subscription_iv));
         StandIn.await(() -> "1".equals(text(a, R.id.detail_star_tv)));
         assertEquals(1, StandIn.backend().store.where("subscriptions", "key", "9001@201").size());
-        Screens.tap(a.findViewById(R.id.detail_subscription_iv));
+        StandIn.tap(a.findViewById(R.id.detail_subscription_iv));
         StandIn.await(() -> "0".equals(text(a, R.id.detail_star_tv)));
         assertEquals(0, StandIn.backend().store.where("subscriptions", "key", "9001@201").size());
 
@@ -122,7 +122,7 @@ public class InstitutionsTest {
         tabs.getTabAt(4).select();
         StandIn.await(() -> names(a, 4).equals(Arrays.asList("海上画廊")));
 
-        Screens.drain(a);
+        StandIn.drain(a);
         List<BaseExAndSpPage> pages = ReflectionHelpers.getField(a, "mShowPages");
         ((ListView) pages.get(4).getRootView().findViewById(R.id.page_space_lv)).performItemClick(null, 0, 0);
         Intent web = StandIn.next(a);

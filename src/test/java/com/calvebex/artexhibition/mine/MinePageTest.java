@@ -30,7 +30,7 @@ public class MinePageTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        Ui.enableClicks();
+        StandIn.enableClicks();
     }
 
     private MainActivity main;
@@ -49,7 +49,7 @@ public class MinePageTest {
     }
 
     private String opens(int id) {
-        return Ui.opens(main, page.findViewById(id));
+        return StandIn.opens(main, page.findViewById(id));
     }
 
     @Test
@@ -62,7 +62,7 @@ public class MinePageTest {
         assertEquals("NewLoginActivity", opens(R.id.page_mine_login_tv));
 
         assertNull(opens(R.id.page_mine_shoucang_tv));
-        assertTrue(StandIn.texts(Ui.dialog()).contains("请登录后再操作!"));
+        assertTrue(StandIn.texts(StandIn.dialog()).contains("请登录后再操作!"));
     }
 
     @Test
@@ -102,7 +102,7 @@ public class MinePageTest {
         assertEquals("MySubscriptionActivity", opens(R.id.page_mine_dingyue_tv));
         assertEquals("SettingActivity", opens(R.id.page_mine_shezhi_tv));
         assertNull(opens(R.id.page_mine_take_photo_ll));
-        assertEquals("AddDynamicActivity", Ui.opens(main, Ui.dialog().findViewById(R.id.photo_tv)));
+        assertEquals("AddDynamicActivity", StandIn.opens(main, StandIn.dialog().findViewById(R.id.photo_tv)));
     }
 
     @Test

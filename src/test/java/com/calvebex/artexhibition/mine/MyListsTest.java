@@ -38,7 +38,7 @@ public class MyListsTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        Ui.enableClicks();
+        StandIn.enableClicks();
         StandIn.login("9001");
     }
 
@@ -81,7 +81,7 @@ public class MyListsTest {
     public void collectionsShowWhatWasCollectedByKindAndLoseWhatIsUncollected() {
         // Collected elsewhere: an exhibition on its detail screen, an article on its own.
         ExhibitionDetailV2Activity detail = detailShowing(new Intent().putExtra("id", "101").putExtra("type", "10"), "30收藏");
-        Ui.click(detail.findViewById(R.id.tv_collect));
+        StandIn.tap(detail.findViewById(R.id.tv_collect));
         StandIn.await(() -> StandIn.backend().store.find("collections", "key", "9001@10@101") != null);
         StandIn.backend().store.insert("collections", null, map("key", "9001@12@301", "userId", "9001", "type", "12", "resourceId", "301", "time", "2026-12-01 10:00:00"));
 
@@ -99,7 +99,7 @@ public class MyListsTest {
         Intent open = StandIn.next(mine);
         assertEquals("101", open.getStringExtra("id"));
         detail = detailShowing(open, "已收藏");
-        Ui.click(detail.findViewById(R.id.tv_collect));
+        StandIn.tap(detail.findViewById(R.id.tv_collect));
         StandIn.await(() -> StandIn.backend().store.find("collections", "key", "9001@10@101") == null);
         mine = StandIn.start(MyCollectionActivity.class, new Intent());
         final ListView again = mine.findViewById(R.id.user_page_collection_lv);
@@ -121,6 +121,6 @@ public class MyListsTest {
         tabs.getTabAt(2).select();
         assertEquals("[城市美术馆]", titles(list(pager, R.id.user_page_subscription_lv, MySubscriptionDiscoverBean.ResultBean.ListBean.class)).toString());
         institutions.performItemClick(institutions.getAdapter().getView(0, null, institutions), 0, 0);
-        assertEquals("ScanResultActivity", Ui.target(StandIn.next(mine)));
+        assertEquals("ScanResultActivity", StandIn.target(StandIn.next(mine)));
     }
 }

@@ -31,7 +31,7 @@ public class PointsTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        Ui.enableClicks();
+        StandIn.enableClicks();
         StandIn.login("9001");
     }
 
@@ -53,10 +53,10 @@ public class PointsTest {
         assertEquals(3, tasks.getAdapter().getCount());
         assertEquals("[每日签到, 0/1]", StandIn.texts(tasks.getAdapter().getView(0, null, tasks)).toString());
 
-        Ui.click(points.findViewById(R.id.detail_iv));
-        WebView rules = Ui.dialog().findViewById(R.id.wv);
+        StandIn.tap(points.findViewById(R.id.detail_iv));
+        WebView rules = StandIn.dialog().findViewById(R.id.wv);
         StandIn.await(() -> shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("积分规则"));
-        Ui.clickText(Ui.dialog(), "确定");
+        StandIn.tapText(StandIn.dialog(), "确定");
     }
 
     @Test
@@ -69,16 +69,16 @@ public class PointsTest {
         View bag = gifts.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("[美术馆帆布袋, 剩余：, 5, 300积分, ￥39.00, 兑换]", StandIn.texts(bag).toString());
 
-        Ui.click(bag.findViewById(R.id.exchange_tv));
-        assertTrue(StandIn.texts(Ui.dialog()).contains("是否确定兑换该商品？"));
-        Ui.clickText(Ui.dialog(), "是");
+        StandIn.tap(bag.findViewById(R.id.exchange_tv));
+        assertTrue(StandIn.texts(StandIn.dialog()).contains("是否确定兑换该商品？"));
+        StandIn.tapText(StandIn.dialog(), "是");
         StandIn.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> mine = StandIn.backend().store.find("credits", "userId", "9001");
         assertEquals(200L, mine.get("credit"));
         assertEquals(4L, StandIn.backend().store.find("creditGifts", "creditGiftId", "801").get("currentNumber"));
 
-        Ui.click(gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.exchange_tv));
-        Ui.clickText(Ui.dialog(), "是");
+        StandIn.tap(gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.exchange_tv));
+        StandIn.tapText(StandIn.dialog(), "是");
         StandIn.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(200L, mine.get("credit"));
     }

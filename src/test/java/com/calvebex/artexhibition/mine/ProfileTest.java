@@ -31,13 +31,13 @@ public class ProfileTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        Ui.enableClicks();
+        StandIn.enableClicks();
         StandIn.login("9001");
     }
 
     private static void submit(android.app.Activity a, String text) {
         ((EditText) a.findViewById(a instanceof QianMingActivity ? R.id.qianming_et : R.id.setting_name_et)).setText(text);
-        Ui.click(a.findViewById(R.id.setting_commontitle_submit_tv));
+        StandIn.tap(a.findViewById(R.id.setting_commontitle_submit_tv));
     }
 
     @Test
@@ -50,7 +50,7 @@ public class ProfileTest {
         Map<String, Object> me = StandIn.backend().store.find("users", "userId", "9001");
 
         // Nickname: length, unchanged and empty are refused by the screen; a new one is saved.
-        Ui.click(name);
+        StandIn.tap(name);
         Intent nameIntent = StandIn.next(profile.get());
         assertEquals("看展的人", nameIntent.getStringExtra("name"));
         ModificatNameActivity nameEditor = Robolectric.buildActivity(ModificatNameActivity.class, nameIntent).setup().get();
@@ -66,7 +66,7 @@ public class ProfileTest {
         assertEquals("周末看展 人", me.get("nickname"));
 
         // Signature: unchanged and empty are refused; a new one is saved.
-        Ui.click(signature);
+        StandIn.tap(signature);
         Intent signatureIntent = StandIn.next(profile.get());
         QianMingActivity signatureEditor = Robolectric.buildActivity(QianMingActivity.class, signatureIntent).setup().get();
         assertEquals("周末都在美术馆", ((EditText) signatureEditor.findViewById(R.id.qianming_et)).getText().toString());

@@ -39,7 +39,7 @@ public class ScheduleTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        Ui.enableClicks();
+        StandIn.enableClicks();
         StandIn.login("9001");
     }
 
@@ -48,7 +48,7 @@ public class ScheduleTest {
         ExhibitionDetailV2Activity detail = StandIn.start(ExhibitionDetailV2Activity.class, new Intent().putExtra("id", "101").putExtra("type", "10"));
         final TextView collect = detail.findViewById(R.id.tv_collect);
         StandIn.await(() -> collect.getText().length() > 0);
-        Ui.click(detail.findViewById(R.id.tv_schedule));
+        StandIn.tap(detail.findViewById(R.id.tv_schedule));
         final AddTripActivity trip = StandIn.start(AddTripActivity.class, StandIn.next(detail));
         StandIn.await(() -> title.equals(((TextView) trip.findViewById(R.id.commontitle_tv)).getText().toString()));
         return trip;
@@ -57,11 +57,11 @@ public class ScheduleTest {
     /** Picks a day in the picker the screen shows (year, month, day wheels) and confirms. */
     private static void pick(Calendar day) {
         List<WheelView> wheels = new ArrayList<>();
-        wheels(Ui.dialog(), wheels);
+        wheels(StandIn.dialog(), wheels);
         wheels.get(0).setValue(day.get(Calendar.YEAR));
         wheels.get(1).setValue(day.get(Calendar.MONTH) + 1);
         wheels.get(2).setValue(day.get(Calendar.DAY_OF_MONTH));
-        Ui.clickText(Ui.dialog(), "确定");
+        StandIn.tapText(StandIn.dialog(), "确定");
     }
 
     private static void wheels(View v, List<WheelView> out) {
@@ -89,8 +89,8 @@ public class ScheduleTest {
         assertEquals("春季大展：山水之间", ((TextView) trip.findViewById(R.id.add_address_title)).getText().toString());
         assertEquals(View.GONE, trip.findViewById(R.id.delete_trip_tv).getVisibility());
         pick(Calendar.getInstance());
-        Ui.type(trip, (EditText) trip.findViewById(R.id.add_trip_remarks), "和朋友 一起");
-        Ui.click(trip.findViewById(R.id.commontitle_right_tv));
+        StandIn.type(trip, (EditText) trip.findViewById(R.id.add_trip_remarks), "和朋友 一起");
+        StandIn.tap(trip.findViewById(R.id.commontitle_right_tv));
         StandIn.await(trip::isFinishing);
         assertEquals("添加行程成功", ShadowToast.getTextOfLatestToast());
 
@@ -105,11 +105,11 @@ public class ScheduleTest {
         trip = tripScreen("修改行程");
         EditText remark = trip.findViewById(R.id.add_trip_remarks);
         assertEquals("和朋友 一起", remark.getText().toString());
-        Ui.type(trip, remark, "和朋友 一起");
+        StandIn.type(trip, remark, "和朋友 一起");
         Calendar next = Calendar.getInstance();
         next.add(Calendar.DAY_OF_MONTH, 1);
         pick(next);
-        Ui.click(trip.findViewById(R.id.commontitle_right_tv));
+        StandIn.tap(trip.findViewById(R.id.commontitle_right_tv));
         StandIn.await(trip::isFinishing);
         assertEquals("修改行程成功", ShadowToast.getTextOfLatestToast());
         schedule.pause().resume();
@@ -118,9 +118,9 @@ public class ScheduleTest {
 
         // Deleting, after confirming.
         trip = tripScreen("修改行程");
-        Ui.click(trip.findViewById(R.id.delete_trip_tv));
-        assertTrue(StandIn.texts(Ui.dialog()).contains("是否删除行程"));
-        Ui.clickText(Ui.dialog(), "确定");
+        StandIn.tap(trip.findViewById(R.id.delete_trip_tv));
+        assertTrue(StandIn.texts(StandIn.dialog()).contains("是否删除行程"));
+        StandIn.tapText(StandIn.dialog(), "确定");
         StandIn.await(trip::isFinishing);
         assertEquals("删除行程成功", ShadowToast.getTextOfLatestToast());
         for (Map<String, Object> left : StandIn.backend().store.where("schedules", "userId", "9001")) {

@@ -37,7 +37,7 @@ public class SettingsTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        Ui.enableClicks();
+        StandIn.enableClicks();
         StandIn.login("9001");
     }
 
@@ -51,30 +51,30 @@ public class SettingsTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("当前版本 V4.2.8", ((TextView) settings.findViewById(R.id.app_version)).getText().toString());
 
-        Ui.click(settings.findViewById(R.id.act_setting_guidepage_rl));
+        StandIn.tap(settings.findViewById(R.id.act_setting_guidepage_rl));
         Intent guide = StandIn.next(settings);
-        assertEquals("GuideActivity", Ui.target(guide));
+        assertEquals("GuideActivity", StandIn.target(guide));
         assertTrue(guide.getBooleanExtra("setting", false));
-        Ui.click(settings.findViewById(R.id.act_setting_service_phone));
+        StandIn.tap(settings.findViewById(R.id.act_setting_service_phone));
         Intent dial = StandIn.next(settings);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:400-800-1234"), dial.getData());
 
         TextView cache = settings.findViewById(R.id.act_setting_cache_tv);
         assertNotEquals("0 KB", cache.getText().toString());
-        Ui.click(settings.findViewById(R.id.act_setting_cache_rl));
-        assertTrue(StandIn.texts(Ui.dialog()).contains("是否确认清空缓存？"));
-        Ui.clickText(Ui.dialog(), "确认");
+        StandIn.tap(settings.findViewById(R.id.act_setting_cache_rl));
+        assertTrue(StandIn.texts(StandIn.dialog()).contains("是否确认清空缓存？"));
+        StandIn.tapText(StandIn.dialog(), "确认");
         assertEquals("0 KB", cache.getText().toString());
         assertFalse(cached.exists());
 
-        Ui.click(settings.findViewById(R.id.act_setting_feedback_rl));
+        StandIn.tap(settings.findViewById(R.id.act_setting_feedback_rl));
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, StandIn.next(settings)).setup().get();
-        Ui.click(feedback.findViewById(R.id.setting_commontitle_submit_tv));
+        StandIn.tap(feedback.findViewById(R.id.setting_commontitle_submit_tv));
         assertEquals("请填写建议", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.suggest_et)).setText("希望增加夜场展览");
         ((EditText) feedback.findViewById(R.id.email_et)).setText("me@example.com");
-        Ui.click(feedback.findViewById(R.id.setting_commontitle_submit_tv));
+        StandIn.tap(feedback.findViewById(R.id.setting_commontitle_submit_tv));
         StandIn.await(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> got = StandIn.backend().store.where("suggestions", "userId", "9001");

@@ -59,7 +59,7 @@ public class OrdersTest {
         StandIn.fresh();
         AppInfo.orderPhone = "";
         store = StandIn.backend().store;
-        taps();
+        StandIn.enableClicks();
     }
 
     @After
@@ -333,19 +333,5 @@ public class OrdersTest {
         CouponListActivity again = StandIn.start(CouponListActivity.class, new Intent());
         RecyclerView refreshed = again.findViewById(R.id.rv_coupon_list);
         StandIn.await(() -> StandIn.texts(refreshed).contains("展览季代金券"));
-    }
-
-    /**
-     * ButterKnife ignores a tap until the frame after the previous one (a static flag re-set by a posted runnable);
-     * a runnable left over when the previous test ended never runs, so the flag is set again here.
-     */
-    static void taps() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

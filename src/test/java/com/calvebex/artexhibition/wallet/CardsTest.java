@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
-import com.calvebex.artexhibition.mine.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class CardsTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        Ui.enableClicks();
+        StandIn.enableClicks();
     }
 
     private static EditText editText(View v) {
@@ -47,29 +46,29 @@ public class CardsTest {
         MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
         ListView list = cards.findViewById(R.id.bank_card_lv);
         assertEquals(3, list.getAdapter().getCount());
-        Ui.click(cards.findViewById(R.id.user_commontitle_phone_iv)); // edit
+        StandIn.tap(cards.findViewById(R.id.user_commontitle_phone_iv)); // edit
         View card = list.getAdapter().getView(0, null, list);
         assertTrue(StandIn.texts(card).contains("****  ****  ****  8888"));
-        Ui.click(card.findViewById(R.id.item_bank_card_delete_iv));
-        Ui.clickText(Ui.dialog(), "是");
-        View unbind = Ui.dialog();
+        StandIn.tap(card.findViewById(R.id.item_bank_card_delete_iv));
+        StandIn.tapText(StandIn.dialog(), "是");
+        View unbind = StandIn.dialog();
         editText(unbind.findViewById(R.id.bank_card_pwd)).setText("123456");
-        Ui.click(unbind.findViewById(R.id.confirm_tv));
+        StandIn.tap(unbind.findViewById(R.id.confirm_tv));
         assertEquals(2, list.getAdapter().getCount());
 
-        Ui.click(cards.findViewById(R.id.add_bank_card_iv));
+        StandIn.tap(cards.findViewById(R.id.add_bank_card_iv));
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, StandIn.next(cards)).setup().get();
-        Ui.click(add.findViewById(R.id.ellipse_iv));
-        assertTrue(StandIn.texts(Ui.dialog()).contains("为保证账户资金安全，只能绑定认证用户本人的银行卡。"));
-        Ui.clickText(Ui.dialog(), "确定");
-        Ui.click(add.findViewById(R.id.next_tv));
+        StandIn.tap(add.findViewById(R.id.ellipse_iv));
+        assertTrue(StandIn.texts(StandIn.dialog()).contains("为保证账户资金安全，只能绑定认证用户本人的银行卡。"));
+        StandIn.tapText(StandIn.dialog(), "确定");
+        StandIn.tap(add.findViewById(R.id.next_tv));
         BankCardInfoActivity info = Robolectric.buildActivity(BankCardInfoActivity.class, StandIn.next(add)).setup().get();
-        Ui.click(info.findViewById(R.id.bank_card_info_agreement_tv));
+        StandIn.tap(info.findViewById(R.id.bank_card_info_agreement_tv));
         assertEquals("服务协议", ShadowToast.getTextOfLatestToast());
-        Ui.click(info.findViewById(R.id.next_tv));
+        StandIn.tap(info.findViewById(R.id.next_tv));
         FillCreditInfoActivity credit = Robolectric.buildActivity(FillCreditInfoActivity.class, StandIn.next(info)).setup().get();
-        Ui.click(credit.findViewById(R.id.time_info_ellipse_iv));
-        assertTrue(StandIn.texts(Ui.dialog()).contains("有效期是打印在信用卡正面卡号下方，标准格式为月份在前，年份在后的一组数字。"));
+        StandIn.tap(credit.findViewById(R.id.time_info_ellipse_iv));
+        assertTrue(StandIn.texts(StandIn.dialog()).contains("有效期是打印在信用卡正面卡号下方，标准格式为月份在前，年份在后的一组数字。"));
     }
 
     @Test
@@ -77,23 +76,23 @@ public class CardsTest {
         BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         View detail = balance.findViewById(R.id.balance_detail_rl);
         assertEquals(View.GONE, detail.getVisibility());
-        Ui.click(balance.findViewById(R.id.look_detail_ll));
+        StandIn.tap(balance.findViewById(R.id.look_detail_ll));
         assertEquals(View.VISIBLE, detail.getVisibility());
 
-        Ui.click(balance.findViewById(R.id.recharge_rl));
+        StandIn.tap(balance.findViewById(R.id.recharge_rl));
         WalletRechargeActivity topUp = Robolectric.buildActivity(WalletRechargeActivity.class, StandIn.next(balance)).setup().get();
-        Ui.click(topUp.findViewById(R.id.select_bank_card_ll));
+        StandIn.tap(topUp.findViewById(R.id.select_bank_card_ll));
         assertEquals("选择银行卡", ShadowToast.getTextOfLatestToast());
-        Ui.click(balance.findViewById(R.id.tixian_rl));
+        StandIn.tap(balance.findViewById(R.id.tixian_rl));
         WithdrawalsActivity out = Robolectric.buildActivity(WithdrawalsActivity.class, StandIn.next(balance)).setup().get();
-        Ui.click(out.findViewById(R.id.withdraw_all_tv));
+        StandIn.tap(out.findViewById(R.id.withdraw_all_tv));
         assertEquals("全部提现", ShadowToast.getTextOfLatestToast());
-        Ui.click(out.findViewById(R.id.confrim_turn_tv));
+        StandIn.tap(out.findViewById(R.id.confrim_turn_tv));
         assertEquals("确认转出", ShadowToast.getTextOfLatestToast());
 
         AccountDetailActivity details = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
         assertTrue(StandIn.texts(details.getWindow().getDecorView()).contains("明细"));
-        Ui.click(details.findViewById(R.id.user_commontitle_back_iv));
+        StandIn.tap(details.findViewById(R.id.user_commontitle_back_iv));
         assertTrue(details.isFinishing());
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
 import com.calvebex.artexhibition.activity.IdentityStateActivity;
-import com.calvebex.artexhibition.mine.Ui;
 import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
 
 import org.junit.Before;
@@ -41,12 +40,12 @@ public class IdentityTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        Ui.enableClicks();
+        StandIn.enableClicks();
         StandIn.login("9001");
     }
 
     private static void submit(IdentityAuthenticationActivity a, String toast) {
-        Ui.click(a.findViewById(R.id.submit_tv));
+        StandIn.tap(a.findViewById(R.id.submit_tv));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -60,7 +59,7 @@ public class IdentityTest {
         dir.mkdirs();
         File photo = new File(dir, name);
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        Ui.click(a.findViewById(slot));
+        StandIn.tap(a.findViewById(slot));
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getAbsolutePath());
@@ -72,17 +71,17 @@ public class IdentityTest {
         IdentityAuthenticationActivity a = Robolectric.buildActivity(IdentityAuthenticationActivity.class).setup().get();
         submit(a, "真实姓名不能为空");
         fill(a, R.id.atv_name, R.id.et_middle_common, "王小明");
-        Ui.click(a.findViewById(R.id.astv_born_date));
-        Ui.clickText(Ui.dialog(), "确定");
+        StandIn.tap(a.findViewById(R.id.astv_born_date));
+        StandIn.tapText(StandIn.dialog(), "确定");
         fill(a, R.id.atv_id, R.id.et_middle_common, "1101051999");
         submit(a, "请输入18位有效身份证号码");
         fill(a, R.id.atv_id, R.id.et_middle_common, "11010519991231002X");
         fill(a, R.id.atv_school_name, R.id.et_middle_common, "北京大学");
-        Ui.click(a.findViewById(R.id.astv_education));
-        Ui.clickText(Ui.dialog(), "确定");
+        StandIn.tap(a.findViewById(R.id.astv_education));
+        StandIn.tapText(StandIn.dialog(), "确定");
         assertEquals("专科/本科", ((TextView) a.findViewById(R.id.astv_education).findViewById(R.id.tv_middle)).getText().toString());
-        Ui.click(a.findViewById(R.id.astv_study_date));
-        Ui.clickText(Ui.dialog(), "确定");
+        StandIn.tap(a.findViewById(R.id.astv_study_date));
+        StandIn.tapText(StandIn.dialog(), "确定");
         fill(a, R.id.atv_stu_num, R.id.et_middle_student_num, "2017001");
         submit(a, "请确认提交证件合法有效");
         ((CheckBox) a.findViewById(R.id.cb_submit)).setChecked(true);
@@ -92,7 +91,7 @@ public class IdentityTest {
         choosePhoto(a, R.id.student_card_head, "student_front.jpg");
         submit(a, "请检查图片数量是否正确");
         choosePhoto(a, R.id.student_card_tail, "student_back.jpg");
-        Ui.click(a.findViewById(R.id.submit_tv));
+        StandIn.tap(a.findViewById(R.id.submit_tv));
         StandIn.await(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -115,19 +114,19 @@ public class IdentityTest {
         assertTrue(StandIn.texts(waiting.getWindow().getDecorView()).contains("等待审核"));
         IdentityStateActivity failed = Robolectric.buildActivity(IdentityStateActivity.class, new Intent().putExtra("identityState", "3")).setup().get();
         assertTrue(StandIn.texts(failed.getWindow().getDecorView()).contains("认证失败"));
-        assertEquals("IdentityAuthenticationActivity", Ui.opens(failed, failed.findViewById(R.id.bt_identitystate)));
+        assertEquals("IdentityAuthenticationActivity", StandIn.opens(failed, failed.findViewById(R.id.bt_identitystate)));
 
         NameAuthenticationActivity name = Robolectric.buildActivity(NameAuthenticationActivity.class).setup().get();
         ((EditText) name.findViewById(R.id.name_et)).setText("王小明");
-        Ui.click(name.findViewById(R.id.next_tv));
+        StandIn.tap(name.findViewById(R.id.next_tv));
         assertEquals("请填写完整的身份信息", ShadowToast.getTextOfLatestToast());
         ((EditText) name.findViewById(R.id.idcard_number_et)).setText("11010519991231002X");
         ((EditText) name.findViewById(R.id.time_et)).setText("2030-01-01");
-        Ui.click(name.findViewById(R.id.next_tv));
+        StandIn.tap(name.findViewById(R.id.next_tv));
         Intent next = StandIn.next(name);
-        assertEquals("SettingPasswordActivity", Ui.target(next));
+        assertEquals("SettingPasswordActivity", StandIn.target(next));
         assertTrue(next.getBooleanExtra("IsNameAuthnticationActivity", false));
         assertEquals("11010519991231002X", next.getStringExtra("idcardNumber"));
-        assertEquals("IdentityAuthenticationActivity", Ui.opens(name, name.findViewById(R.id.rank_auchen_tv)));
+        assertEquals("IdentityAuthenticationActivity", StandIn.opens(name, name.findViewById(R.id.rank_auchen_tv)));
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
-import com.calvebex.artexhibition.mine.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class MyInfoTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        Ui.enableClicks();
+        StandIn.enableClicks();
         StandIn.login("9001");
     }
 
@@ -42,18 +41,18 @@ public class MyInfoTest {
     @Test
     public void myInfoLeadsToPhoneAndPasswordsAndThePayPasswordIsEnteredTwice() {
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
-        Ui.click(info.findViewById(R.id.myinfo_phone_rl));
+        StandIn.tap(info.findViewById(R.id.myinfo_phone_rl));
         PhoneNumberActivity phone = Robolectric.buildActivity(PhoneNumberActivity.class, StandIn.next(info)).setup().get();
-        assertEquals("ChangeBindingPhoneActivity", Ui.opens(phone, phone.findViewById(R.id.change_phone_number_tv)));
-        Ui.click(info.findViewById(R.id.myinfo_kefu_rl));
-        Ui.clickText(Ui.dialog(), "呼叫");
+        assertEquals("ChangeBindingPhoneActivity", StandIn.opens(phone, phone.findViewById(R.id.change_phone_number_tv)));
+        StandIn.tap(info.findViewById(R.id.myinfo_kefu_rl));
+        StandIn.tapText(StandIn.dialog(), "呼叫");
         assertEquals(Intent.ACTION_DIAL, StandIn.next(info).getAction());
-        assertEquals("IdentityAuthenticationActivity", Ui.opens(info, info.findViewById(R.id.myinfo_identity_rl)));
+        assertEquals("IdentityAuthenticationActivity", StandIn.opens(info, info.findViewById(R.id.myinfo_identity_rl)));
 
-        Ui.click(info.findViewById(R.id.myinfo_password_rl));
+        StandIn.tap(info.findViewById(R.id.myinfo_password_rl));
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, StandIn.next(info)).setup().get();
-        assertEquals("ModifyPasswordActivity", Ui.opens(change, change.findViewById(R.id.reset_login_password_rl)));
-        Ui.click(change.findViewById(R.id.reset_pay_password_rl));
+        assertEquals("ModifyPasswordActivity", StandIn.opens(change, change.findViewById(R.id.reset_login_password_rl)));
+        StandIn.tap(change.findViewById(R.id.reset_pay_password_rl));
         SettingPasswordActivity pay = Robolectric.buildActivity(SettingPasswordActivity.class, StandIn.next(change)).setup().get();
         View root = pay.getWindow().getDecorView();
         EditText digits = firstEditText(pay.findViewById(R.id.ppe_pwd));
@@ -66,7 +65,7 @@ public class MyInfoTest {
         digits.setText("123456");
         assertEquals("密码设置成功", text(root, R.id.textview));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.next_tv).getVisibility());
-        assertEquals("MyInfoActivity", Ui.opens(pay, pay.findViewById(R.id.next_tv)));
+        assertEquals("MyInfoActivity", StandIn.opens(pay, pay.findViewById(R.id.next_tv)));
     }
 
     private static EditText firstEditText(View v) {
@@ -87,20 +86,20 @@ public class MyInfoTest {
     @Test
     public void addressesListAddAndEdit() {
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
-        Ui.click(info.findViewById(R.id.myinfo_address_rl));
+        StandIn.tap(info.findViewById(R.id.myinfo_address_rl));
         ActivityController<AddressManageActivity> manage = Robolectric.buildActivity(AddressManageActivity.class, StandIn.next(info)).setup();
         final ListView list = manage.get().findViewById(R.id.address_manage_lv);
         StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("[张三, 13800000001, 北京市东城区美术馆路1号, 默认地址, 编辑, 删除]", StandIn.texts(list.getAdapter().getView(0, null, list)).toString());
 
-        Ui.click(manage.get().findViewById(R.id.user_commontitle_phone_iv));
+        StandIn.tap(manage.get().findViewById(R.id.user_commontitle_phone_iv));
         NewAddressActivity add = Robolectric.buildActivity(NewAddressActivity.class, StandIn.next(manage.get())).setup().get();
         ((EditText) add.findViewById(R.id.new_address_name_et)).setText("李四");
-        Ui.click(add.findViewById(R.id.user_commontitle_right_tv));
+        StandIn.tap(add.findViewById(R.id.user_commontitle_right_tv));
         assertEquals("请填写完整信息!", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.new_address_phone_et)).setText("13900000009");
         ((EditText) add.findViewById(R.id.new_address_address_et)).setText("上海市黄浦区外滩2号 3楼");
-        Ui.click(add.findViewById(R.id.user_commontitle_right_tv));
+        StandIn.tap(add.findViewById(R.id.user_commontitle_right_tv));
         StandIn.await(add::isFinishing);
         manage.pause().resume();
         StandIn.await(() -> list.getAdapter().getCount() == 2);
@@ -108,12 +107,12 @@ public class MyInfoTest {
         assertTrue(StandIn.texts(added).contains("上海市黄浦区外滩2号 3楼"));
         assertTrue(StandIn.texts(added).contains("设为默认"));
 
-        Ui.click(added.findViewById(R.id.item_address_edit_tv));
+        StandIn.tap(added.findViewById(R.id.item_address_edit_tv));
         Intent edit = StandIn.next(manage.get());
         assertEquals("李四", edit.getStringExtra("name"));
         AddressEditActivity editor = Robolectric.buildActivity(AddressEditActivity.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.address_edit_address_et)).setText("上海市黄浦区外滩2号 5楼");
-        Ui.click(editor.findViewById(R.id.user_commontitle_right_tv));
+        StandIn.tap(editor.findViewById(R.id.user_commontitle_right_tv));
         StandIn.await(editor::isFinishing);
         manage.pause().resume();
         StandIn.await(() -> StandIn.texts(list.getAdapter().getView(1, null, list)).contains("上海市黄浦区外滩2号 5楼"));

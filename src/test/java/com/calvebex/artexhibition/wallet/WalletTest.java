@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
-import com.calvebex.artexhibition.mine.Ui;
 import com.calvebex.artexhibition.useractivity.AddAccountActivity;
 import com.calvebex.artexhibition.useractivity.MyAccountActivity;
 import com.calvebex.artexhibition.useractivity.MyWalletActivity;
@@ -35,7 +34,7 @@ public class WalletTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        Ui.enableClicks();
+        StandIn.enableClicks();
         StandIn.login("9001");
     }
 
@@ -66,30 +65,30 @@ public class WalletTest {
         assertEquals("提现中:￥50.00", text(root, R.id.page_tixianing_tv));
         View pending = withdrawals.getAdapter().getView(0, null, withdrawals);
         assertEquals("[￥50.00, 2026-12-01 18:30:00, 提现中, 取消提现]", StandIn.texts(pending).toString());
-        Ui.click(pending.findViewById(R.id.item_txmx_cancel_tv));
+        StandIn.tap(pending.findViewById(R.id.item_txmx_cancel_tv));
         StandIn.await(() -> "2".equals(StandIn.backend().store.find("withdrawals", "withdrawApplyId", "862").get("withdrawState")));
         StandIn.await(() -> StandIn.texts(withdrawals.getAdapter().getView(0, null, withdrawals)).contains("已取消"));
-        Ui.click(wallet.findViewById(R.id.page_applyfor_tixian_tv));
+        StandIn.tap(wallet.findViewById(R.id.page_applyfor_tixian_tv));
         assertEquals("可提现", ShadowToast.getTextOfLatestToast());
 
         tabs.getTabAt(2).select();
         ListView accounts = filled(wallet, R.id.page_txzh_lv);
         View account = accounts.getAdapter().getView(0, null, accounts);
         assertTrue(StandIn.texts(account).contains("kanzhan@example.com"));
-        Ui.click(account.findViewById(R.id.item_txzh_delete_tv));
+        StandIn.tap(account.findViewById(R.id.item_txzh_delete_tv));
         StandIn.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, accounts.getAdapter().getCount());
         assertNull(StandIn.backend().store.find("walletAccounts", "walletAccountId", "871"));
-        assertEquals("AddAccountActivity", Ui.opens(wallet, wallet.findViewById(R.id.page_txzh_add_account_tv)));
-        assertEquals("RechargeActivity", Ui.opens(wallet, wallet.findViewById(R.id.setting_commontitle_submit_tv)));
+        assertEquals("AddAccountActivity", StandIn.opens(wallet, wallet.findViewById(R.id.page_txzh_add_account_tv)));
+        assertEquals("RechargeActivity", StandIn.opens(wallet, wallet.findViewById(R.id.setting_commontitle_submit_tv)));
     }
 
     @Test
     public void topUpChecksTheAmountPlacesAnOrderAndAlipayAnswersUnpaid() {
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         EditText amount = recharge.findViewById(R.id.recharge_count_et);
-        Ui.type(recharge, amount, "");
-        Ui.click(recharge.findViewById(R.id.setting_commontitle_submit_tv));
+        StandIn.type(recharge, amount, "");
+        StandIn.tap(recharge.findViewById(R.id.setting_commontitle_submit_tv));
         assertEquals("充值金额不能为空", ShadowToast.getTextOfLatestToast());
         amount.setText("0");
         amount.append("5");
@@ -98,10 +97,10 @@ public class WalletTest {
         assertEquals("", amount.getText().toString());
         amount.setText("12.5");
 
-        Ui.click(recharge.findViewById(R.id.recharge_type_ll));
-        Ui.clickText(Ui.dialog(), "支付宝");
+        StandIn.tap(recharge.findViewById(R.id.recharge_type_ll));
+        StandIn.tapText(StandIn.dialog(), "支付宝");
         assertEquals("支付宝", text(recharge.getWindow().getDecorView(), R.id.recharge_type_tv));
-        Ui.click(recharge.findViewById(R.id.setting_commontitle_submit_tv));
+        StandIn.tap(recharge.findViewById(R.id.setting_commontitle_submit_tv));
         StandIn.await(recharge::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         Map<String, Object> order = null;
@@ -114,9 +113,9 @@ public class WalletTest {
 
         // WeChat, the first choice: the prepay goes to WeChat, whose answer opens the app's pay entry.
         RechargeActivity byWeChat = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        Ui.type(byWeChat, byWeChat.findViewById(R.id.recharge_count_et), "3");
-        Ui.click(byWeChat.findViewById(R.id.setting_commontitle_submit_tv));
-        assertEquals("WXPayEntryActivity", Ui.target(StandIn.next(byWeChat)));
+        StandIn.type(byWeChat, byWeChat.findViewById(R.id.recharge_count_et), "3");
+        StandIn.tap(byWeChat.findViewById(R.id.setting_commontitle_submit_tv));
+        assertEquals("WXPayEntryActivity", StandIn.target(StandIn.next(byWeChat)));
     }
 
     @Test
@@ -124,17 +123,17 @@ public class WalletTest {
         AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class).setup().get();
         View root = add.getWindow().getDecorView();
         assertEquals("微信", text(root, R.id.withdraw_type_tv));
-        Ui.click(add.findViewById(R.id.withdraw_type_ll));
-        Ui.clickText(Ui.dialog(), "支付宝");
+        StandIn.tap(add.findViewById(R.id.withdraw_type_ll));
+        StandIn.tapText(StandIn.dialog(), "支付宝");
         assertEquals("支付宝", text(root, R.id.withdraw_type_tv));
         assertEquals(View.VISIBLE, add.findViewById(R.id.withdraw_accout_et).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.withdraw_yzzh_tv).getVisibility());
-        Ui.click(add.findViewById(R.id.setting_commontitle_submit_tv));
+        StandIn.tap(add.findViewById(R.id.setting_commontitle_submit_tv));
         assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
 
-        Ui.type(add, add.findViewById(R.id.withdraw_name_et), "王 小");
-        Ui.type(add, add.findViewById(R.id.withdraw_accout_et), "wang@example.com");
-        Ui.click(add.findViewById(R.id.setting_commontitle_submit_tv));
+        StandIn.type(add, add.findViewById(R.id.withdraw_name_et), "王 小");
+        StandIn.type(add, add.findViewById(R.id.withdraw_accout_et), "wang@example.com");
+        StandIn.tap(add.findViewById(R.id.setting_commontitle_submit_tv));
         StandIn.await(add::isFinishing);
         Map<String, Object> saved = StandIn.backend().store.find("walletAccounts", "account", "wang@example.com");
         assertEquals("王 小", saved.get("name"));
@@ -149,6 +148,6 @@ public class WalletTest {
         assertEquals("账户:13800000001", text(root, R.id.header_myaccount_account_tv));
         ListView rows = account.findViewById(R.id.activity_myaccount_plv);
         rows.performItemClick(null, 2, 0);
-        assertTrue(StandIn.texts(Ui.dialog()).contains("000-00000000"));
+        assertTrue(StandIn.texts(StandIn.dialog()).contains("000-00000000"));
     }
 }
