@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -72,7 +71,7 @@ public class IdentityTest {
         IdentityAuthenticationActivity a = Robolectric.buildActivity(IdentityAuthenticationActivity.class).setup().get();
         // The ID card row's help icon tells what a good photo is.
         StandIn.tap(a.findViewById(R.id.atv_identity_card).findViewById(R.id.ll_image));
-        assertNotNull(StandIn.text(ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "身份证信息完整"));
+        assertNotNull(StandIn.text(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView(), "身份证信息完整"));
         submit(a, "真实姓名不能为空");
         fill(a, R.id.atv_name, R.id.et_middle_common, "王小明");
         StandIn.tap(a.findViewById(R.id.astv_born_date));
