@@ -62,7 +62,7 @@ public class ActivityAuctionSearch extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_search);
+		setContentView(R.layout.activity_search_old);
 		initView();
 	}
 

@@ -66,7 +66,7 @@ public class ActivityDiscoverSearch extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_search);
+		setContentView(R.layout.activity_search_old);
 		
 		initView();	
 	}

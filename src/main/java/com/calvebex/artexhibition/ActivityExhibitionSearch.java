@@ -60,7 +60,7 @@ public class ActivityExhibitionSearch extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_search);
+		setContentView(R.layout.activity_search_old);
 		initView();
 	}
 	/**
