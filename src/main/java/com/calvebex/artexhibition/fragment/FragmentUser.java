@@ -63,7 +63,7 @@ public class FragmentUser extends BaseFragment implements UserScrollView.OnTurnL
             Bundle savedInstanceState) {
         // Inflated with no parent, so the layout parameters on the root element in the XML are not
         // applied.
-        roomView = inflater.inflate(R.layout.activity_user, null);
+        roomView = inflater.inflate(R.layout.activity_user_old, null);
         initView();
         return roomView;
     }
