@@ -17,10 +17,19 @@ import java.util.List;
 public class RecommendSearchAdapter extends BaseAdapter {
     private Context mContext;
     private List<RecommendSearchBean.ResultBean.ListBean> mList;
+    private final int layoutId;
+    private final int keywordId;
 
     public RecommendSearchAdapter(Context context, List<RecommendSearchBean.ResultBean.ListBean> list) {
+        this(context, list, R.layout.item_recommend_search, R.id.item_recommend_search_tv);
+    }
+
+    /** Keyword rows of another layout, whose keyword TextView is keywordId. */
+    protected RecommendSearchAdapter(Context context, List<RecommendSearchBean.ResultBean.ListBean> list, int layoutId, int keywordId) {
         this.mContext = context;
         this.mList = list;
+        this.layoutId = layoutId;
+        this.keywordId = keywordId;
     }
 
     @Override
@@ -41,9 +50,9 @@ public class RecommendSearchAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_recommend_search, null);
+            convertView = View.inflate(mContext, layoutId, null);
         }
-        TextView keywordTv = (TextView) convertView.findViewById(R.id.item_recommend_search_tv);
+        TextView keywordTv = (TextView) convertView.findViewById(keywordId);
         keywordTv.setText(mList.get(position).getKeywords());
         return convertView;
     }
