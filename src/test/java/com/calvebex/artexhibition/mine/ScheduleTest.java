@@ -47,7 +47,8 @@ public class ScheduleTest {
     private static AddTripActivity tripScreen(final String title) {
         ExhibitionDetailV2Activity detail = StandIn.start(ExhibitionDetailV2Activity.class, new Intent().putExtra("id", "101").putExtra("type", "10"));
         final TextView collect = detail.findViewById(R.id.tv_collect);
-        StandIn.await(() -> collect.getText().length() > 0);
+        // The page's data has come: the collect label shows the count or the user's collect.
+        StandIn.await(() -> collect.getText().toString().matches("\\d+收藏|已收藏"));
         StandIn.tap(detail.findViewById(R.id.tv_schedule));
         final AddTripActivity trip = StandIn.start(AddTripActivity.class, StandIn.next(detail));
         StandIn.await(() -> title.equals(((TextView) trip.findViewById(R.id.commontitle_tv)).getText().toString()));
