@@ -143,6 +143,13 @@ public final class StandIn {
         }
     }
 
+    /** Waits until every request in flight has its reply, then lets the replies run. */
+    public static void replies() {
+        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets pending replies and posted work run for a while (about two seconds of the main clock). */
     public static void settle() {
         for (int i = 0; i < 20; i++) {
@@ -273,6 +280,11 @@ public final class StandIn {
             }
         }
         return null;
+    }
+
+    /** The text of the TextView with the id below the root. */
+    public static String textOf(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps the shown TextView with the text below the root. */

@@ -63,12 +63,6 @@ public class LoginTest {
 
     // ---------------------------------------------------------------- steps shared by the account tests
 
-    /** Taps a view and lets the tap's posted work run (ButterKnife ignores a second tap in the same frame). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -76,7 +70,7 @@ public class LoginTest {
     /** Taps the view and returns the toast it leads to (waiting for a backend reply if need be). */
     static String toastOf(View v) {
         ShadowToast.reset();
-        click(v);
+        StandIn.tap(v);
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -129,8 +123,8 @@ public class LoginTest {
     @Test
     public void smsCodeLoginAfterPictureCaptchaFromMinePage() throws Exception {
         MainActivity main = StandIn.start(MainActivity.class, new Intent());
-        click(main.findViewById(R.id.main_rb_mall));
-        click(main.findViewById(R.id.page_mine_login_tv));
+        StandIn.tap(main.findViewById(R.id.main_rb_mall));
+        StandIn.tap(main.findViewById(R.id.page_mine_login_tv));
         Intent opened = StandIn.next(main);
         assertEquals(NewLoginActivity.class.getName(), opened.getComponent().getClassName());
         // The opener handed over what was tapped before logging in (here: an exhibition to collect).
@@ -142,7 +136,7 @@ public class LoginTest {
         type(login, R.id.user_phone_number, "139000");
         assertEquals("手机号码格式错误", toastOf(getCode));
         type(login, R.id.user_phone_number, "13900000009");
-        click(getCode);
+        StandIn.tap(getCode);
         String captcha = captchaShown(login);
         ShadowToast.reset();
         typeCaptcha(captcha.charAt(0) == '9' ? "0" + captcha.substring(1) : (char) (captcha.charAt(0) + 1) + captcha.substring(1));
@@ -161,7 +155,7 @@ public class LoginTest {
         type(login, R.id.user_password, code.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误", toastOf(loginButton));
         type(login, R.id.user_password, code);
-        click(loginButton);
+        StandIn.tap(loginButton);
         StandIn.await(login::isFinishing);
 
         Map<String, Object> u = user("phone", "13900000009");
@@ -183,7 +177,7 @@ public class LoginTest {
         assertEquals("用户名或密码错误", toastOf(loginButton));
         assertEquals("", AppInfo.userid);
         type(screen, R.id.user_password, "123456");
-        click(loginButton);
+        StandIn.tap(loginButton);
         StandIn.await(screen::isFinishing);
         assertEquals("9001", AppInfo.userid);
         assertEquals("看展的人", AppInfo.nickName);
@@ -193,7 +187,7 @@ public class LoginTest {
     @Test
     public void passwordLoginOnOldAndOlderScreens() {
         NewLoginActivity login = StandIn.start(NewLoginActivity.class, new Intent());
-        click(login.findViewById(R.id.tv_old_login));
+        StandIn.tap(login.findViewById(R.id.tv_old_login));
         Intent opened = StandIn.next(login);
         assertEquals(OldLoginActivity.class.getName(), opened.getComponent().getClassName());
         passwordLogin(StandIn.start(OldLoginActivity.class, opened));
@@ -219,7 +213,7 @@ public class LoginTest {
         // The sign-in stand-in answers cancelled: the loading dialog closes and nobody is logged in.
         for (Class<? extends Activity> screen : new Class[]{NewLoginActivity.class, OldLoginActivity.class, LoginActivity.class}) {
             Activity a = StandIn.start(screen, new Intent());
-            click(a.findViewById(R.id.login_wechat_civ));
+            StandIn.tap(a.findViewById(R.id.login_wechat_civ));
             StandIn.settle();
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertFalse(a.isFinishing());
@@ -227,14 +221,14 @@ public class LoginTest {
         }
         // A sign-in result: a WeChat account bound to 9001 logs in as 9001 (new login screen, request 781) ...
         NewLoginActivity login = StandIn.start(NewLoginActivity.class, new Intent());
-        click(login.findViewById(R.id.login_wechat_civ));
+        StandIn.tap(login.findViewById(R.id.login_wechat_civ));
         login.onComplete(signedIn(Wechat.NAME, "wx-openid-9001"), 8, new HashMap<>());
         StandIn.await(login::isFinishing);
         assertEquals("9001", AppInfo.userid);
         // ... and a QQ account never seen makes a new account (old login screen, request 601).
         StandIn.fresh();
         OldLoginActivity old = StandIn.start(OldLoginActivity.class, new Intent());
-        click(old.findViewById(R.id.login_qq_civ));
+        StandIn.tap(old.findViewById(R.id.login_qq_civ));
         old.onComplete(signedIn(QQ.NAME, "qq-new"), 8, new HashMap<>());
         StandIn.await(old::isFinishing);
         Map<String, Object> bound = StandIn.backend().store.find("thirdParty", "key", "2@qq-new");

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static com.calvebex.artexhibition.account.LoginTest.captchaShown;
-import static com.calvebex.artexhibition.account.LoginTest.click;
+import static com.calvebex.artexhibition.StandIn.tap;
 import static com.calvebex.artexhibition.account.LoginTest.sms;
 import static com.calvebex.artexhibition.account.LoginTest.toastOf;
 import static com.calvebex.artexhibition.account.LoginTest.type;
@@ -48,7 +48,7 @@ public class PasswordTest {
     }
 
     private static Intent opened(NewLoginActivity login, int link) {
-        click(login.findViewById(link));
+        tap(login.findViewById(link));
         return StandIn.next(login);
     }
 
@@ -60,7 +60,7 @@ public class PasswordTest {
         type(reg, R.id.register_phone_number_et, "1390000");
         assertEquals("手机号码格式错误", toastOf(getCode));
         type(reg, R.id.register_phone_number_et, "13900000010");
-        click(getCode);
+        tap(getCode);
         StandIn.await(() -> sms("13900000010") != null);
         type(reg, R.id.register_password_et, "abc123");
         type(reg, R.id.register_affirm_password_et, "abc124");
@@ -83,7 +83,7 @@ public class PasswordTest {
         type(find, R.id.findpw_phone_number_et, "23800000002");
         assertEquals("手机号码格式错误", toastOf(getCode));
         type(find, R.id.findpw_phone_number_et, "13800000002");
-        click(getCode);
+        tap(getCode);
         StandIn.await(() -> sms("13800000002") != null);
         type(find, R.id.findpw_yzm_et, sms("13800000002"));
         assertEquals("输入密码不能为空!", toastOf(submit));
@@ -100,7 +100,7 @@ public class PasswordTest {
     public void changePasswordFromMyInfo() {
         StandIn.login("9001");
         ChangePasswordActivity menu = StandIn.start(ChangePasswordActivity.class, new Intent());
-        click(menu.findViewById(R.id.reset_login_password_rl));
+        tap(menu.findViewById(R.id.reset_login_password_rl));
         ModifyPasswordActivity modify = StandIn.start(ModifyPasswordActivity.class, StandIn.next(menu));
         View submit = modify.findViewById(R.id.confirm_modify_passrod);
         assertEquals("输入密码不能为空!", toastOf(submit));
@@ -124,7 +124,7 @@ public class PasswordTest {
         type(bind, R.id.act_binding_phone_number_et, "1390000001");
         assertEquals("手机号码格式错误", toastOf(getCode));
         type(bind, R.id.act_binding_phone_number_et, "13900000011");
-        click(getCode);
+        tap(getCode);
         ShadowToast.reset();
         typeCaptcha(captchaShown(bind));
         StandIn.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));

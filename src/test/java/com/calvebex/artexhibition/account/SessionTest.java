@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.calvebex.artexhibition.account.LoginTest.click;
+import static com.calvebex.artexhibition.StandIn.tap;
 import static com.calvebex.artexhibition.account.LoginTest.type;
 import static com.calvebex.artexhibition.account.LoginTest.user;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +46,7 @@ public class SessionTest {
         StandIn.backend();
         StandIn.install();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        click(c.get().findViewById(R.id.main_rb_mall));
+        tap(c.get().findViewById(R.id.main_rb_mall));
         return c;
     }
 
@@ -74,14 +74,14 @@ public class SessionTest {
         ActivityController<MainActivity> c = main();
         MainActivity main = c.get();
         StandIn.await(() -> "看展的人".equals(mineTitle(main).getText().toString()));
-        click(main.findViewById(R.id.page_mine_icon_civ));
+        tap(main.findViewById(R.id.page_mine_icon_civ));
         UserInfoActivity profile = StandIn.start(UserInfoActivity.class, StandIn.next(main));
-        click(profile.findViewById(R.id.user_info_logout_btn));
+        tap(profile.findViewById(R.id.user_info_logout_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(StandIn.texts(confirm.getWindow().getDecorView()).contains("您确定退出登录吗?"));
         for (View v : confirm.getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                click(v);
+                tap(v);
             }
         }
         assertTrue(profile.isFinishing());
@@ -116,7 +116,7 @@ public class SessionTest {
         OldLoginActivity login = StandIn.start(OldLoginActivity.class, new Intent());
         type(login, R.id.user_phone_number, "13800000002");
         type(login, R.id.user_password, "123456");
-        click(login.findViewById(R.id.login));
+        tap(login.findViewById(R.id.login));
         StandIn.await(login::isFinishing);
 
         restart();

@@ -30,18 +30,14 @@ public class StartTest {
         StandIn.fresh();
     }
 
-    private static String target(Intent intent) {
-        return shadowOf(intent).getIntentClass().getSimpleName();
-    }
-
     @Test
     public void splashOpensGuideOnFirstRunAndMainAfterwards() {
         WelcomeActivity splash = StandIn.start(WelcomeActivity.class, new Intent());
-        assertEquals("GuideActivity", target(StandIn.next(splash)));
+        assertEquals("GuideActivity", StandIn.target(StandIn.next(splash)));
 
         SharedPreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "First", false);
         splash = StandIn.start(WelcomeActivity.class, new Intent());
-        assertEquals("MainActivity", target(StandIn.next(splash)));
+        assertEquals("MainActivity", StandIn.target(StandIn.next(splash)));
         assertTrue(splash.isFinishing());
     }
 
@@ -53,7 +49,7 @@ public class StartTest {
         final TextView skip = splash.findViewById(R.id.welcom_skip_tv);
         StandIn.await(() -> skip.getText().toString().startsWith("跳过"));
         assertEquals(View.VISIBLE, skip.getVisibility());
-        assertEquals("MainActivity", target(StandIn.next(splash)));
+        assertEquals("MainActivity", StandIn.target(StandIn.next(splash)));
     }
 
     @Test
@@ -65,7 +61,7 @@ public class StartTest {
         View start = guide.findViewById(R.id.btn_start);
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
-        assertEquals("MainActivity", target(StandIn.next(guide)));
+        assertEquals("MainActivity", StandIn.target(StandIn.next(guide)));
         assertFalse(SharedPreferenceUtil.getBoolean(guide, "First", true));
     }
 

@@ -52,22 +52,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class AuctionsTest {
 
     @Before
-    public void seed() throws ReflectiveOperationException {
+    public void seed() {
         StandIn.fresh();
-        // ButterKnife takes one click per pass of the main loop; a pass lost with an earlier test would block them.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Lets ButterKnife take clicks again (its re-enabling is posted to the main loop). */
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String target(Intent intent) {
-        return shadowOf(intent).getIntentClass().getSimpleName();
     }
 
     private static Store store() {
@@ -120,14 +112,14 @@ public class AuctionsTest {
         StandIn.await(() -> houses.getAdapter() != null && houses.getChildCount() == 2);
         tap(houses, houses.getChildAt(1));
         Intent house = StandIn.next(home);
-        assertEquals("AuctionMechanismDetailActivity", target(house));
+        assertEquals("AuctionMechanismDetailActivity", StandIn.target(house));
         assertEquals("8102", house.getStringExtra("id"));
 
         final AuctionImageBanner banner = home.findViewById(R.id.sib_simple);
         StandIn.await(() -> banner.getViewPager().getChildCount() > 0);
         banner.getViewPager().getChildAt(0).performClick();
         Intent web = StandIn.next(home);
-        assertEquals("ScanResultActivity", target(web));
+        assertEquals("ScanResultActivity", StandIn.target(web));
         assertEquals("http://web.example/auction/spring", web.getStringExtra("url"));
 
         ViewPager pager = home.findViewById(R.id.id_stickynavlayout_viewpager);
@@ -145,7 +137,7 @@ public class AuctionsTest {
         ListView live = ((Fragment) tabs.instantiateItem(pager, 1)).getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
         live.performItemClick(null, 0, 0);
         Intent sessions = StandIn.next(home);
-        assertEquals("AuctionListActivity", target(sessions));
+        assertEquals("AuctionListActivity", StandIn.target(sessions));
         assertEquals("8203", sessions.getStringExtra("id"));
         assertTrue(sessions.getBooleanExtra("live", false));
     }
@@ -165,7 +157,7 @@ public class AuctionsTest {
 
         lv.performItemClick(null, 0, 0);
         Intent lots = StandIn.next(list);
-        assertEquals("AuctionGoodActivity", target(lots));
+        assertEquals("AuctionGoodActivity", StandIn.target(lots));
         assertEquals("8301", lots.getStringExtra("zhuanchangId"));
         assertEquals("8201", lots.getStringExtra("auctionId"));
     }
@@ -207,12 +199,12 @@ public class AuctionsTest {
         StandIn.login("9001");
         click(good, R.id.auction_good_add_tv);
         Intent trip = StandIn.next(good);
-        assertEquals("AddTripActivity", target(trip));
+        assertEquals("AddTripActivity", StandIn.target(trip));
         assertEquals("8301", trip.getStringExtra("resourceId"));
         assertEquals("27", trip.getStringExtra("type"));
         grid.performItemClick(null, 1, 1);
         Intent detail = StandIn.next(good);
-        assertEquals("AuctionGoodDetailActivity", target(detail));
+        assertEquals("AuctionGoodDetailActivity", StandIn.target(detail));
         assertEquals("8402", detail.getStringExtra("auctionGoodId"));
         // Back from the lot, the trip is still the session's.
         click(good, R.id.auction_good_add_tv);
@@ -284,7 +276,7 @@ public class AuctionsTest {
 
         lv.performItemClick(null, 2, 0);
         Intent sessions = StandIn.next(house);
-        assertEquals("AuctionListActivity", target(sessions));
+        assertEquals("AuctionListActivity", StandIn.target(sessions));
         assertEquals("8203", sessions.getStringExtra("id"));
         assertEquals("8101", sessions.getStringExtra("companyId"));
 

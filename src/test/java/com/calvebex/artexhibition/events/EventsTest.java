@@ -57,16 +57,6 @@ public class EventsTest {
         StandIn.fresh();
     }
 
-    /** A tap, then the main looper runs what it posted (ButterKnife lets the next tap through only then). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String target(Intent intent) {
-        return shadowOf(intent).getIntentClass().getSimpleName();
-    }
-
     private static Store store() {
         return StandIn.backend().store;
     }
@@ -122,7 +112,7 @@ public class EventsTest {
         assertEquals(6, rv.getAdapter().getItemCount());
 
         // Type filter: lectures only.
-        click(list.findViewById(R.id.new_titlebar_msg_iv));
+        StandIn.tap(list.findViewById(R.id.new_titlebar_msg_iv));
         ListView types = popupList(R.id.exhibition_filter_lv);
         assertEquals(3, types.getAdapter().getCount());
         types.performItemClick(null, 1, 0);
@@ -130,27 +120,26 @@ public class EventsTest {
         assertEquals("[讲座：印象派的光]", titles(rv.getAdapter()).toString());
 
         // City filter ("全部" first): no lectures in Beijing; then all types in Beijing.
-        click(list.findViewById(R.id.new_titlebar_title_tv));
+        StandIn.tap(list.findViewById(R.id.new_titlebar_title_tv));
         ListView cities = popupList(R.id.city_lv);
         StandIn.await(() -> cities.getAdapter().getCount() == 3);
         cities.performItemClick(null, 1, 0);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("北京", ((TextView) list.findViewById(R.id.new_titlebar_title_tv)).getText().toString());
-        click(list.findViewById(R.id.new_titlebar_msg_iv));
+        StandIn.tap(list.findViewById(R.id.new_titlebar_msg_iv));
         popupList(R.id.exhibition_filter_lv).performItemClick(null, 0, 0);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 5);
 
-
-        click(row(rv, 4).findViewById(R.id.rl_campaing));
+        StandIn.tap(row(rv, 4).findViewById(R.id.rl_campaing));
         Intent detail = StandIn.next(list);
-        assertEquals("CampaignDetailActivity", target(detail));
+        assertEquals("CampaignDetailActivity", StandIn.target(detail));
         assertEquals(502, detail.getIntExtra("activityId", 0));
 
         // The subject strip opens the subject page (E5 starts there).
         RecyclerView subjects = row(rv, 1).findViewById(R.id.rv_campaign_list);
-        click(row(subjects, 0).findViewById(R.id.iv_campaign_spring));
+        StandIn.tap(row(subjects, 0).findViewById(R.id.iv_campaign_spring));
         Intent subject = StandIn.next(list);
-        assertEquals("SpringCampaignActivity", target(subject));
+        assertEquals("SpringCampaignActivity", StandIn.target(subject));
         assertEquals(551, subject.getIntExtra("activitySubjectId", 0));
     }
 
@@ -161,9 +150,9 @@ public class EventsTest {
         final RecyclerView rv = page.findViewById(R.id.rv_spring_campaign);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("春季专场", ((TextView) page.findViewById(R.id.new_titlebar_title_tv)).getText().toString());
-        click(row(rv, 1).findViewById(R.id.rl_campaing));
+        StandIn.tap(row(rv, 1).findViewById(R.id.rl_campaing));
         Intent detail = StandIn.next(page);
-        assertEquals("CampaignDetailActivity", target(detail));
+        assertEquals("CampaignDetailActivity", StandIn.target(detail));
         assertEquals(502, detail.getIntExtra("activityId", 0));
     }
 
@@ -184,44 +173,44 @@ public class EventsTest {
         assertTrue(StandIn.texts(recommended).contains("周末工作坊：水墨入门"));
 
         // Collect asks to log in first.
-        click(d.findViewById(R.id.new_titlebar_msg_iv));
+        StandIn.tap(d.findViewById(R.id.new_titlebar_msg_iv));
         popupList(R.id.exhibition_filter_lv).performItemClick(null, 1, 0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         StandIn.login("9001");
         d = detail(502);
-        click(d.findViewById(R.id.new_titlebar_msg_iv));
+        StandIn.tap(d.findViewById(R.id.new_titlebar_msg_iv));
         popupList(R.id.exhibition_filter_lv).performItemClick(null, 1, 0);
         StandIn.await(() -> store().find("collections", "key", "9001@16@502") != null);
         StandIn.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // Share: the share data is fetched and handed to the share panel.
         AppInfo.isSharedble = true;
-        click(d.findViewById(R.id.new_titlebar_msg_iv));
+        StandIn.tap(d.findViewById(R.id.new_titlebar_msg_iv));
         popupList(R.id.exhibition_filter_lv).performItemClick(null, 0, 0);
         StandIn.await(() -> AppInfo.isSharedble);
 
         // The intro opens to its full height.
-        click(d.findViewById(R.id.iv_spread_all));
+        StandIn.tap(d.findViewById(R.id.iv_spread_all));
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, d.findViewById(R.id.wv_intro).getLayoutParams().height);
 
         // Links: organiser (its page address comes with the start's config), map, related exhibition, artist.
         AppInfo.infoResourceUrl = String.valueOf(store().table("config").get(0).get("infoResourceUrl"));
-        click(d.findViewById(R.id.ll_event_org));
+        StandIn.tap(d.findViewById(R.id.ll_event_org));
         Intent org = StandIn.next(d);
-        assertEquals("ScanResultActivity", target(org));
+        assertEquals("ScanResultActivity", StandIn.target(org));
         assertTrue(org.getStringExtra("url").startsWith("http://web.example/join"));
-        click(d.findViewById(R.id.rl_address));
+        StandIn.tap(d.findViewById(R.id.rl_address));
         Intent map = StandIn.next(d);
-        assertEquals("MapActivity", target(map));
+        assertEquals("MapActivity", StandIn.target(map));
         assertEquals(39.92, map.getDoubleExtra("lat", 0), 0.001);
-        click(d.findViewById(R.id.ll_relate).findViewById(R.id.cv_relate));
+        StandIn.tap(d.findViewById(R.id.ll_relate).findViewById(R.id.cv_relate));
         Intent ex = StandIn.next(d);
-        assertEquals("ExhibitionDetailV2Activity", target(ex));
+        assertEquals("ExhibitionDetailV2Activity", StandIn.target(ex));
         assertEquals("101", ex.getStringExtra("id"));
-        click(d.findViewById(R.id.flex_artist).findViewById(R.id.ll_inflate));
+        StandIn.tap(d.findViewById(R.id.flex_artist).findViewById(R.id.ll_inflate));
         Intent artist = StandIn.next(d);
-        assertEquals("ArtistActivity", target(artist));
+        assertEquals("ArtistActivity", StandIn.target(artist));
         assertEquals("401", artist.getStringExtra("authorId"));
 
         // An event link inside a web page (organiser page, scan result) opens that event.
@@ -235,34 +224,34 @@ public class EventsTest {
     public void signUpNeedsANamePicksASessionAndPaysOrIsFree() {
         StandIn.login("9001");
         CampaignDetailActivity d = detail(502);
-        click(d.findViewById(R.id.tv_attend));
+        StandIn.tap(d.findViewById(R.id.tv_attend));
         Intent applyIntent = StandIn.next(d);
-        assertEquals("ActApplyActivity", target(applyIntent));
+        assertEquals("ActApplyActivity", StandIn.target(applyIntent));
         ActApplyActivity apply = StandIn.start(ActApplyActivity.class, applyIntent);
 
-        click(apply.findViewById(R.id.btn_confirm));
+        StandIn.tap(apply.findViewById(R.id.btn_confirm));
         assertEquals("请输入报名人姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) apply.findViewById(R.id.et_name)).setText("张三");
 
         // Change of session: the second one.
-        click(apply.findViewById(R.id.btn_change_play));
+        StandIn.tap(apply.findViewById(R.id.btn_change_play));
         Intent pick = StandIn.next(apply);
-        assertEquals("SelectPlayActivity", target(pick));
+        assertEquals("SelectPlayActivity", StandIn.target(pick));
         SelectPlayActivity select = StandIn.start(SelectPlayActivity.class, pick);
         ListView sessions = select.findViewById(R.id.lv_content);
         assertEquals(2, sessions.getAdapter().getCount());
         sessions.performItemClick(null, 1, 0);
-        click(select.findViewById(R.id.tv_confirm_play));
+        StandIn.tap(select.findViewById(R.id.tv_confirm_play));
         assertTrue(select.isFinishing());
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("2027-02-14 14:00-16:00", ((TextView) apply.findViewById(R.id.tv_play_info)).getText().toString());
 
         // With the exhibition ticket: 45 + 20.
-        click(apply.findViewById(R.id.cb_signup_ticket));
+        StandIn.tap(apply.findViewById(R.id.cb_signup_ticket));
         assertEquals("￥65.00", ((TextView) apply.findViewById(R.id.tv_total_signup_price)).getText().toString());
-        click(apply.findViewById(R.id.btn_confirm));
+        StandIn.tap(apply.findViewById(R.id.btn_confirm));
         Intent pay = StandIn.next(apply);
-        assertEquals("PayActivity", target(pay));
+        assertEquals("PayActivity", StandIn.target(pay));
         Map<String, Object> order = store().find("orders", "orderNumber", pay.getStringExtra("orderNumber"));
         assertEquals("65.00", order.get("payPrice"));
         assertEquals("0", order.get("orderState"));
@@ -271,10 +260,10 @@ public class EventsTest {
 
         // A free event: signed up at once.
         d = detail(501);
-        click(d.findViewById(R.id.tv_attend));
+        StandIn.tap(d.findViewById(R.id.tv_attend));
         apply = StandIn.start(ActApplyActivity.class, StandIn.next(d));
         ((EditText) apply.findViewById(R.id.et_name)).setText("张三");
-        click(apply.findViewById(R.id.btn_confirm));
+        StandIn.tap(apply.findViewById(R.id.btn_confirm));
         final ActApplyActivity free = apply;
         StandIn.await(free::isFinishing);
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
@@ -297,18 +286,18 @@ public class EventsTest {
         // Sign up for event 501 (free) and follow event 502.
         ActApplyActivity apply = StandIn.start(ActApplyActivity.class, new Intent().putExtra("activityId", 501));
         ((EditText) apply.findViewById(R.id.et_name)).setText("张三");
-        click(apply.findViewById(R.id.btn_confirm));
+        StandIn.tap(apply.findViewById(R.id.btn_confirm));
         StandIn.await(apply::isFinishing);
         CampaignDetailActivity d = detail(502);
-        click(d.findViewById(R.id.new_titlebar_msg_iv));
+        StandIn.tap(d.findViewById(R.id.new_titlebar_msg_iv));
         popupList(R.id.exhibition_filter_lv).performItemClick(null, 1, 0);
         StandIn.await(() -> store().find("collections", "key", "9001@16@502") != null);
 
         MainActivity main = StandIn.start(MainActivity.class, new Intent());
-        click(main.findViewById(R.id.main_rb_mall));
-        click(main.findViewById(R.id.page_mine_huodong_tv));
+        StandIn.tap(main.findViewById(R.id.main_rb_mall));
+        StandIn.tap(main.findViewById(R.id.page_mine_huodong_tv));
         Intent open = StandIn.next(main);
-        assertEquals("MyEventActivity", target(open));
+        assertEquals("MyEventActivity", StandIn.target(open));
         MyEventActivity mine = StandIn.start(MyEventActivity.class, open);
         ViewPager pager = mine.findViewById(R.id.vp_myevent_list);
         assertEquals(2, pager.getAdapter().getCount());
@@ -321,7 +310,7 @@ public class EventsTest {
         assertTrue(StandIn.texts(row(followed, 0)).contains("版画工作坊：木刻春天"));
 
         // Filter "ended": only the lecture of October is left among the applied; no followed one.
-        click(mine.findViewById(R.id.new_titlebar_msg_iv));
+        StandIn.tap(mine.findViewById(R.id.new_titlebar_msg_iv));
         popupList(R.id.exhibition_filter_lv).performItemClick(null, 2, 0);
         StandIn.await(() -> applied.getAdapter().getItemCount() == 1);
         assertTrue(StandIn.texts(row(applied, 0)).contains("讲座：印象派的光"));

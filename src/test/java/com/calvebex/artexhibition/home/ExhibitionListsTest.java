@@ -99,6 +99,8 @@ public class ExhibitionListsTest {
 
         // A city from the popup reloads the page shown.
         tabs.getTabAt(0).select();
+        // The page reloads when selected; that reply comes before the user picks a city.
+        StandIn.replies();
         a.findViewById(R.id.city_name_tv).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView cities = popup.getContentView().findViewById(R.id.city_lv);
@@ -108,47 +110,36 @@ public class ExhibitionListsTest {
         StandIn.await(() -> titles(page(a, 0)).equals(Arrays.asList("光影印象")));
     }
 
-    private static List<String> oldTitles(ListView lv) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
-            Object item = lv.getAdapter().getItem(i);
-            if (item instanceof NewExhibitionListResponse.ResultBean.ListBean) {
-                out.add(((NewExhibitionListResponse.ResultBean.ListBean) item).getTitle());
-            }
-        }
-        return out;
-    }
-
     @Test
     public void olderListWithFilters() {
         final ExhibitionListActivity a = StandIn.start(ExhibitionListActivity.class, new Intent());
         final ListView lv = a.findViewById(R.id.exhibtion_lv);
-        StandIn.await(() -> oldTitles(lv).equals(Arrays.asList("春季大展：山水之间", "光影印象")));
+        StandIn.await(() -> titles(lv).equals(Arrays.asList("春季大展：山水之间", "光影印象")));
         StandIn.pullUp(a.findViewById(R.id.swipe_exhibition_list));
         StandIn.await(() -> StandIn.texts(a.getWindow().getDecorView()).contains("没有更多数据"));
 
         // The guide tab: only exhibitions with an audio guide.
         a.findViewById(R.id.voice_exhibt_tv).performClick();
-        StandIn.await(() -> oldTitles(lv).equals(Arrays.asList("春季大展：山水之间")));
+        StandIn.await(() -> titles(lv).equals(Arrays.asList("春季大展：山水之间")));
         a.findViewById(R.id.hot_exhibit_tv).performClick();
-        StandIn.await(() -> oldTitles(lv).size() == 2);
+        StandIn.await(() -> titles(lv).size() == 2);
 
         // The filter popup: ended.
         a.findViewById(R.id.share_iv).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) filter.getContentView().findViewById(R.id.exhibition_filter_lv)).performItemClick(null, 4, 4);
-        StandIn.await(() -> oldTitles(lv).equals(Arrays.asList("青铜时代")));
+        StandIn.await(() -> titles(lv).equals(Arrays.asList("青铜时代")));
 
         // A city: Beijing has no other ended exhibition; Shanghai none at all.
         a.findViewById(R.id.city_name_tv).performClick();
         PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) cities.getContentView().findViewById(R.id.city_lv)).performItemClick(null, 1, 1);
-        StandIn.await(() -> oldTitles(lv).isEmpty());
+        StandIn.await(() -> titles(lv).isEmpty());
 
         StandIn.drain(a);
         a.findViewById(R.id.share_iv).performClick();
         ((ListView) filter.getContentView().findViewById(R.id.exhibition_filter_lv)).performItemClick(null, 0, 0);
-        StandIn.await(() -> oldTitles(lv).equals(Arrays.asList("光影印象")));
+        StandIn.await(() -> titles(lv).equals(Arrays.asList("光影印象")));
         lv.performItemClick(null, 1, 1);
         assertEquals("102", StandIn.next(a).getStringExtra("id"));
     }

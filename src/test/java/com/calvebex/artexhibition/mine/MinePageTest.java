@@ -30,7 +30,6 @@ public class MinePageTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        StandIn.enableClicks();
     }
 
     private MainActivity main;

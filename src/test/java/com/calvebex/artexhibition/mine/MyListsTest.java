@@ -38,7 +38,6 @@ public class MyListsTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        StandIn.enableClicks();
         StandIn.login("9001");
     }
 

@@ -31,24 +31,19 @@ public class PointsTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        StandIn.enableClicks();
         StandIn.login("9001");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void pointsShowLevelTasksAndRules() {
         final UserIntegrateActivity points = StandIn.start(UserIntegrateActivity.class, new Intent().putExtra("click", true));
-        StandIn.await(() -> "500".equals(text(points.getWindow().getDecorView(), R.id.integrate_tv)));
+        StandIn.await(() -> "500".equals(StandIn.textOf(points.getWindow().getDecorView(), R.id.integrate_tv)));
         View root = points.getWindow().getDecorView();
-        assertEquals("我的积分", text(root, R.id.title_tv));
-        assertEquals("看展的人", text(root, R.id.text_tv));
-        assertEquals("2", text(root, R.id.level_tv));
-        assertEquals("V2", text(root, R.id.tv_level));
-        assertEquals("150 / 300", text(root, R.id.current_experience_tv));
+        assertEquals("我的积分", StandIn.textOf(root, R.id.title_tv));
+        assertEquals("看展的人", StandIn.textOf(root, R.id.text_tv));
+        assertEquals("2", StandIn.textOf(root, R.id.level_tv));
+        assertEquals("V2", StandIn.textOf(root, R.id.tv_level));
+        assertEquals("150 / 300", StandIn.textOf(root, R.id.current_experience_tv));
         ListView tasks = points.findViewById(R.id.task_lv);
         assertEquals(3, tasks.getAdapter().getCount());
         assertEquals("[每日签到, 0/1]", StandIn.texts(tasks.getAdapter().getView(0, null, tasks)).toString());

@@ -31,7 +31,6 @@ public class ProfileTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        StandIn.enableClicks();
         StandIn.login("9001");
     }
 

@@ -39,7 +39,6 @@ public class ScheduleTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        StandIn.enableClicks();
         StandIn.login("9001");
     }
 

@@ -37,7 +37,6 @@ public class SettingsTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        StandIn.enableClicks();
         StandIn.login("9001");
     }
 

@@ -50,10 +50,6 @@ final class Old {
         AppInfo.username = String.valueOf(u.get("phone"));
     }
 
-    static String target(Intent intent) {
-        return shadowOf(intent).getIntentClass().getSimpleName();
-    }
-
     static String text(TextView v) {
         return v.getText().toString();
     }

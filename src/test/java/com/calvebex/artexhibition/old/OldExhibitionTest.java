@@ -60,7 +60,7 @@ public class OldExhibitionTest {
         assertEquals("春季大展：山水之间", ((FrgmentExhibitionsList) results.getAdapter().getItem(0)).getTitle());
         results.performItemClick(null, 0, 0);
         Intent detail = StandIn.next(search);
-        assertEquals("ActivityWebView", Old.target(detail));
+        assertEquals("ActivityWebView", StandIn.target(detail));
         assertEquals("101", detail.getStringExtra("exhibitionId"));
 
         // Clearing the input shows the history, the new search first; then the history is cleared.
@@ -90,11 +90,11 @@ public class OldExhibitionTest {
         assertEquals("101", AppInfo.shareid);
 
         detail.findViewById(R.id.ticket_money).performClick();
-        assertEquals("ActivityExhibitionTicket", Old.target(StandIn.next(detail)));
+        assertEquals("ActivityExhibitionTicket", StandIn.target(StandIn.next(detail)));
         detail.findViewById(R.id.voice).performClick();
-        assertEquals("ActivityVoicePlayList", Old.target(StandIn.next(detail)));
+        assertEquals("ActivityVoicePlayList", StandIn.target(StandIn.next(detail)));
         detail.findViewById(R.id.add_details_time).performClick();
-        assertEquals("ScheduleActivity", Old.target(StandIn.next(detail)));
+        assertEquals("ScheduleActivity", StandIn.target(StandIn.next(detail)));
 
         // Comments: the full list, where a new one is added.
         detail.findViewById(R.id.comments_more).performClick();

@@ -50,7 +50,7 @@ public class OldLoginTest {
         type(login, R.id.login_password, "MTIzNDU2"); // the seed's stored password, sent as typed
         login.findViewById(R.id.login_determine).performClick();
         Intent next = StandIn.next(login);
-        assertEquals("UserKeywordActvity", Old.target(next));
+        assertEquals("UserKeywordActvity", StandIn.target(next));
         assertEquals("9001", AppInfo.userid);
 
         // Remember-me (checked by default) fills the next login screen.
@@ -63,7 +63,7 @@ public class OldLoginTest {
         list.performItemClick(null, 0, 0);
         list.performItemClick(null, 3, 3);
         keywords.findViewById(R.id.submit).performClick();
-        assertEquals("ActivityMain", Old.target(StandIn.next(keywords)));
+        assertEquals("ActivityMain", StandIn.target(StandIn.next(keywords)));
         assertEquals(2, store.where("userKeywords", "userId", "9001").size());
 
         // With keywords chosen, logging in again just closes the login screen.
@@ -85,7 +85,7 @@ public class OldLoginTest {
         type(reg, R.id.registered_password, "secret9");
         type(reg, R.id.registered_confirm_password, "secret9");
         reg.findViewById(R.id.registered_confirm).performClick();
-        assertEquals("UserKeywordActvity", Old.target(StandIn.next(reg)));
+        assertEquals("UserKeywordActvity", StandIn.target(StandIn.next(reg)));
         Map<String, Object> u = store.find("users", "phone", "13900000009");
         assertEquals("secret9", u.get("password"));
         assertEquals(u.get("userId"), AppInfo.userid);
@@ -103,7 +103,7 @@ public class OldLoginTest {
         type(forgot, R.id.registered_code, store.smsCodes.get("13800000001"));
         type(forgot, R.id.registered_password, "newpass1");
         forgot.findViewById(R.id.registered_confirm).performClick();
-        assertEquals("LoginActivity", Old.target(StandIn.next(forgot)));
+        assertEquals("LoginActivity", StandIn.target(StandIn.next(forgot)));
         assertEquals("newpass1", store.find("users", "userId", "9001").get("password"));
         assertTrue(forgot.isFinishing());
     }

@@ -52,7 +52,7 @@ public class OldMainTest {
         Old.login("9001");
         ActivityMain main = StandIn.start(ActivityMain.class, new Intent().putExtra("currentVersion", "4.0.0"));
         Intent update = StandIn.next(main);
-        assertEquals("NotificationUpdateActivity", Old.target(update));
+        assertEquals("NotificationUpdateActivity", StandIn.target(update));
         assertEquals("当前版本", update.getStringExtra("upDataName"));
 
         main.findViewById(R.id.exhibitions_ongoing).performClick();

@@ -50,10 +50,6 @@ final class Old2 {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps the row of the latest dialog (an ActionSheetDialog) that shows the text. */
     static void pick(String row) {
         for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {

@@ -48,8 +48,8 @@ public class OldAuctionLotsTest {
         ActivityAuctionProductList lots = StandIn.start(ActivityAuctionProductList.class, open);
         View root = lots.getWindow().getDecorView();
         ListView list = lots.findViewById(R.id.list);
-        StandIn.await(() -> list.getAdapter().getCount() == 10 && "嘉和拍卖".equals(Old2.text(root, R.id.auction_museumart_title)));
-        assertEquals("2027-05-01 00:00 - 2027-05-03 00:00", Old2.text(root, R.id.auction_time));
+        StandIn.await(() -> list.getAdapter().getCount() == 10 && "嘉和拍卖".equals(StandIn.textOf(root, R.id.auction_museumart_title)));
+        assertEquals("2027-05-01 00:00 - 2027-05-03 00:00", StandIn.textOf(root, R.id.auction_time));
         assertEquals("LOT001", ((AuctionProductList) list.getAdapter().getItem(0)).getLotNumber());
 
         lots.findViewById(R.id.auction_browse2).performClick();
@@ -68,28 +68,28 @@ public class OldAuctionLotsTest {
     public void biddingAsksForADepositThenBidsUntilHighest() {
         ActivityAuctionDetails lot = StandIn.start(ActivityAuctionDetails.class, new Intent().putExtra("auctionGoodId", "8401"));
         View root = lot.getWindow().getDecorView();
-        StandIn.await(() -> "LOT001".equals(Old2.text(root, R.id.lot)));
+        StandIn.await(() -> "LOT001".equals(StandIn.textOf(root, R.id.lot)));
         lot.findViewById(R.id.auction).performClick();
         assertEquals(View.VISIBLE, lot.findViewById(R.id.two).getVisibility());
         // 9002 bid 81000; the next bid is one step (1000) more.
-        StandIn.await(() -> "82000.00".equals(Old2.text(root, R.id.twoprice)));
+        StandIn.await(() -> "82000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
         Old2.pick("单场保证金");
         Intent deposit = StandIn.next(lot);
         assertEquals("ActivityWalletOrder", deposit.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("50.00", deposit.getStringExtra("deposit"));
         ActivityWalletOrder order = StandIn.start(ActivityWalletOrder.class, deposit);
-        assertEquals("50.00", Old2.text(order.getWindow().getDecorView(), R.id.ticket_details_totalprice));
+        assertEquals("50.00", StandIn.textOf(order.getWindow().getDecorView(), R.id.ticket_details_totalprice));
 
         // The next lot, whose deposit 9001 has paid: bid at the starting price, then once more.
         lot.findViewById(R.id.auction_down).performClick();
-        StandIn.await(() -> "LOT002".equals(Old2.text(root, R.id.lot)) && "120000.00".equals(Old2.text(root, R.id.twoprice)));
+        StandIn.await(() -> "LOT002".equals(StandIn.textOf(root, R.id.lot)) && "120000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
         StandIn.await(() -> "出价成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> bid = Old2.store().find("bids", "userId", "9001");
         assertEquals("8402", bid.get("auctionGoodId"));
         assertEquals(120000L, bid.get("bidPrice"));
-        StandIn.await(() -> "121000.00".equals(Old2.text(root, R.id.twoprice)));
+        StandIn.await(() -> "121000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
         assertEquals("您已是最高价", ShadowToast.getTextOfLatestToast());
 
@@ -108,13 +108,13 @@ public class OldAuctionLotsTest {
         ActivityController<ActivityAuctionDetails> shown = Robolectric.buildActivity(ActivityAuctionDetails.class, new Intent().putExtra("auctionGoodId", "8401")).setup();
         ActivityAuctionDetails lot = shown.get();
         View root = lot.getWindow().getDecorView();
-        StandIn.await(() -> "LOT001".equals(Old2.text(root, R.id.lot)));
+        StandIn.await(() -> "LOT001".equals(StandIn.textOf(root, R.id.lot)));
         lot.findViewById(R.id.auction).performClick();
-        StandIn.await(() -> "82000.00".equals(Old2.text(root, R.id.twoprice)));
+        StandIn.await(() -> "82000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
         Old2.pick("单场保证金");
         ActivityWalletOrder order = StandIn.start(ActivityWalletOrder.class, StandIn.next(lot));
-        StandIn.await(() -> "￥ 128.50".equals(Old2.text(order.getWindow().getDecorView(), R.id.wallet_balance)));
+        StandIn.await(() -> "￥ 128.50".equals(StandIn.textOf(order.getWindow().getDecorView(), R.id.wallet_balance)));
         order.findViewById(R.id.wallet_start).performClick();
         order.findViewById(R.id.ticket_details_invoicing).performClick();
         StandIn.await(order::isFinishing);

@@ -65,8 +65,8 @@ public class OldScheduleTest {
         // The row's edit icon opens the form with the entry's title and address.
         todays.getAdapter().getView(0, null, todays).findViewById(R.id.schedule_edit).performClick();
         ScheduleActivity shown = StandIn.start(ScheduleActivity.class, StandIn.next(mine));
-        assertEquals("春季大展：山水之间", Old2.text(shown.getWindow().getDecorView(), R.id.schedule_title));
-        assertEquals("北京市东城区美术馆路1号", Old2.text(shown.getWindow().getDecorView(), R.id.schedule_address));
+        assertEquals("春季大展：山水之间", StandIn.textOf(shown.getWindow().getDecorView(), R.id.schedule_title));
+        assertEquals("北京市东城区美术馆路1号", StandIn.textOf(shown.getWindow().getDecorView(), R.id.schedule_address));
         // Tapping it opens the exhibition, whose schedule button then edits this entry.
         todays.performItemClick(null, 0, 0);
         assertEquals("101", StandIn.next(mine).getStringExtra("exhibitionId"));

@@ -64,8 +64,8 @@ public class OldSearchAndArticleTest {
 
         ActivityDiscoverDetails article = StandIn.start(ActivityDiscoverDetails.class, open);
         View root = article.getWindow().getDecorView();
-        StandIn.await(() -> "宋画里的山水".equals(Old2.text(root, R.id.title)));
-        assertEquals("城市美术馆", Old2.text(root, R.id.discover_author));
+        StandIn.await(() -> "宋画里的山水".equals(StandIn.textOf(root, R.id.title)));
+        assertEquals("城市美术馆", StandIn.textOf(root, R.id.discover_author));
         article.findViewById(R.id.collect_off).performClick();
         StandIn.await(() -> Old2.store().find("collections", "key", "9001@12@302") != null);
         assertEquals(41L, Old2.store().find("discovers", "discoverId", 302).get("browseCount"));
@@ -97,7 +97,7 @@ public class OldSearchAndArticleTest {
                 .putExtra("resourceId", "8201").putExtra("type", "30").putExtra("loveState", "0")
                 .putExtra("shareUrl", "http://web.example/share/30/8201");
         ActivityImagDirectory book = StandIn.start(ActivityImagDirectory.class, open);
-        assertEquals("2027春季山水书画拍卖会", Old2.text(book.getWindow().getDecorView(), R.id.title));
+        assertEquals("2027春季山水书画拍卖会", StandIn.textOf(book.getWindow().getDecorView(), R.id.title));
         assertEquals("http://web.example/catalogue/8201", shadowOf((WebView) book.findViewById(R.id.directory_webView)).getLastLoadedUrl());
         book.findViewById(R.id.collect_off).performClick();
         StandIn.await(() -> book.findViewById(R.id.collect_on).getVisibility() == View.VISIBLE);

@@ -66,8 +66,8 @@ public class OldUserCentreTest {
 
         // The account screen as the user tab opens it, then its orders: tickets first.
         ActivityUserAccount account = StandIn.start(ActivityUserAccount.class, new Intent().putExtra("balance", "128.50"));
-        assertEquals("余额：￥128.50", Old2.text(account.getWindow().getDecorView(), R.id.account_money));
-        assertEquals("账户:13800000001", Old2.text(account.getWindow().getDecorView(), R.id.account_name));
+        assertEquals("余额：￥128.50", StandIn.textOf(account.getWindow().getDecorView(), R.id.account_money));
+        assertEquals("账户:13800000001", StandIn.textOf(account.getWindow().getDecorView(), R.id.account_name));
         account.findViewById(R.id.my_order).performClick();
         ActivityUserOrder orders = StandIn.start(ActivityUserOrder.class, StandIn.next(account));
         ListView list = orders.findViewById(R.id.list);
@@ -84,7 +84,7 @@ public class OldUserCentreTest {
         Intent pay = StandIn.next(orders);
         assertEquals("60.00", pay.getStringExtra("payPrice"));
         ActivityAuctionOrder order = StandIn.start(ActivityAuctionOrder.class, pay);
-        assertEquals("微信支付 60.00", Old2.text(order.getWindow().getDecorView(), R.id.pay_details));
+        assertEquals("微信支付 60.00", StandIn.textOf(order.getWindow().getDecorView(), R.id.pay_details));
         // WeChat's stand-in does not pay: the order waits.
         order.findViewById(R.id.ticket_details_invoicing).performClick();
         StandIn.await(() -> Old2.store().find("payments", "orderNumber", "A202612060002") != null);
@@ -108,7 +108,7 @@ public class OldUserCentreTest {
     public void collectionsAndSubscriptions() {
         // Collected on the lot's and the catalogue's pages.
         ActivityAuctionDetails lot = StandIn.start(ActivityAuctionDetails.class, new Intent().putExtra("auctionGoodId", "8403"));
-        StandIn.await(() -> "LOT003".equals(Old2.text(lot.getWindow().getDecorView(), R.id.lot)));
+        StandIn.await(() -> "LOT003".equals(StandIn.textOf(lot.getWindow().getDecorView(), R.id.lot)));
         lot.findViewById(R.id.collection_off).performClick();
         StandIn.await(() -> Old2.store().find("collections", "key", "9001@21@8403") != null);
         ActivityImagDirectory book = StandIn.start(ActivityImagDirectory.class, new Intent().putExtra("catalogueUrl", "http://web.example/catalogue/8201")

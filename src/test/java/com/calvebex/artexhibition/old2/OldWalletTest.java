@@ -54,11 +54,11 @@ public class OldWalletTest {
     @Test
     public void tabsWithdrawalsAndAccounts() {
         ActivityUserAccountWallet wallet = StandIn.start(ActivityUserAccountWallet.class, new Intent());
-        StandIn.await(() -> "128.50".equals(Old2.text(page(wallet), R.id.balance)));
-        assertEquals("50.00", Old2.text(page(wallet), R.id.off_balance));
+        StandIn.await(() -> "128.50".equals(StandIn.textOf(page(wallet), R.id.balance)));
+        assertEquals("50.00", StandIn.textOf(page(wallet), R.id.off_balance));
 
         wallet.findViewById(R.id.withdraw).performClick();
-        StandIn.await(() -> rows(wallet) == 2 && "50.00".equals(Old2.text(page(wallet), R.id.on_withdraw)));
+        StandIn.await(() -> rows(wallet) == 2 && "50.00".equals(StandIn.textOf(page(wallet), R.id.on_withdraw)));
         // The newest withdrawal, still pending, can be cancelled.
         row(wallet, 0).findViewById(R.id.close_withdraw).performClick();
         Map<String, Object> pending = Old2.store().find("withdrawals", "withdrawApplyId", 862);
@@ -76,7 +76,7 @@ public class OldWalletTest {
         StandIn.await(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         applying.pause().resume();
-        assertEquals("kanzhan@example.com", Old2.text(apply.getWindow().getDecorView(), R.id.withdrawal_type));
+        assertEquals("kanzhan@example.com", StandIn.textOf(apply.getWindow().getDecorView(), R.id.withdrawal_type));
         apply.findViewById(R.id.withdraw).performClick();
         StandIn.await(apply::isFinishing);
         assertEquals("30.00", Old2.store().where("withdrawals", "withdrawState", "0").get(0).get("balance"));

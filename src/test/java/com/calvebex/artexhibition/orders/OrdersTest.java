@@ -67,10 +67,6 @@ public class OrdersTest {
         ShadowPayTask.paid = false;
     }
 
-    private static String target(Intent intent) {
-        return shadowOf(intent).getIntentClass().getSimpleName();
-    }
-
     /** A tap as a user makes it: after the previous tap's frame has passed (ButterKnife ignores taps within one). */
     private static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +125,7 @@ public class OrdersTest {
         assertEquals("160", sum.getText().toString());
         dialog.findViewById(R.id.confirm_tv).performClick();
         Intent submit = StandIn.next(page);
-        assertEquals("SubmitOrderActivity", target(submit));
+        assertEquals("SubmitOrderActivity", StandIn.target(submit));
         assertEquals("A1B1", submit.getStringExtra("commodityAttrCode"));
         assertEquals(2, submit.getIntExtra("number", 0));
         assertEquals(160.0, submit.getDoubleExtra("allPrice", 0), 0.001);
@@ -181,7 +177,7 @@ public class OrdersTest {
 
         click(submit, R.id.act_submit_order_submit_tv);
         Intent pay = StandIn.next(submit);
-        assertEquals("PayActivity", target(pay));
+        assertEquals("PayActivity", StandIn.target(pay));
         assertEquals(145.0, pay.getDoubleExtra("price", 0), 0.001);
         Map<String, Object> o = order(pay.getStringExtra("orderNumber"));
         assertEquals("145.00", o.get("payPrice"));
@@ -212,7 +208,7 @@ public class OrdersTest {
         // WeChat (the default): the stand-in answers "cancelled"; the server's answer is unpaid.
         click(pay, R.id.act_pay_ok_tv);
         Intent wx = StandIn.next(pay);
-        assertEquals("WXPayEntryActivity", target(wx));
+        assertEquals("WXPayEntryActivity", StandIn.target(wx));
         StandIn.start(WXPayEntryActivity.class, wx);
         toast("支付失败");
         ShadowToast.reset();
@@ -257,13 +253,13 @@ public class OrdersTest {
         click(pay, R.id.act_pay_alipay_iv);
         click(pay, R.id.act_pay_ok_tv);
         Intent done = StandIn.next(pay);
-        assertEquals("OrderCompletionActivity", target(done));
+        assertEquals("OrderCompletionActivity", StandIn.target(done));
         assertEquals("2", order("T202612020002").get("orderState"));
         OrderCompletionActivity page = StandIn.start(OrderCompletionActivity.class, done);
         List<String> shown = StandIn.texts(page.findViewById(android.R.id.content));
         assertTrue(shown.toString(), shown.contains("支付宝") && shown.contains("￥80.00"));
         click(page, R.id.tv_check);
-        assertEquals("MyOrderV2Activity", target(StandIn.next(page)));
+        assertEquals("MyOrderV2Activity", StandIn.target(StandIn.next(page)));
 
         // An audio guide order (type 7) paid with WeChat: whatever WeChat answers, the app asks the server.
         providerPaid("T202612030003", "1");
@@ -271,12 +267,12 @@ public class OrdersTest {
         click(pay, R.id.act_pay_ok_tv);
         WXPayEntryActivity wx = StandIn.start(WXPayEntryActivity.class, StandIn.next(pay));
         Intent doneV2 = StandIn.next(wx);
-        assertEquals("OrderCompletionV2Activity", target(doneV2));
+        assertEquals("OrderCompletionV2Activity", StandIn.target(doneV2));
         OrderCompletionV2Activity pageV2 = StandIn.start(OrderCompletionV2Activity.class, doneV2);
         shown = StandIn.texts(pageV2.findViewById(android.R.id.content));
         assertTrue(shown.toString(), shown.contains("微信支付") && shown.contains("￥6.00"));
         click(pageV2, R.id.tv_check);
-        assertEquals("NewExhibitListActivity", target(StandIn.next(pageV2)));
+        assertEquals("NewExhibitListActivity", StandIn.target(StandIn.next(pageV2)));
     }
 
     @Test
@@ -301,7 +297,7 @@ public class OrdersTest {
         // The paid ticket's detail.
         paidRow.findViewById(R.id.tv_right_2).performClick();
         Intent open = StandIn.next(mine);
-        assertEquals("OrderDetailActivity", target(open));
+        assertEquals("OrderDetailActivity", StandIn.target(open));
         OrderDetailActivity detail = StandIn.start(OrderDetailActivity.class, open);
         TextView time = detail.findViewById(R.id.act_order_detail_order_time_tv);
         StandIn.await(() -> "2026-12-01 10:00:00".equals(time.getText().toString()));

@@ -65,9 +65,9 @@ public class CommentsTest {
         DiscoverDetailActivity detail = StandIn.start(DiscoverDetailActivity.class, new Intent().putExtra("id", "301").putExtra("type", "12"));
         final TextView publisher = detail.findViewById(R.id.detail_museumname_tv);
         StandIn.await(() -> publisher.getText().length() > 0);
-        ReadingTest.click(detail.findViewById(R.id.detail_comment_ll));
+        StandIn.tap(detail.findViewById(R.id.detail_comment_ll));
         Intent open = StandIn.next(detail);
-        assertEquals("CommentListActivity", ReadingTest.target(open));
+        assertEquals("CommentListActivity", StandIn.target(open));
 
         StandIn.install();
         ActivityController<CommentListActivity> c = Robolectric.buildActivity(CommentListActivity.class, open).setup();
@@ -76,13 +76,13 @@ public class CommentsTest {
         StandIn.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
         assertEquals("评论列表(1)", ((TextView) list.findViewById(R.id.commontitle_tv)).getText().toString());
         assertEquals("光影写得很清楚。", ((ExhibitionDetailComment.ResultBean.ListBean) lv.getAdapter().getItem(0)).getContent());
-        ReadingTest.click(list.findViewById(R.id.add_comment_tv));
+        StandIn.tap(list.findViewById(R.id.add_comment_tv));
         Intent add = StandIn.next(list);
-        assertEquals("AddCommentActivity", ReadingTest.target(add));
+        assertEquals("AddCommentActivity", StandIn.target(add));
         AddCommentActivity editor = StandIn.start(AddCommentActivity.class, add);
 
         // Empty: the code's own toast, nothing sent.
-        ReadingTest.click(editor.findViewById(R.id.comment_send));
+        StandIn.tap(editor.findViewById(R.id.comment_send));
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -96,7 +96,7 @@ public class CommentsTest {
         RecyclerView photos = editor.findViewById(R.id.preview_photo_rv);
         tap(photos, 0);
         Intent pick = StandIn.next(editor);
-        assertEquals("PhotoPickerActivity", ReadingTest.target(pick));
+        assertEquals("PhotoPickerActivity", StandIn.target(pick));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getAbsolutePath());
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
@@ -107,7 +107,7 @@ public class CommentsTest {
         assertTrue(text.requestFocus());
         shadowOf(editor).setCurrentFocus(text);
         text.setText("  宋画的留白讲得真好  ");
-        ReadingTest.click(editor.findViewById(R.id.comment_send));
+        StandIn.tap(editor.findViewById(R.id.comment_send));
         final AddCommentActivity e = editor;
         StandIn.await(e::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());

@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -47,16 +46,6 @@ public class ReadingTest {
     @Before
     public void seed() {
         StandIn.fresh();
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife lets the next tap through only then). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String target(Intent intent) {
-        return shadowOf(intent).getIntentClass().getSimpleName();
     }
 
     private static Store store() {
@@ -88,7 +77,7 @@ public class ReadingTest {
         StandIn.install();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         final MainActivity main = c.get();
-        click(main.findViewById(R.id.main_rb_auction));
+        StandIn.tap(main.findViewById(R.id.main_rb_auction));
         final TabLayout tabs = main.findViewById(R.id.id_stickynavlayout_indicator);
         StandIn.await(() -> tabs.getTabCount() == 3);
         assertEquals("深度", tabs.getTabAt(1).getText().toString());
@@ -101,7 +90,7 @@ public class ReadingTest {
         // The banner shows the reading carousel; a tap opens its article.
         final DiscoverBanner banner = main.findViewById(R.id.sib_simple);
         StandIn.await(() -> banner.getViewPager().getChildCount() == 1);
-        click(banner.getViewPager().getChildAt(0));
+        StandIn.tap(banner.getViewPager().getChildAt(0));
         assertEquals("301", StandIn.next(main).getStringExtra("id"));
 
         // Scrolling to the end asks for page 2: there is none.
@@ -114,7 +103,7 @@ public class ReadingTest {
         // Open an article, read it, come back: its browse count is fetched again.
         first.performItemClick(null, 0, 0);
         Intent open = StandIn.next(main);
-        assertEquals("DiscoverDetailActivity", target(open));
+        assertEquals("DiscoverDetailActivity", StandIn.target(open));
         assertEquals("301", open.getStringExtra("id"));
         StandIn.start(DiscoverDetailActivity.class, open);
         StandIn.await(() -> "57".equals(String.valueOf(store().find("discovers", "discoverId", 301).get("browseCount"))));
@@ -130,7 +119,7 @@ public class ReadingTest {
         StandIn.await(() -> "海上画廊".equals(publisher.getText().toString()));
 
         // Logged out: collecting asks to log in first.
-        click(detail.findViewById(R.id.detail_like_iv));
+        StandIn.tap(detail.findViewById(R.id.detail_like_iv));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -138,26 +127,26 @@ public class ReadingTest {
         detail = StandIn.start(DiscoverDetailActivity.class, intent);
         final DiscoverDetailActivity d = detail;
         StandIn.await(() -> "海上画廊".equals(((TextView) d.findViewById(R.id.detail_museumname_tv)).getText().toString()));
-        click(detail.findViewById(R.id.detail_like_iv));
+        StandIn.tap(detail.findViewById(R.id.detail_like_iv));
         StandIn.await(() -> store().find("collections", "key", "9001@12@301") != null);
-        click(detail.findViewById(R.id.detail_attention_iv));
+        StandIn.tap(detail.findViewById(R.id.detail_attention_iv));
         StandIn.await(() -> store().find("subscriptions", "key", "9001@202") != null);
         // Tapped again, the like takes the collection back.
         StandIn.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        click(detail.findViewById(R.id.detail_like_iv));
+        StandIn.tap(detail.findViewById(R.id.detail_like_iv));
         StandIn.await(() -> store().find("collections", "key", "9001@12@301") == null);
 
         // Share: the share data is fetched and handed to the share panel (which answers cancelled).
         AppInfo.isSharedble = true;
-        click(detail.findViewById(R.id.detail_share_iv));
+        StandIn.tap(detail.findViewById(R.id.detail_share_iv));
         StandIn.await(() -> AppInfo.isSharedble);
         StandIn.settle();
         assertTrue(!"分享失败".equals(ShadowToast.getTextOfLatestToast()));
 
         // The cover opens the picture viewer.
-        click(detail.findViewById(R.id.detail_pic_vp));
+        StandIn.tap(detail.findViewById(R.id.detail_pic_vp));
         Intent photos = StandIn.next(detail);
-        assertEquals("ActivityPhotoView", target(photos));
+        assertEquals("ActivityPhotoView", StandIn.target(photos));
         ActivityPhotoView viewer = StandIn.start(ActivityPhotoView.class, photos);
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.photo_view_vp)).getAdapter().getCount());
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.photo_view_index_tv)).getText().toString());
@@ -175,14 +164,14 @@ public class ReadingTest {
         StandIn.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
         assertEquals("宋画里的山水", ((DiscoverList.ResultBean.ListBean) lv.getItemAtPosition(1)).getTitle());
 
-        click(page.findViewById(R.id.detail_subscription_iv));
+        StandIn.tap(page.findViewById(R.id.detail_subscription_iv));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         StandIn.login("9001");
         page = StandIn.start(DiscoverMechanismActivity.class, intent);
         final TextView stars2 = page.findViewById(R.id.detail_star_tv);
         StandIn.await(() -> "0".equals(stars2.getText().toString()));
-        click(page.findViewById(R.id.detail_subscription_iv));
+        StandIn.tap(page.findViewById(R.id.detail_subscription_iv));
         StandIn.await(() -> "1".equals(stars2.getText().toString()));
         assertNotNull(store().find("subscriptions", "key", "9001@201"));
 
@@ -190,15 +179,15 @@ public class ReadingTest {
         StandIn.await(() -> lv2.getAdapter().getCount() == 2);
         lv2.performItemClick(null, 1, 0);
         Intent open = StandIn.next(page);
-        assertEquals("DiscoverDetailActivity", target(open));
+        assertEquals("DiscoverDetailActivity", StandIn.target(open));
     }
 
     @Test
     public void dailyNewsCardsOpenTheirItemsSubscribeAndListToday() {
         MainActivity main = StandIn.start(MainActivity.class, new Intent());
-        click(main.findViewById(R.id.main_cloud_iv));
+        StandIn.tap(main.findViewById(R.id.main_cloud_iv));
         Intent open = StandIn.next(main);
-        assertEquals("CloudActivity", target(open));
+        assertEquals("CloudActivity", StandIn.target(open));
         CloudActivity cloud = StandIn.start(CloudActivity.class, open);
         final ViewPager pager = cloud.findViewById(R.id.act_cloud_vvp);
         StandIn.await(() -> pager.getAdapter() != null);
@@ -207,16 +196,16 @@ public class ReadingTest {
         // The first card after the cover is an exhibition (type 10), the second an article (type 12).
         pager.setCurrentItem(1);
         View card = page(pager, "春季大展：山水之间");
-        click(card.findViewById(R.id.cloud_name_tv));
+        StandIn.tap(card.findViewById(R.id.cloud_name_tv));
         Intent ex = StandIn.next(cloud);
-        assertEquals("ExhibitionDetailV2Activity", target(ex));
+        assertEquals("ExhibitionDetailV2Activity", StandIn.target(ex));
         assertEquals("101", ex.getStringExtra("id"));
-        click(card.findViewById(R.id.cloud_attention_lv));
+        StandIn.tap(card.findViewById(R.id.cloud_attention_lv));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         pager.setCurrentItem(2);
-        click(page(pager, "读懂印象派").findViewById(R.id.cloud_pic_iv));
+        StandIn.tap(page(pager, "读懂印象派").findViewById(R.id.cloud_pic_iv));
         Intent art = StandIn.next(cloud);
-        assertEquals("DiscoverDetailActivity", target(art));
+        assertEquals("DiscoverDetailActivity", StandIn.target(art));
         assertEquals("301", art.getStringExtra("id"));
 
         // Logged in, the card subscribes its publisher.
@@ -227,21 +216,21 @@ public class ReadingTest {
         pager2.setCurrentItem(1);
         final View card2 = page(pager2, "春季大展：山水之间");
         assertEquals("订阅", ((TextView) card2.findViewById(R.id.cloud_subscribe_tv)).getText().toString());
-        click(card2.findViewById(R.id.cloud_attention_lv));
+        StandIn.tap(card2.findViewById(R.id.cloud_attention_lv));
         StandIn.await(() -> "已订阅".equals(((TextView) card2.findViewById(R.id.cloud_subscribe_tv)).getText().toString()));
         assertNotNull(store().find("subscriptions", "key", "9001@201"));
 
         // Today's list: three items; an article opens the reader.
-        click(cloud.findViewById(R.id.act_cloud_list_iv));
+        StandIn.tap(cloud.findViewById(R.id.act_cloud_list_iv));
         Intent listIntent = StandIn.next(cloud);
-        assertEquals("CloudListActivity", target(listIntent));
+        assertEquals("CloudListActivity", StandIn.target(listIntent));
         CloudListActivity list = StandIn.start(CloudListActivity.class, listIntent);
         final ListView lv = list.findViewById(R.id.act_cloud_list_lv);
         StandIn.await(() -> lv.getAdapter() != null);
         assertEquals(3, lv.getAdapter().getCount());
         lv.performItemClick(null, 2, 0);
         Intent third = StandIn.next(list);
-        assertEquals("DiscoverDetailActivity", target(third));
+        assertEquals("DiscoverDetailActivity", StandIn.target(third));
         assertEquals("303", third.getStringExtra("id"));
     }
 

@@ -44,22 +44,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchTest {
 
     @Before
-    public void seed() throws ReflectiveOperationException {
+    public void seed() {
         StandIn.fresh();
-        // ButterKnife takes one click per pass of the main loop; a pass lost with an earlier test would block them.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Lets ButterKnife take clicks again (its re-enabling is posted to the main loop). */
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String target(Intent intent) {
-        return shadowOf(intent).getIntentClass().getSimpleName();
     }
 
     /** The titles (getTitle / getKeywords) of a list's rows. */
@@ -119,10 +111,10 @@ public class SearchTest {
         final TextView state = home.findViewById(R.id.search_state);
         assertEquals("点击登录", state.getText().toString());
         state.performClick();
-        assertEquals("NewLoginActivity", target(StandIn.next(home)));
+        assertEquals("NewLoginActivity", StandIn.target(StandIn.next(home)));
         tags.getChildAt(0).performClick();
         Intent open = StandIn.next(home);
-        assertEquals("ExhibitionSearchActivity", target(open));
+        assertEquals("ExhibitionSearchActivity", StandIn.target(open));
         assertEquals("山水", open.getStringExtra("realKeywords"));
 
         // Each keystroke asks for suggestions; a suggestion opens its own screen.
@@ -136,7 +128,7 @@ public class SearchTest {
         StandIn.await(() -> none.getVisibility() == View.GONE && suggestions.getExpandableListAdapter().getGroupCount() > 0);
         suggestions.performItemClick(new View(home), 1, 0);
         Intent exhibition = StandIn.next(home);
-        assertEquals("ExhibitionDetailV2Activity", target(exhibition));
+        assertEquals("ExhibitionDetailV2Activity", StandIn.target(exhibition));
         assertEquals("101", exhibition.getStringExtra("id"));
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("山", StandIn.next(home).getStringExtra("realKeywords"));
@@ -183,7 +175,7 @@ public class SearchTest {
         assertEquals(View.VISIBLE, seeAll.getVisibility());
         seeAll.performClick();
         Intent all = StandIn.next(results);
-        assertEquals("ExhibitionSearchChildPage", target(all));
+        assertEquals("ExhibitionSearchChildPage", StandIn.target(all));
         assertEquals("20", all.getStringExtra("mResourceType"));
 
         ExhibitionSearchChildPage page = StandIn.start(ExhibitionSearchChildPage.class, all);
@@ -193,7 +185,7 @@ public class SearchTest {
         StandIn.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         lv.performItemClick(null, 1, 0);
         Intent work = StandIn.next(page);
-        assertEquals("ExhibitDetailActivity", target(work));
+        assertEquals("ExhibitDetailActivity", StandIn.target(work));
         assertEquals("131", work.getStringExtra("exhibitId"));
 
         // Nothing found.
@@ -217,7 +209,7 @@ public class SearchTest {
             final List<String> names = java.util.Arrays.asList(want[i]);
             StandIn.await(() -> rows(lv).equals(names));
             lv.performItemClick(null, 0, 0);
-            assertEquals(opens[i], target(StandIn.next(results)));
+            assertEquals(opens[i], StandIn.target(StandIn.next(results)));
         }
         // No auction house is called so; searching again finds them.
         vp.setCurrentItem(3);
@@ -229,7 +221,7 @@ public class SearchTest {
         StandIn.await(() -> rows(houses).equals(java.util.Arrays.asList("嘉和拍卖", "海上拍卖行")));
         houses.performItemClick(null, 1, 0);
         Intent house = StandIn.next(results);
-        assertEquals("AuctionMechanismDetailActivity", target(house));
+        assertEquals("AuctionMechanismDetailActivity", StandIn.target(house));
         assertEquals("8102", house.getStringExtra("id"));
     }
 
@@ -243,14 +235,14 @@ public class SearchTest {
         StandIn.await(() -> rows(articles).equals(java.util.Arrays.asList("宋画里的山水")));
         articles.performItemClick(null, 0, 0);
         Intent article = StandIn.next(results);
-        assertEquals("DiscoverDetailActivity", target(article));
+        assertEquals("DiscoverDetailActivity", StandIn.target(article));
         assertEquals("302", article.getStringExtra("id"));
 
         vp.setCurrentItem(1);
         final ListView publishers = list(results, 1);
         StandIn.await(() -> rows(publishers).equals(java.util.Arrays.asList("海上画廊")));
         publishers.performItemClick(null, 0, 0);
-        assertEquals("ScanResultActivity", target(StandIn.next(results)));
+        assertEquals("ScanResultActivity", StandIn.target(StandIn.next(results)));
     }
 
     /** The list of the search screen's page at a position (its pages are kept in mShowPages). */

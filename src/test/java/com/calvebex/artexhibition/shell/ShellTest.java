@@ -63,10 +63,6 @@ public class ShellTest {
         taps();
     }
 
-    private static String target(Intent intent) {
-        return shadowOf(intent).getIntentClass().getSimpleName();
-    }
-
     /** The main screen as the splash opens it (the splash records the app's version). */
     private static MainActivity main() {
         WelcomeActivity splash = StandIn.start(WelcomeActivity.class, new Intent());
@@ -108,7 +104,7 @@ public class ShellTest {
         StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent screen = shadowOf(app).getNextStartedActivity();
         Intent below = shadowOf(app).getNextStartedActivity();
-        assertTrue(below == null || "MainActivity".equals(target(below)));
+        assertTrue(below == null || "MainActivity".equals(StandIn.target(below)));
         return screen;
     }
 
@@ -119,15 +115,15 @@ public class ShellTest {
         assertEquals(JPushInterface.getRegistrationID(app), SharedPreferenceUtil.getString(app, "registrationId", ""));
 
         Intent exhibition = pushOpened("{\"type\":\"10\",\"id\":\"101\",\"title\":\"春季大展\"}");
-        assertEquals("ExhibitionDetailV2Activity", target(exhibition));
+        assertEquals("ExhibitionDetailV2Activity", StandIn.target(exhibition));
         assertEquals("101", exhibition.getStringExtra("id"));
-        assertEquals("DiscoverDetailActivity", target(pushOpened("{\"type\":\"12\",\"id\":\"301\"}")));
-        assertEquals("AuctionListActivity", target(pushOpened("{\"type\":\"11\",\"id\":\"1\"}")));
-        assertEquals("CommunityDetailActivity", target(pushOpened("{\"type\":\"56\",\"id\":\"601\"}")));
-        assertEquals("CampaignDetailActivity", target(pushOpened("{\"type\":\"16\",\"id\":\"501\"}")));
-        assertEquals("MyOrderV2Activity", target(pushOpened("{\"type\":\"98\",\"id\":\"0\",\"orderType\":\"1\"}")));
+        assertEquals("DiscoverDetailActivity", StandIn.target(pushOpened("{\"type\":\"12\",\"id\":\"301\"}")));
+        assertEquals("AuctionListActivity", StandIn.target(pushOpened("{\"type\":\"11\",\"id\":\"1\"}")));
+        assertEquals("CommunityDetailActivity", StandIn.target(pushOpened("{\"type\":\"56\",\"id\":\"601\"}")));
+        assertEquals("CampaignDetailActivity", StandIn.target(pushOpened("{\"type\":\"16\",\"id\":\"501\"}")));
+        assertEquals("MyOrderV2Activity", StandIn.target(pushOpened("{\"type\":\"98\",\"id\":\"0\",\"orderType\":\"1\"}")));
         Intent web = pushOpened("{\"type\":\"10\",\"id\":\"0\",\"url\":\"http://web.example/news\",\"title\":\"展讯\"}");
-        assertEquals("ScanResultActivity", target(web));
+        assertEquals("ScanResultActivity", StandIn.target(web));
         assertEquals("展讯", web.getStringExtra("startAdTitle"));
 
         // After a reboot the receiver starts push again, and notifications still open their screens.
@@ -136,7 +132,7 @@ public class ShellTest {
                 .anyMatch(r -> r.activityInfo.name.endsWith("receiver.BootCompletedReceiver")));
         app.sendBroadcast(boot);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("ExhibitionDetailV2Activity", target(pushOpened("{\"type\":\"10\",\"id\":\"102\"}")));
+        assertEquals("ExhibitionDetailV2Activity", StandIn.target(pushOpened("{\"type\":\"10\",\"id\":\"102\"}")));
     }
 
     @Test
@@ -151,22 +147,22 @@ public class ShellTest {
         assertEquals("http://web.example/more", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://web.example/x?institution_key=exhibition&exhibitionId=101");
         Intent exhibition = StandIn.next(page);
-        assertEquals("ExhibitionDetailV2Activity", target(exhibition));
+        assertEquals("ExhibitionDetailV2Activity", StandIn.target(exhibition));
         assertEquals("101", exhibition.getStringExtra("id"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://web.example/x?institution_key=opus&exhibitId=111");
         assertEquals("111", StandIn.next(page).getStringExtra("exhibitId"));
 
         ((ScanResultActivity.JavaScriptObject) shadowOf(web).getJavascriptInterface("myObj")).login();
         ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals("NewLoginActivity", target(login.intent));
+        assertEquals("NewLoginActivity", StandIn.target(login.intent));
         assertEquals("webview", login.intent.getStringExtra("source"));
         shadowOf(page).receiveResult(login.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("userId", "9001"));
         assertEquals("javascript:checkLogin('9001')", shadowOf(web).getLastLoadedUrl());
 
         // Deep links of the home entries.
-        assertEquals("ExhibitionV2ListActivity", target(UriController.getIntentByURI(app, Uri.parse("artsky://home/exhibition"))));
+        assertEquals("ExhibitionV2ListActivity", StandIn.target(UriController.getIntentByURI(app, Uri.parse("artsky://home/exhibition"))));
         Intent detail = UriController.getIntentByURI(app, Uri.parse("artsky://exhibition?exhibitionId=102"));
-        assertEquals("ExhibitionDetailV2Activity", target(detail));
+        assertEquals("ExhibitionDetailV2Activity", StandIn.target(detail));
         assertEquals("102", detail.getStringExtra("id"));
     }
 
@@ -186,7 +182,7 @@ public class ShellTest {
         shadowOf(Looper.getMainLooper()).idle();
         opener.findViewById(button).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(opener).getNextStartedActivityForResult();
-        assertEquals("ScanActivity", target(asked.intent));
+        assertEquals("ScanActivity", StandIn.target(asked.intent));
         ScanActivity.cameraFrame = frame;
         ActivityController<ScanActivity> camera = Robolectric.buildActivity(ScanActivity.class, asked.intent).create();
         ScanActivity scanner = camera.get();
@@ -201,11 +197,11 @@ public class ShellTest {
         MainActivity main = main();
         scan(main, R.id.home_page_scan, qr("http://web.example/exhibit/111"));
         Intent artwork = StandIn.next(main);
-        assertEquals("ExhibitDetailActivity", target(artwork));
+        assertEquals("ExhibitDetailActivity", StandIn.target(artwork));
         assertEquals("111", artwork.getStringExtra("exhibitId"));
         scan(main, R.id.home_page_scan, qr("https://web.example/event/501"));
         Intent page = StandIn.next(main);
-        assertEquals("ScanResultActivity", target(page));
+        assertEquals("ScanResultActivity", StandIn.target(page));
         assertEquals("https://web.example/event/501", page.getStringExtra("url"));
         scan(main, R.id.home_page_scan, Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());

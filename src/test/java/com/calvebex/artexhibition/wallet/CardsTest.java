@@ -25,7 +25,6 @@ public class CardsTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        StandIn.enableClicks();
     }
 
     private static EditText editText(View v) {

@@ -40,7 +40,6 @@ public class IdentityTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        StandIn.enableClicks();
         StandIn.login("9001");
     }
 

@@ -30,12 +30,7 @@ public class MyInfoTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        StandIn.enableClicks();
         StandIn.login("9001");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -57,13 +52,13 @@ public class MyInfoTest {
         View root = pay.getWindow().getDecorView();
         EditText digits = firstEditText(pay.findViewById(R.id.ppe_pwd));
         digits.setText("123456");
-        assertEquals("请再次输入以确认", text(root, R.id.textview));
+        assertEquals("请再次输入以确认", StandIn.textOf(root, R.id.textview));
         digits.setText("654321");
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
-        assertEquals("请设置6位支付密码", text(root, R.id.textview));
+        assertEquals("请设置6位支付密码", StandIn.textOf(root, R.id.textview));
         digits.setText("123456");
         digits.setText("123456");
-        assertEquals("密码设置成功", text(root, R.id.textview));
+        assertEquals("密码设置成功", StandIn.textOf(root, R.id.textview));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.next_tv).getVisibility());
         assertEquals("MyInfoActivity", StandIn.opens(pay, pay.findViewById(R.id.next_tv)));
     }

@@ -34,12 +34,7 @@ public class WalletTest {
     @Before
     public void seed() {
         StandIn.fresh();
-        StandIn.enableClicks();
         StandIn.login("9001");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static ListView filled(final MyWalletActivity wallet, int id) {
@@ -53,16 +48,16 @@ public class WalletTest {
         final MyWalletActivity wallet = StandIn.start(MyWalletActivity.class, new Intent());
         View root = wallet.getWindow().getDecorView();
         ListView details = filled(wallet, R.id.page_zhmx_lv);
-        assertEquals("余额:￥128.50", text(root, R.id.page_money_tv));
-        assertEquals("可用余额:￥78.50", text(root, R.id.page_available_money_tv));
-        assertEquals("冻结余额:￥50.00", text(root, R.id.page_freeze_money_tv));
+        assertEquals("余额:￥128.50", StandIn.textOf(root, R.id.page_money_tv));
+        assertEquals("可用余额:￥78.50", StandIn.textOf(root, R.id.page_available_money_tv));
+        assertEquals("冻结余额:￥50.00", StandIn.textOf(root, R.id.page_freeze_money_tv));
         assertEquals(2, details.getAdapter().getCount());
 
         TabLayout tabs = wallet.findViewById(R.id.act_my_wallet_tl);
         tabs.getTabAt(1).select();
         ListView withdrawals = filled(wallet, R.id.page_txmx_lv);
-        assertEquals("可提现:￥78.50", text(root, R.id.page_cantixian_tv));
-        assertEquals("提现中:￥50.00", text(root, R.id.page_tixianing_tv));
+        assertEquals("可提现:￥78.50", StandIn.textOf(root, R.id.page_cantixian_tv));
+        assertEquals("提现中:￥50.00", StandIn.textOf(root, R.id.page_tixianing_tv));
         View pending = withdrawals.getAdapter().getView(0, null, withdrawals);
         assertEquals("[￥50.00, 2026-12-01 18:30:00, 提现中, 取消提现]", StandIn.texts(pending).toString());
         StandIn.tap(pending.findViewById(R.id.item_txmx_cancel_tv));
@@ -99,7 +94,7 @@ public class WalletTest {
 
         StandIn.tap(recharge.findViewById(R.id.recharge_type_ll));
         StandIn.tapText(StandIn.dialog(), "支付宝");
-        assertEquals("支付宝", text(recharge.getWindow().getDecorView(), R.id.recharge_type_tv));
+        assertEquals("支付宝", StandIn.textOf(recharge.getWindow().getDecorView(), R.id.recharge_type_tv));
         StandIn.tap(recharge.findViewById(R.id.setting_commontitle_submit_tv));
         StandIn.await(recharge::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -122,10 +117,10 @@ public class WalletTest {
     public void addAccountNeedsTheRealNameAndSwitchesType() {
         AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class).setup().get();
         View root = add.getWindow().getDecorView();
-        assertEquals("微信", text(root, R.id.withdraw_type_tv));
+        assertEquals("微信", StandIn.textOf(root, R.id.withdraw_type_tv));
         StandIn.tap(add.findViewById(R.id.withdraw_type_ll));
         StandIn.tapText(StandIn.dialog(), "支付宝");
-        assertEquals("支付宝", text(root, R.id.withdraw_type_tv));
+        assertEquals("支付宝", StandIn.textOf(root, R.id.withdraw_type_tv));
         assertEquals(View.VISIBLE, add.findViewById(R.id.withdraw_accout_et).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.withdraw_yzzh_tv).getVisibility());
         StandIn.tap(add.findViewById(R.id.setting_commontitle_submit_tv));
@@ -144,8 +139,8 @@ public class WalletTest {
     public void balanceShowsMyMoneyAndAccount() {
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         final View root = account.getWindow().getDecorView();
-        StandIn.await(() -> "余额:￥128.50".equals(text(root, R.id.header_myaccount_money_tv)));
-        assertEquals("账户:13800000001", text(root, R.id.header_myaccount_account_tv));
+        StandIn.await(() -> "余额:￥128.50".equals(StandIn.textOf(root, R.id.header_myaccount_money_tv)));
+        assertEquals("账户:13800000001", StandIn.textOf(root, R.id.header_myaccount_account_tv));
         ListView rows = account.findViewById(R.id.activity_myaccount_plv);
         rows.performItemClick(null, 2, 0);
         assertTrue(StandIn.texts(StandIn.dialog()).contains("000-00000000"));
