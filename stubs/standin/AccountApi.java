@@ -5,6 +5,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 
@@ -46,8 +48,9 @@ final class AccountApi {
         });
         api.on("userLogin", r -> {
             Map<String, Object> u = s.find("users", "phone", r.p("username"));
-            if (u == null || r.p("password").isEmpty() || !r.p("password").equals(u.get("password"))) {
-                return error("1", "用户名或密码错误");
+            if (u == null || r.p("password").isEmpty() || !password(r, "password").equals(u.get("password"))) {
+                // The older login screen shows the message of code "10".
+                return error(r.old ? "10" : "1", "用户名或密码错误");
             }
             return ok(ticket(u));
         });
@@ -83,7 +86,7 @@ final class AccountApi {
             if (s.find("users", "phone", r.p("username")) != null) {
                 return error("1", "该手机号已注册");
             }
-            Map<String, Object> u = newUser(s, r.p("username"), r.p("password"));
+            Map<String, Object> u = newUser(s, r.p("username"), password(r, "password"));
             u.put("inviteCode", r.p("InviteCode").isEmpty() ? r.p("inviteCode") : r.p("InviteCode"));
             return ok(null);
         });
@@ -95,7 +98,7 @@ final class AccountApi {
             if (u == null) {
                 return error("1", "该手机号未注册");
             }
-            u.put("password", r.p("password"));
+            u.put("password", password(r, "password"));
             return ok(null);
         });
         api.on("updatePassword", r -> {
@@ -103,10 +106,10 @@ final class AccountApi {
             if (u == null) {
                 return expired();
             }
-            if (!r.p("oldPassword").equals(u.get("password"))) {
+            if (!password(r, "oldPassword").equals(u.get("password"))) {
                 return error("1", "原密码错误");
             }
-            u.put("password", r.p("password"));
+            u.put("password", password(r, "password"));
             return ok(null);
         });
         api.on("bindPhone", r -> {
@@ -124,6 +127,11 @@ final class AccountApi {
             u.put("phone", r.p("phone"));
             return ok(null);
         });
+    }
+
+    /** A password as the store keeps it: the current screens send its Base64, the older screens the plain text. */
+    private static String password(Api.Req r, String key) {
+        return r.old ? Base64.getEncoder().encodeToString(r.p(key).getBytes(StandardCharsets.UTF_8)) : r.p(key);
     }
 
     private static boolean pictureCaptchaOk(Store s, Api.Req r) {

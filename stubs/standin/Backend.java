@@ -101,6 +101,11 @@ public class Backend {
             int at = path.indexOf("/api/");
             name = at < 0 ? path.substring(1) : path.substring(at + 5);
             parseForm(query, params);
+            // MainActivity sends the push id as a header.
+            String registrationId = ex.getRequestHeaders().getFirst("registrationId");
+            if (registrationId != null) {
+                params.put("registrationId", registrationId);
+            }
             if (type != null && type.startsWith("multipart/form-data")) {
                 Multipart.parse(body, type, params, files);
             } else if (body.length > 0) {

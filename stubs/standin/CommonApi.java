@@ -129,6 +129,12 @@ final class CommonApi {
         api.on("getContentPicList", r -> {
             // The pictures inside the resource's text, in order.
             Map<String, Object> row = resource(s, r.p("type"), r.p("resourceId"));
+            // An exhibit's text and voice text: 103/104 in Chinese, 1003/1004 in English (its translation).
+            if (r.p("type").matches("103|104")) {
+                row = s.find("exhibits", "exhibitId", r.p("resourceId"));
+            } else if (r.p("type").matches("1003|1004")) {
+                row = s.find("exhibitTranslations", "exhibitId", r.p("resourceId"));
+            }
             List<Map<String, Object>> pics = new ArrayList<>();
             if (row != null) {
                 for (String field : new String[]{"content", "intro", "exhibitContent"}) {

@@ -363,10 +363,12 @@ final class OldApi {
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : s.where("orders", "userId", u.get("userId"))) {
-                Map<String, Object> e = s.find("exhibitions", "exhibitionId", o.get("resourceId"));
+                // The older screens' ticket orders name the ticket, the current ones the exhibition.
+                Map<String, Object> t = s.find("tickets", "ticketId", o.get("resourceId"));
+                Map<String, Object> e = s.find("exhibitions", "exhibitionId", t == null ? o.get("resourceId") : t.get("exhibitionId"));
                 if ("1".equals(o.get("orderType")) && OrderApi.PAID.equals(o.get("orderState")) && e != null) {
                     rows.add(0, map("exhibitionId", "" + e.get("exhibitionId"), "exhibitionName", e.get("title"), "price", o.get("payPrice"),
-                            "ticketTypeName", o.get("attrText"), "startTime", dateTime(e.get("startTime")), "endTime", dateTime(e.get("endTime")),
+                            "ticketTypeName", t == null ? o.get("attrText") : t.get("ticketTypeName"), "startTime", dateTime(e.get("startTime")), "endTime", dateTime(e.get("endTime")),
                             "address", e.get("address"), "notice", "凭验证码 " + o.get("captcha") + " 入场，共" + o.get("number") + "张"));
                 }
             }

@@ -122,7 +122,7 @@ final class WalletApi {
             s.insert("orders", null, map("orderNumber", orderNumber, "userId", u.get("userId"), "orderType", r.p("orderType"),
                     "commodityName", RECHARGE.equals(r.p("orderType")) ? "账户充值" : "订单", "number", info[1], "phone", info[4],
                     "resourceId", info[0], "payPrice", money(pay), "orderTime", f.format(now),
-                    "expireTime", f.format(new Date(now.getTime() + 15 * 60 * 1000)), "orderState", "0", "exchangeState", "0", "payType", 0L));
+                    "expireTime", f.format(new Date(now.getTime() + 15 * 60 * 1000)), "orderState", "0", "exchangeState", "0", "captcha", s.code(5), "payType", 0L));
             return ok(map("orderNumber", orderNumber));
         });
         api.on("userAddressList", r -> {

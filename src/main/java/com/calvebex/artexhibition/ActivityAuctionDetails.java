@@ -469,9 +469,8 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
                 break;
             case R.id.determine:
 
-                // The amount sent comes from bidPrice as last returned by the poll, not from
-                // pPrice.
-                double Price = Double.valueOf(bidPrice);
+                // The amount sent is the one raised to (pPrice), else bidPrice as last polled.
+                double Price = pPrice == 0 ? Double.valueOf(bidPrice) : pPrice;
                 if (AppInfo.userid != null) {
                     // depositState "0" means no deposit paid. The user picks a single-lot deposit
                     // (type "1") or a whole-auction deposit (type "2") and is sent to the wallet

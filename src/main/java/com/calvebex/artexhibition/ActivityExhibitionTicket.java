@@ -160,8 +160,7 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 			break;
 		case R.id.ticket_plus:
 			ticket_overall_money.setVisibility(View.VISIBLE);
-			// Relies on number having been set from the loaded list. The cap is always the first
-			// ticket's number, even after another ticket is selected.
+			// Relies on number having been set from the loaded list: the selected ticket's cap.
 			int i = Integer.valueOf(number);
 			if (type == 0) {
 				if (quantity == i) {
@@ -243,6 +242,7 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 				ticketName = eli.getTicketName();
 				ticketTypeName = eli.getTicketTypeName();
 				ticketId = eli.getTicketId();
+				number = eli.getNumber();
 				ticket_money.setVisibility(View.VISIBLE);
 				ticket_money.setText(eli.getPriceFormat());
 

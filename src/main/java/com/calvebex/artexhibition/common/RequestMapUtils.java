@@ -1651,6 +1651,8 @@ public class RequestMapUtils {
 	public static Map<String, Object> getAuthorDetail(String authorId) {
 		map = new HashMap<String, Object>();
 		map.put("authorId", authorId);
+		map.put("userId", AppInfo.userid);
+		map.put("ticket", AppInfo.ticket);
 		return map;
 	}
 

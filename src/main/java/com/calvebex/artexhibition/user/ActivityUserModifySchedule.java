@@ -552,6 +552,8 @@ public class ActivityUserModifySchedule extends BaseActivity implements
 				intent.putExtra("ScheduleTime", temp.getScheduleTime());
 				intent.putExtra("Remark", temp.getRemark());
 				intent.putExtra("ScheduleId", temp.getScheduleId());
+				AppInfo.modify="1";
+				AppInfo.scheduleId=temp.getScheduleId();
 				startActivity(intent);
 				
 				break;

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.jpush.android.api.JPushInterface;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +69,11 @@ public class StartTest {
 
     @Test
     public void mainShowsFourTabsWithTheBackendsData() {
+        StandIn.login("9001");
         MainActivity main = StandIn.start(MainActivity.class, new Intent());
+        // The user's push id is kept for messages.
+        String pushId = JPushInterface.getRegistrationID(main);
+        StandIn.await(() -> pushId.equals(StandIn.backend().store.find("registrations", "userId", "9001").get("registrationId")));
         final NoScrollViewPager pages = main.findViewById(R.id.main_nsvp);
         assertEquals(4, pages.getAdapter().getCount());
         StandIn.await(() -> StandIn.texts(pages).contains("春季大展：山水之间"));

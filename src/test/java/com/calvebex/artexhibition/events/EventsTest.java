@@ -199,7 +199,7 @@ public class EventsTest {
         StandIn.tap(d.findViewById(R.id.ll_event_org));
         Intent org = StandIn.next(d);
         assertEquals("ScanResultActivity", StandIn.target(org));
-        assertTrue(org.getStringExtra("url").startsWith("http://web.example/join"));
+        assertTrue(org.getStringExtra("url").startsWith("http://web.example/infoResource?id=201&plat=android"));
         StandIn.tap(d.findViewById(R.id.rl_address));
         Intent map = StandIn.next(d);
         assertEquals("MapActivity", StandIn.target(map));

@@ -12,6 +12,7 @@ import com.calvebex.artexhibition.StandIn;
 import com.calvebex.artexhibition.activity.SmartVoiceActivity;
 import com.calvebex.artexhibition.activity.SpecailExhibitDetailActivity;
 import com.calvebex.artexhibition.activity.SpecialExhibitListActivity;
+import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.net.MyService;
 import com.calvebex.artexhibition.view.MyExpantableListView;
 
@@ -55,6 +56,7 @@ public class ExhibitAudioTest {
         mp3.getParentFile().mkdirs();
         new FileOutputStream(mp3).close();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
+        StandIn.backend().store.find("exhibits", "exhibitId", "111").put("exhibitContent", "立轴。<img src=\"http://img.example/x111-1.jpg\">");
         SpecailExhibitDetailActivity detail = StandIn.start(SpecailExhibitDetailActivity.class, new Intent().putExtra("exhibitId", "111"));
         final View screen = detail.getWindow().getDecorView();
         StandIn.await(() -> "溪山行旅".equals(text(screen, R.id.detail_titlebar_tv)));
@@ -63,6 +65,10 @@ public class ExhibitAudioTest {
         ShadowWebView web = shadowOf(page);
         assertEquals("http://web.example/exhibit/111", web.getLastLoadedUrl());
         web.getWebViewClient().onPageFinished(page, web.getLastLoadedUrl());
+        // A picture in the text opens the pictures of the text.
+        StandIn.await(() -> web.getWebViewClient().shouldOverrideUrlLoading(page, "image://show?index=0") && shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("ActivityPhotoView", StandIn.target(StandIn.next(detail)));
+        assertEquals(Arrays.asList("http://img.example/x111-1.jpg"), AppInfo.urlList);
         View player = detail.findViewById(R.id.video_player_ll);
         assertEquals(View.VISIBLE, player.getVisibility());
         ImageView play = detail.findViewById(R.id.act_exhibit_play_iv);

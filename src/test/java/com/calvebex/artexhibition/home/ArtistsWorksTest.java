@@ -80,6 +80,9 @@ public class ArtistsWorksTest {
         StandIn.tap(follow);
         StandIn.await(() -> "已关注".equals(follow.getText().toString()));
         assertEquals(1, StandIn.backend().store.where("collections", "key", "9001@24@401").size());
+        // Opened again, the page shows the follow.
+        final ArtistActivity again = StandIn.start(ArtistActivity.class, open);
+        StandIn.await(() -> "已关注".equals(((TextView) again.findViewById(R.id.new_user_header_add_friends_tv)).getText().toString()));
     }
 
     @Test

@@ -94,13 +94,16 @@ public class ExhibitionListsTest {
         // Guide: only those with an audio guide; ended: only the past one.
         tabs.getTabAt(2).select();
         StandIn.await(() -> titles(page(a, 2)).equals(Arrays.asList("春季大展：山水之间")));
-        tabs.getTabAt(5).select();
+        // Swiped to the last page (a tab's smooth scroll ends only when a device draws): the pages far from it go.
+        ((ViewPager) a.findViewById(R.id.exhibition_vp)).setCurrentItem(5, false);
+        assertEquals(5, tabs.getSelectedTabPosition());
         StandIn.await(() -> titles(page(a, 5)).equals(Arrays.asList("青铜时代")));
 
         // A city from the popup reloads the page shown.
         tabs.getTabAt(0).select();
-        // The page reloads when selected; that reply comes before the user picks a city.
+        // The page reloads when selected; that reply comes before the user picks a city. Its rebuilt list shows it.
         StandIn.replies();
+        assertEquals(2, titles(page(a, 0)).size());
         a.findViewById(R.id.city_name_tv).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView cities = popup.getContentView().findViewById(R.id.city_lv);

@@ -14,6 +14,7 @@ import com.calvebex.artexhibition.activity.ExhibitionDetailV2Activity;
 import com.calvebex.artexhibition.activity.MainActivity;
 import com.calvebex.artexhibition.activity.NewLoginActivity;
 import com.calvebex.artexhibition.activity.ScanResultActivity;
+import com.calvebex.artexhibition.activity.discover.NewAuctionActivity;
 import com.calvebex.artexhibition.activity.exhibit.NewExhibitListActivity;
 import com.calvebex.artexhibition.activity.exhibition.ExhibitionV2ListActivity;
 import com.calvebex.artexhibition.widget.SimpleImageBanner;
@@ -60,6 +61,9 @@ public class HomeFeedTest {
         StandIn.await(() -> row(feed, 0) != null && pages.getChildCount() > 0);
         Intent web = clickOpens(main, pages.getChildAt(0), ScanResultActivity.class);
         assertEquals("http://web.example/c5", web.getStringExtra("url"));
+        // The second banner links to the auction home.
+        StandIn.await(() -> pages.getChildCount() > 1);
+        clickOpens(main, pages.getChildAt(1), NewAuctionActivity.class);
 
         Intent detail = clickOpens(main, item(feed, 1).findViewById(R.id.rv_v3_rl), ExhibitionDetailV2Activity.class);
         assertEquals("101", detail.getStringExtra("id"));

@@ -112,7 +112,7 @@ public class InstitutionsTest {
     public void directoryByTypeAndSubscriptions() {
         StandIn.login("9001");
         // The template MainActivity takes from /api/config.
-        AppInfo.infoResourceUrl = "http://web.example/infoResource?id=[infoResourceId]";
+        AppInfo.infoResourceUrl = String.valueOf(StandIn.backend().store.table("config").get(0).get("infoResourceUrl"));
         StandIn.backend().store.insert("subscriptions", null, standin.Api.map("key", "9001@202", "userId", "9001", "infoResourceId", "202"));
         final SpaceActivity a = StandIn.start(SpaceActivity.class, new Intent());
         TabLayout tabs = a.findViewById(R.id.act_space_tl);

@@ -47,7 +47,11 @@ public class OldLoginTest {
     public void logInKeepsThePhoneThenPicksKeywords() {
         LoginActivity login = StandIn.start(LoginActivity.class, new Intent());
         type(login, R.id.login_name, "13800000001");
-        type(login, R.id.login_password, "MTIzNDU2"); // the seed's stored password, sent as typed
+        // A wrong password shows the backend's message.
+        type(login, R.id.login_password, "654321");
+        login.findViewById(R.id.login_determine).performClick();
+        StandIn.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.login_password, "123456");
         login.findViewById(R.id.login_determine).performClick();
         Intent next = StandIn.next(login);
         assertEquals("UserKeywordActvity", StandIn.target(next));
@@ -87,7 +91,8 @@ public class OldLoginTest {
         reg.findViewById(R.id.registered_confirm).performClick();
         assertEquals("UserKeywordActvity", StandIn.target(StandIn.next(reg)));
         Map<String, Object> u = store.find("users", "phone", "13900000009");
-        assertEquals("secret9", u.get("password"));
+        // Kept as the current screens send it (Base64), so either screen logs in with it.
+        assertEquals("c2VjcmV0OQ==", u.get("password"));
         assertEquals(u.get("userId"), AppInfo.userid);
     }
 
@@ -104,7 +109,7 @@ public class OldLoginTest {
         type(forgot, R.id.registered_password, "newpass1");
         forgot.findViewById(R.id.registered_confirm).performClick();
         assertEquals("LoginActivity", StandIn.target(StandIn.next(forgot)));
-        assertEquals("newpass1", store.find("users", "userId", "9001").get("password"));
+        assertEquals("bmV3cGFzczE=", store.find("users", "userId", "9001").get("password"));
         assertTrue(forgot.isFinishing());
     }
 }

@@ -4,12 +4,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvebex.artexhibition.ActivityExhibitionTicket;
 import com.calvebex.artexhibition.ActivityTicketOrder;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
+import com.calvebex.artexhibition.bean.UserTicket;
+import com.calvebex.artexhibition.user.ActivityUserTicket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +29,10 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** L7 choosing tickets within the code's limits, then ordering and paying with Alipay, which answers unpaid. */
+/**
+ * L7 choosing tickets within the code's limits, then ordering and paying with Alipay, which answers unpaid, and with
+ * the wallet; L13 the paid ticket among my tickets.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OldTicketTest {
 
@@ -74,10 +80,19 @@ public class OldTicketTest {
         plus.performClick();
         plus.performClick();
         assertEquals("160.0", Old.text(total));
+        // The student ticket allows 2 per order.
+        ViewGroup kinds = tickets.findViewById(R.id.ticket_horizontal_list);
+        StandIn.tap(kinds.getChildAt(1).findViewById(R.id.ticket_item_bg));
+        assertEquals("40.00", Old.text(tickets.findViewById(R.id.ticket_money)));
+        plus.performClick();
+        assertEquals("最大购买数2张", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", Old.text(quantity));
+        minus.performClick();
+        assertEquals("40.0", Old.text(total));
 
         tickets.findViewById(R.id.determine).performClick();
         ActivityTicketOrder order = StandIn.start(ActivityTicketOrder.class, StandIn.next(tickets));
-        assertEquals("2", Old.text(order.findViewById(R.id.ticket_details_num)));
+        assertEquals("1", Old.text(order.findViewById(R.id.ticket_details_num)));
         TextView balance = order.findViewById(R.id.wallet_balance);
         StandIn.await(() -> "￥ 128.50".equals(Old.text(balance)));
 
@@ -89,7 +104,17 @@ public class OldTicketTest {
 
         List<Map<String, Object>> orders = store.where("orders", "userId", "9001");
         Map<String, Object> placed = orders.get(orders.size() - 1);
-        assertEquals("160.00", placed.get("payPrice"));
+        assertEquals("40.00", placed.get("payPrice"));
         assertEquals("0", placed.get("orderState")); // still unpaid
+
+        // Paid from the wallet, the ticket is among my tickets.
+        order.findViewById(R.id.wallet_start).performClick();
+        order.findViewById(R.id.ticket_details_invoicing).performClick();
+        StandIn.await(() -> store.where("orders", "userId", "9001").size() == orders.size() + 1
+                && "2".equals(store.where("orders", "userId", "9001").get(orders.size()).get("orderState")));
+        ActivityUserTicket mine = StandIn.start(ActivityUserTicket.class, new Intent());
+        ListView list = mine.findViewById(R.id.list);
+        StandIn.await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("学生票", ((UserTicket) list.getAdapter().getItem(0)).getTicketTypeName());
     }
 }

@@ -84,12 +84,16 @@ public class OldAuctionLotsTest {
         // The next lot, whose deposit 9001 has paid: bid at the starting price, then once more.
         lot.findViewById(R.id.auction_down).performClick();
         StandIn.await(() -> "LOT002".equals(StandIn.textOf(root, R.id.lot)) && "120000.00".equals(StandIn.textOf(root, R.id.twoprice)));
+        // Raised twice by a step, the bid is the raised price.
+        lot.findViewById(R.id.increase_money).performClick();
+        lot.findViewById(R.id.increase_money).performClick();
+        assertEquals("122000.0", StandIn.textOf(root, R.id.twoprice2));
         lot.findViewById(R.id.determine).performClick();
         StandIn.await(() -> "出价成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> bid = Old2.store().find("bids", "userId", "9001");
         assertEquals("8402", bid.get("auctionGoodId"));
-        assertEquals(120000L, bid.get("bidPrice"));
-        StandIn.await(() -> "121000.00".equals(StandIn.textOf(root, R.id.twoprice)));
+        assertEquals(122000L, bid.get("bidPrice"));
+        StandIn.await(() -> "123000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
         assertEquals("您已是最高价", ShadowToast.getTextOfLatestToast());
 
@@ -99,7 +103,7 @@ public class OldAuctionLotsTest {
         StandIn.await(() -> bids.getAdapter() != null && bids.getAdapter().getCount() == 1);
         PriceRecor mine = (PriceRecor) bids.getAdapter().getItem(0);
         assertEquals("138****0001", mine.getUsername());
-        assertEquals("120000.00", mine.getBidPrice());
+        assertEquals("122000.00", mine.getBidPrice());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class OldProfileTest {
         assertEquals("希望增加夜场", Old2.store().find("suggestions", "email", "a@example.com").get("content"));
 
         UserChangePassword password = open(details, R.id.modify_password, UserChangePassword.class);
-        Old2.type(password, R.id.registered_password, "MTIzNDU2");
+        Old2.type(password, R.id.registered_password, "123456");
         Old2.type(password, R.id.registered_password1, "newpass1");
         Old2.type(password, R.id.registered_password2, "newpass2");
         password.findViewById(R.id.registered_confirm).performClick();
@@ -93,7 +93,7 @@ public class OldProfileTest {
         Old2.type(password, R.id.registered_password2, "newpass1");
         password.findViewById(R.id.registered_confirm).performClick();
         StandIn.await(password::isFinishing);
-        assertEquals("newpass1", me.get("password"));
+        assertEquals("bmV3cGFzczE=", me.get("password"));
     }
 
     /** The device's media provider: an album picture's content address names its file. */

@@ -62,11 +62,17 @@ public class OldScheduleTest {
         ListView todays = mine.findViewById(R.id.today_schedule);
         StandIn.await(() -> todays.getAdapter().getCount() == 1 && ((ListView) mine.findViewById(R.id.rests_schedule)).getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tomorrow_null).getVisibility());
-        // The row's edit icon opens the form with the entry's title and address.
+        // The row's edit icon opens the form with the entry's title and address, and saves the entry.
         todays.getAdapter().getView(0, null, todays).findViewById(R.id.schedule_edit).performClick();
         ScheduleActivity shown = StandIn.start(ScheduleActivity.class, StandIn.next(mine));
         assertEquals("春季大展：山水之间", StandIn.textOf(shown.getWindow().getDecorView(), R.id.schedule_title));
         assertEquals("北京市东城区美术馆路1号", StandIn.textOf(shown.getWindow().getDecorView(), R.id.schedule_address));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.exit).getVisibility());
+        Old2.type(shown, R.id.note_context, "还要带三脚架");
+        shown.findViewById(R.id.submit).performClick();
+        StandIn.await(shown::isFinishing);
+        assertEquals("还要带三脚架", trip.get("remark"));
+        assertEquals(1, Old2.store().where("schedules", "resourceId", "101").size());
         // Tapping it opens the exhibition, whose schedule button then edits this entry.
         todays.performItemClick(null, 0, 0);
         assertEquals("101", StandIn.next(mine).getStringExtra("exhibitionId"));

@@ -184,6 +184,9 @@ public class ExhibitionListFragment extends CommonFragment implements OkCallback
         if (flProgressbar != null) {
             flProgressbar.setVisibility(View.VISIBLE);
         }
+        if (exhibitionListV3Adapter != null) {
+            recyclerView.setAdapter(exhibitionListV3Adapter);
+        }
 
         //为下拉刷新小圆球设置颜色
         swipeRefresh.setColorSchemeResources(R.color.mainColor);
