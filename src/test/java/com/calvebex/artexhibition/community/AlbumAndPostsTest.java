@@ -3,8 +3,6 @@ package com.calvebex.artexhibition.community;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,20 +37,6 @@ public class AlbumAndPostsTest {
         StandIn.login("9001");
     }
 
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void albumShowsTheUsersPhotosAndOpensOne() {
@@ -84,7 +68,7 @@ public class AlbumAndPostsTest {
         StandIn.settle();
         list.getChildAt(0).findViewById(R.id.my_item_community_page_delete_tv).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        withText(confirm.getWindow().getDecorView(), "是").performClick();
+        StandIn.text(confirm.getWindow().getDecorView(), "是").performClick();
         StandIn.await(() -> StandIn.backend().store.find("updates", "updatesId", "601") == null);
         StandIn.await(() -> "999999".equals(((UpdatasList.ResultBean.ListBean) list.getAdapter().getItem(0)).getLoveState()));
         assertNull(StandIn.backend().store.find("updates", "updatesId", "601"));

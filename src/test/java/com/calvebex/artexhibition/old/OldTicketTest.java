@@ -45,18 +45,6 @@ public class OldTicketTest {
         Old.login("9001");
     }
 
-    private static TextView withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void ticketsStayWithinTheLimitAndAlipayAnswersUnpaid() {
@@ -98,7 +86,7 @@ public class OldTicketTest {
 
         order.findViewById(R.id.ticket_payType).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        withText(sheet.getWindow().getDecorView(), "支付宝").performClick();
+        StandIn.text(sheet.getWindow().getDecorView(), "支付宝").performClick();
         order.findViewById(R.id.ticket_details_invoicing).performClick();
         StandIn.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -84,20 +84,6 @@ public class SearchTest {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void searchHomeRecommendsKeepsHistoryAndSuggests() {
@@ -145,7 +131,7 @@ public class SearchTest {
         // The screen asks for the history twice (create and resume): both replies are in before clearing.
         StandIn.settle();
         mineState.performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        StandIn.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         StandIn.await(() -> "暂无数据".equals(mineState.getText().toString()));
         assertEquals(0, history.getAdapter().getCount());
         assertTrue(StandIn.backend().store.where("searchHistory", "userId", "9001").isEmpty());
