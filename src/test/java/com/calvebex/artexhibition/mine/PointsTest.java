@@ -48,6 +48,8 @@ public class PointsTest {
         assertEquals(3, tasks.getAdapter().getCount());
         assertEquals("[每日签到, 0/1]", StandIn.texts(tasks.getAdapter().getView(0, null, tasks)).toString());
 
+        // The rules come with a second request of their own; the user taps once the screen has them.
+        StandIn.replies();
         StandIn.tap(points.findViewById(R.id.detail_iv));
         WebView rules = StandIn.dialog().findViewById(R.id.wv);
         StandIn.await(() -> shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("积分规则"));
