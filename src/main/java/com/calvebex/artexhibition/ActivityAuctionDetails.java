@@ -825,11 +825,12 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
 
                     // tmpe and tmpe1 hold the last values shown, so the labels are rewritten only
                     // when a poll returns a changed price. On the first poll they are null, so the
-                    // labels are always filled.
+                    // labels are always filled. A changed next price also drops the user's raise.
                     if (!bidPrice.equals(tmpe)) {
                         twoPice.setText(bidPriceFormat);
                         determine_on.setText("增加拍价￥ " + bidPriceFormat);
                         tmpe = bidPrice;
+                        pPrice = 0;
                     }
 
                     if (!price.equals(tmpe1)) {

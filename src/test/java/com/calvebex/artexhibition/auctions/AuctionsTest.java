@@ -268,8 +268,8 @@ public class AuctionsTest {
         Intent intent = new Intent().putExtra("id", "8101");
         AuctionMechanismDetailActivity house = StandIn.start(AuctionMechanismDetailActivity.class, intent);
         final ListView lv = house.findViewById(R.id.aucition_mechanism_list_lv);
-        StandIn.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3);
-        assertEquals("嘉和拍卖", text(house, R.id.commontitle_tv));
+        // The house and its auctions come in two replies, in either order.
+        StandIn.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3 && "嘉和拍卖".equals(text(house, R.id.commontitle_tv)));
         assertEquals("12", text(house, R.id.detail_star_tv));
         house.onLoad();
         StandIn.await(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));

@@ -22,11 +22,14 @@ import com.calvebex.artexhibition.activity.exhibition.ExhibitionListActivity;
 import com.calvebex.artexhibition.activity.exhibition.ExhibitionV2ListActivity;
 import com.calvebex.artexhibition.bean.NewExhibitionListResponse;
 import com.calvebex.artexhibition.fragment.exhibition.ExhibitionListFragment;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -34,6 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,9 +106,25 @@ public class ExhibitionListsTest {
         StandIn.await(() -> titles(page(a, 5)).equals(Arrays.asList("青铜时代")));
 
         // A city from the popup reloads the page shown.
+        // The page reloads when selected; that reply comes before the user picks a city. Its rebuilt list shows it,
+        // even when a page-2 reply lands last, as one can on a network.
+        final boolean[] late = {true};
+        OkGo.getInstance().addInterceptor(chain -> {
+            RequestBody body = chain.request().body();
+            for (int i = 0; late[0] && body instanceof FormBody && i < ((FormBody) body).size(); i++) {
+                if ("page".equals(((FormBody) body).name(i)) && "2".equals(((FormBody) body).value(i))) {
+                    try {
+                        Thread.sleep(300);
+                    } catch (InterruptedException e) {
+                        throw new java.io.InterruptedIOException();
+                    }
+                }
+            }
+            return chain.proceed(chain.request());
+        });
         tabs.getTabAt(0).select();
-        // The page reloads when selected; that reply comes before the user picks a city. Its rebuilt list shows it.
         StandIn.replies();
+        late[0] = false;
         assertEquals(2, titles(page(a, 0)).size());
         a.findViewById(R.id.city_name_tv).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -111,6 +133,17 @@ public class ExhibitionListsTest {
         cities.performItemClick(null, 1, 1);
         assertEquals("上海", ((TextView) a.findViewById(R.id.city_name_tv)).getText().toString());
         StandIn.await(() -> titles(page(a, 0)).equals(Arrays.asList("光影印象")));
+    }
+
+    @Test
+    public void guideTabAnsweredBeforeTheFirstFrame() {
+        // Home's guide "more": the guide page is loaded before the pager attaches it, and its reply lands first.
+        StandIn.install();
+        ActivityController<ExhibitionV2ListActivity> c = Robolectric.buildActivity(ExhibitionV2ListActivity.class, new Intent().putExtra("selectedTab", "guide")).create();
+        StandIn.replies();
+        ExhibitionV2ListActivity a = c.start().postCreate(null).resume().visible().get();
+        assertEquals(2, ((TabLayout) a.findViewById(R.id.tabs)).getSelectedTabPosition());
+        StandIn.await(() -> titles(page(a, 2)).equals(Arrays.asList("春季大展：山水之间")) && page(a, 2).getChildCount() == 1);
     }
 
     @Test

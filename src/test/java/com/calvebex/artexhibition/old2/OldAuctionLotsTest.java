@@ -12,6 +12,7 @@ import com.calvebex.artexhibition.ActivityWalletOrder;
 import com.calvebex.artexhibition.Adapter.AuctionProductListAdapter;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
+import standin.Api;
 import com.calvebex.artexhibition.bean.AuctionProductList;
 import com.calvebex.artexhibition.bean.PriceRecor;
 
@@ -94,14 +95,21 @@ public class OldAuctionLotsTest {
         assertEquals("8402", bid.get("auctionGoodId"));
         assertEquals(122000L, bid.get("bidPrice"));
         StandIn.await(() -> "123000.00".equals(StandIn.textOf(root, R.id.twoprice)));
+        // Another bidder outbids: the raise is dropped, and the bid is the price now shown.
+        Old2.store().insert("bids", "bidId", Api.map("auctionGoodId", "8402", "userId", "9002", "bidPrice", 123000L, "currencyType", "1", "bidTime", "2026-12-17 10:00:00"));
+        StandIn.await(() -> "124000.00".equals(StandIn.textOf(root, R.id.twoprice)));
+        lot.findViewById(R.id.determine).performClick();
+        StandIn.await(() -> "出价成功".equals(ShadowToast.getTextOfLatestToast()) && Old2.store().where("bids", "userId", "9001").size() == 2);
+        assertEquals(124000L, Old2.store().where("bids", "userId", "9001").get(1).get("bidPrice"));
+        StandIn.await(() -> "125000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
         assertEquals("您已是最高价", ShadowToast.getTextOfLatestToast());
 
         lot.findViewById(R.id.record_money).performClick();
         ActivityAuctionPriceRecord record = StandIn.start(ActivityAuctionPriceRecord.class, StandIn.next(lot));
         ListView bids = record.findViewById(R.id.list);
-        StandIn.await(() -> bids.getAdapter() != null && bids.getAdapter().getCount() == 1);
-        PriceRecor mine = (PriceRecor) bids.getAdapter().getItem(0);
+        StandIn.await(() -> bids.getAdapter() != null && bids.getAdapter().getCount() == 3);
+        PriceRecor mine = (PriceRecor) bids.getAdapter().getItem(2);
         assertEquals("138****0001", mine.getUsername());
         assertEquals("122000.00", mine.getBidPrice());
     }

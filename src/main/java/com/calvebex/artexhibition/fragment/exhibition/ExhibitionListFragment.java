@@ -170,6 +170,7 @@ public class ExhibitionListFragment extends CommonFragment implements OkCallback
                 startActivity(intent);
             }
         });
+        page = 1;
         loadData();
 
     }
@@ -185,7 +186,7 @@ public class ExhibitionListFragment extends CommonFragment implements OkCallback
             flProgressbar.setVisibility(View.VISIBLE);
         }
         if (exhibitionListV3Adapter != null) {
-            recyclerView.setAdapter(exhibitionListV3Adapter);
+            setExhibitionListAdapter();
         }
 
         //为下拉刷新小圆球设置颜色
