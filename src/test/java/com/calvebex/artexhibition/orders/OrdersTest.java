@@ -102,6 +102,8 @@ public class OrdersTest {
         StandIn.await(() -> "￥ 40.00 - 80.00".equals(price.getText().toString()));
         assertTrue(StandIn.texts(page.findViewById(android.R.id.content)).contains("城市美术馆"));
 
+        // The ticket kinds come in a reply of their own: let it land before opening the sheet.
+        StandIn.replies();
         click(page, R.id.act_nbt_pay_tv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View sheet = dialog.findViewById(R.id.confirm_tv).getRootView();
