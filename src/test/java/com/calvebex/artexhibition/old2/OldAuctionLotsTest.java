@@ -12,7 +12,6 @@ import com.calvebex.artexhibition.ActivityWalletOrder;
 import com.calvebex.artexhibition.Adapter.AuctionProductListAdapter;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
-import standin.Api;
 import com.calvebex.artexhibition.bean.AuctionProductList;
 import com.calvebex.artexhibition.bean.PriceRecor;
 
@@ -25,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import standin.Api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
