@@ -403,6 +403,7 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
                     three.setVisibility(View.GONE);
                     determine_on.setVisibility(View.VISIBLE);
                     determine_off.setVisibility(View.GONE);
+                    handlerprice.postDelayed(runnable, DELYED);
                 } else if ("7".equals(lotAuctionState)) {
                     layout.setVisibility(View.VISIBLE);
                     one.setVisibility(View.GONE);
@@ -442,6 +443,9 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
                 startActivity(intent_record);
                 break;
             case R.id.reduction_money://减钱
+                if (bidPrice == null) {
+                    break;
+                }
                 double reduction_intPrice = Double.valueOf(bidPrice);
                 // Both branches reset pPrice to the last polled bidPrice, dropping any added
                 // increments.
@@ -454,6 +458,9 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
                 twoprice2.setText(pPrice + "");
                 break;
             case R.id.increase_money://加钱
+                if (bidPrice == null) {
+                    break;
+                }
                 double intPrice = Double.valueOf(bidPrice);
                 double intIncreasePrice = Double.valueOf(increasePrice);
                 // pPrice at 0 means not yet adjusted. The first press starts from bidPrice plus
@@ -469,8 +476,6 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
                 break;
             case R.id.determine:
 
-                // The amount sent is the one raised to (pPrice), else bidPrice as last polled.
-                double Price = pPrice == 0 ? Double.valueOf(bidPrice) : pPrice;
                 if (AppInfo.userid != null) {
                     // depositState "0" means no deposit paid. The user picks a single-lot deposit
                     // (type "1") or a whole-auction deposit (type "2") and is sent to the wallet
@@ -512,6 +517,9 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
 
                     } else if ("1".equals(depositState)) {
                         if ("0".equals(isMe)) {
+                            // The amount sent is the one raised to (pPrice), else bidPrice as last
+                            // polled (isMe comes with it, so bidPrice is set here).
+                            double Price = pPrice == 0 ? Double.valueOf(bidPrice) : pPrice;
                             getBid(auctionGoodId, Price, currencyType);
                         } else if ("1".equals(isMe)) {
                             showToast("您已是最高价");
@@ -527,6 +535,9 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
                 break;
             // This path sends the bid straight away, with no deposit or isMe check.
             case R.id.determine_on://可竞拍
+                if (bidPrice == null) {
+                    break;
+                }
                 double bidPice = Double.valueOf(bidPrice);
                 if (AppInfo.userid != null) {
                     getBid(auctionGoodId, bidPice, currencyType);
@@ -571,7 +582,7 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
      */
     public void getAuctionProduct(String auctionGoodId) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = this.requestQueue;
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";//获得IP
         JSONObject object = new JSONObject();
         try {
@@ -750,6 +761,7 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog.closeDialog();
                 }
             }
         }, new Response.ErrorListener() {
@@ -771,13 +783,31 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
         intro.pauseTimers();
     }
 
+    private RequestQueue priceQueue;
+
+    @Override
+    protected void onDestroy() {
+        handlerprice.removeCallbacks(runnable);
+        handler.removeMessages(300);
+        if (mcNext != null) {
+            mcNext.cancel();
+        }
+        if (priceQueue != null) {
+            priceQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches the current and next bid prices for one lot. The parameters travel in the URL, and
      * the request body is null.
      */
     public void getBidPrice(String auctionGoodId) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (priceQueue == null) {
+            priceQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue requestQueue = priceQueue;
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
         try {
@@ -860,7 +890,7 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
      * Sends one bid. bidPrice goes as a JSON number, and currencyType comes from the lot details.
      */
     public void getBid(final String auctionGoodId, final double bidPrice, String currencyType) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = this.requestQueue;
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
         try {
@@ -920,7 +950,7 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
      * 收藏
      */
     public void getCollection(final String id, String type) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = this.requestQueue;
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
         try {
@@ -975,7 +1005,7 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
      */
 
     public void getUnCollection(final String id, String type) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = this.requestQueue;
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
         try {
