@@ -45,8 +45,8 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 	 */
 	private int payType = 1;
 	/**
-	 * Sent as useWallet to prepay. It becomes "1" on any tap of the wallet box, and nothing in
-	 * this class sets it back to "0".
+	 * Sent as useWallet to prepay. Each tap of the wallet box sets it to "1" when the box is left
+	 * checked (wallet on) and to "0" when it is unchecked.
 	 */
 	private String useWallet = "0";
 	private  AliPayUtil aliPayUtil;
@@ -60,6 +60,7 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 	private double wallet_pay;
 	private IWXAPI api;
 	private String orderNumber;//订单编号
+	private static RequestQueue sharedQueue;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -169,7 +170,7 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 				@Override
 				public void onClick(int which) {
 					payType=1;
-					if(wallet_start.isChecked()){
+					if(!wallet_start.isChecked()){
 						pay_details.setText("微信支付 "+prices);
 						ticket_payType.setText("微信支付");
 					}else{
@@ -183,7 +184,7 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 				@Override
 				public void onClick(int which) {
 					payType=2;
-					if(wallet_start.isChecked()){
+					if(!wallet_start.isChecked()){
 						pay_details.setText("支付宝支付 "+prices);
 						ticket_payType.setText("支付宝");
 					}else{
@@ -196,7 +197,7 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 			break;
 			//钱包开关
 		case R.id.wallet_start:
-			useWallet="1";
+			useWallet = wallet_start.isChecked() ? "1" : "0";
 			// Converting through Double.toString avoids binary drift. For example, 0.3 - 0.1 as
 			// doubles gives 0.19999999999999998, but through BigDecimal it gives 0.2. wallet_pay
 			// is the amount the balance falls short of prices: with prices 100.5 and balance 30.2,
@@ -204,7 +205,7 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 			BigDecimal totalBig = new BigDecimal(Double.toString(prices));
 			BigDecimal priceBig = new BigDecimal(Double.toString(price));
 			wallet_pay = totalBig.subtract(priceBig).doubleValue();
-			if (!wallet_start.isChecked()) {//开启
+			if (wallet_start.isChecked()) {//开启
 				pay_details.setVisibility(View.VISIBLE);
 				// When the balance covers prices, the wallet pays everything and other_details
 				// keeps its previous text.
@@ -246,9 +247,16 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 		}
 	}
 
+	private RequestQueue obtainQueue() {
+		if (sharedQueue == null) {
+			sharedQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return sharedQueue;
+	}
+
 	public void getWallet(int payType,String orderNumber,String useWallet){
-		// Each call creates its own RequestQueue instead of sharing one.
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		// Every call shares one RequestQueue.
+		RequestQueue requestQueue = obtainQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object=new JSONObject();
 		try {
@@ -288,6 +296,7 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 						Log.i("123", "");
 					}else{
 						showToast("下单"+msg);
+						return;
 					}
 
 					data = response.getJSONObject("result");
@@ -330,7 +339,7 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 
 
 	public void getPayResult(String payType,String orderNumber){
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = obtainQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object=new JSONObject();
 		try {
@@ -381,7 +390,7 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 
 
 	public void getWalletBalance(){
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = obtainQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object=new JSONObject();
 		try {
