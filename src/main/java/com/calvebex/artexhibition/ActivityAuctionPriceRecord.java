@@ -44,6 +44,7 @@ public class ActivityAuctionPriceRecord extends BaseActivity implements
 	private ListView price_list;
 	private ImageView colse;
 	private String auctionGoodId;
+	private RequestQueue requestQueue;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -87,8 +88,19 @@ public class ActivityAuctionPriceRecord extends BaseActivity implements
 		MobclickAgent.onPageStart("MainScreen");
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
+	}
+
 	public void getBidPrice(String auctionGoodId) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject temp = new JSONObject();
 		try {
@@ -170,6 +182,8 @@ public class ActivityAuctionPriceRecord extends BaseActivity implements
 		mPullToRefreshView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				priceRecor.clear();
+				auctionPriceRecordAdapter.notifyDataSetChanged();
 				getBidPrice(auctionGoodId);
 				mPullToRefreshView.onFooterRefreshComplete();
 			}
