@@ -42,8 +42,7 @@ import org.json.JSONObject;
 
 /**
  * Auction search screen: shows the search history until a search runs, then replaces it with the
- * result list. History and search requests both use history type "4", except that picking a
- * history entry searches with type "1".
+ * result list. History and search requests all use type "4" (auction lots).
  */
 public class ActivityAuctionSearch extends BaseActivity {
 	private EditText search_information;
@@ -134,6 +133,7 @@ public class ActivityAuctionSearch extends BaseActivity {
 				// Clearing the box reloads history and switches the view back to the history
 				// panel.
 				getHistorySearch("4");
+				emptys.setVisibility(View.GONE);
 				search_list.setVisibility(View.GONE);
 				search_history.setVisibility(View.VISIBLE);
 				remove.setVisibility(View.VISIBLE);
@@ -189,6 +189,7 @@ public class ActivityAuctionSearch extends BaseActivity {
 	 * @param search
 	 */
 	public void getSearch(String search,String searchType) {
+		emptys.setVisibility(View.GONE);
 		// The whole JSON request is appended raw after "cmd=". Only the search text is
 		// URL-encoded, and that is done by the callers.
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
