@@ -145,7 +145,7 @@ public class ActivityCommentsList extends BaseActivity implements PullToRefreshV
 	}
 
 	public void getCommentsItem(String type,String exhibitionId,final int page){
-		RequestQueue requestQueue = Volley.newRequestQueue(this);;
+		RequestQueue requestQueue = this.requestQueue;
 		String url=AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -209,8 +209,8 @@ public class ActivityCommentsList extends BaseActivity implements PullToRefreshV
 							comments_number.setText(total);
 							commentsItemAdapter.setCommentsList(commentslist);
 							commentsItemAdapter.notifyDataSetChanged();
-							// With code 0 the dialog is closed only when this page held items.
-							if(temp.size()>0){
+							// With code 0 the dialog is closed here, even when this page held no items.
+							if("0".equals(code)){
 								dialog.closeDialog();
 							}
 						} catch (JSONException e) {
@@ -234,7 +234,7 @@ public class ActivityCommentsList extends BaseActivity implements PullToRefreshV
 	}
 
 	public void getCommentsUser(String comments,String type){
-		RequestQueue requestQueue = Volley.newRequestQueue(this);;
+		RequestQueue requestQueue = this.requestQueue;
 		String url=AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -270,9 +270,9 @@ public class ActivityCommentsList extends BaseActivity implements PullToRefreshV
 
 							if("0".equals(code)){
 								showToast(msg);
-								// After a posted comment the list is emptied and the current page
-								// is reloaded, which is page 1 unless footer refreshes advanced
-								// it.
+								// After a posted comment the list is emptied and page 1 is
+								// reloaded.
+								page=1;
 								commentslist.remove(commentslist);
 								commentslist.clear();
 								commentsItemAdapter.setCommentsList(commentslist);
@@ -341,7 +341,7 @@ public class ActivityCommentsList extends BaseActivity implements PullToRefreshV
 						}
 					}
 				}, errorListener);
-		// This uses the requestQueue field, not a new queue as the other two requests do.
+		// This uses the requestQueue field, as the other two requests do.
 		requestQueue.add(request);
 		// the request URL carries the login ticket, so it is not logged
 		Log.i("111", "个人信息                               +++++");
