@@ -319,15 +319,15 @@ public class ActivityDiscoverDetails extends BaseActivity implements
 					infoResourceId = data.get("infoResourceId").toString();
 					String Discover_title = data.get("title").toString();
 					title.setText(Discover_title);
-					final String logo = (String) data.get("picUrl");
+					final String logo = data.isNull("picUrl") ? null : data.getString("picUrl");
 					Application.getInstance().getImageLoader()
 							.displayImage(logo, discover_details_logo);
 					String infoResourcePicUrl = data.get("infoResourcePicUrl")
 							.toString();
 					Application.getInstance().getImageLoader()
 							.displayImage(infoResourcePicUrl, discover_logo);
-					String infoResourceName = (String) data
-							.get("infoResourceName");
+					String infoResourceName = data.isNull("infoResourceName") ? null
+							: data.getString("infoResourceName");
 					if (TextUtils.isEmpty(infoResourceName)) {
 						discover_author.setText("空艺术");
 					} else {
@@ -388,7 +388,7 @@ public class ActivityDiscoverDetails extends BaseActivity implements
 	 * 评论列表
 	 */
 	public void getCommentsItem(String type, String resourceId, String page) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
@@ -460,7 +460,7 @@ public class ActivityDiscoverDetails extends BaseActivity implements
 	 * 订阅博物馆
 	 */
 	public void getMuseumArt(String infoResourceId) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
@@ -514,7 +514,7 @@ public class ActivityDiscoverDetails extends BaseActivity implements
 	 * 分享收藏
 	 */
 	public void getCollection(String id, String type) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
@@ -573,7 +573,7 @@ public class ActivityDiscoverDetails extends BaseActivity implements
 	 * 取消 分享收藏
 	 */
 	public void getUnCollection(String id, String type) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
