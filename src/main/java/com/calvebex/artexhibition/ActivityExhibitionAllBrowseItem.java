@@ -18,6 +18,7 @@ import com.calvebex.artexhibition.base.Application;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.calvebex.artexhibition.util.AccessTools;
@@ -170,7 +171,7 @@ public class ActivityExhibitionAllBrowseItem extends BaseActivity implements Vie
 			} else {
 				getCollection(exhibition,type);
 				// The buttons flip at once without waiting for the server, and a failed request
-				// does not flip them back.
+				// flips them back.
 				collection_off.setVisibility(View.GONE);
 				collection_on.setVisibility(View.VISIBLE);
 			}
@@ -197,6 +198,24 @@ public class ActivityExhibitionAllBrowseItem extends BaseActivity implements Vie
 		MobclickAgent.onPageStart("MainScreen"); // 统计页面
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
+	}
+
+	private RequestQueue requestQueue;
+
+	private RequestQueue getRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
+		return requestQueue;
+	}
+
 	private String exhibition;
 	private String type;
 	private String loveState;
@@ -205,8 +224,8 @@ public class ActivityExhibitionAllBrowseItem extends BaseActivity implements Vie
 	 * 作品信息
 	 */
 	public void getBrowseItem(final String exhibitionId, final String exhibitId) {
-		// Each call builds a new request queue.
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		// All calls share one request queue.
+		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
 		final JSONObject object = new JSONObject();
@@ -297,7 +316,7 @@ public class ActivityExhibitionAllBrowseItem extends BaseActivity implements Vie
 	 * @param type
 	 */
 	public void getCollection(final String id,final String type) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
 
@@ -340,19 +359,29 @@ public class ActivityExhibitionAllBrowseItem extends BaseActivity implements Vie
 								showToast("收藏" + msg);
 							} else {
 								showToast("收藏" + msg);
+								collection_on.setVisibility(View.GONE);
+								collection_off.setVisibility(View.VISIBLE);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 					}
-				}, errorListener);
+				}, new Response.ErrorListener() {
+
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						collection_on.setVisibility(View.GONE);
+						collection_off.setVisibility(View.VISIBLE);
+						errorListener.onErrorResponse(error);
+					}
+				});
 		requestQueue.add(request);
 		Log.i("111", "++++++" + request + "+++++");
 	}
 
 	public void getUnCollection(final String id,final String type) {
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
 		final JSONObject object = new JSONObject();
@@ -395,13 +424,23 @@ public class ActivityExhibitionAllBrowseItem extends BaseActivity implements Vie
 								showToast("取消收藏" + msg);
 							} else {
 								showToast("取消收藏" + msg);
+								collection_off.setVisibility(View.GONE);
+								collection_on.setVisibility(View.VISIBLE);
 							}
 
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 					}
-				}, errorListener);
+				}, new Response.ErrorListener() {
+
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						collection_off.setVisibility(View.GONE);
+						collection_on.setVisibility(View.VISIBLE);
+						errorListener.onErrorResponse(error);
+					}
+				});
 
 		requestQueue.add(request);
 		Log.i("111", "取消收藏                       " + request + "+++++");
