@@ -48,10 +48,9 @@ public class ActivityExhibitionSearch extends BaseActivity {
 	private ImageView remove_edittext; //输入框清除按键
 	private TextView remove_data; //清除按键
 	/**
-	 * Static, so every instance of this screen shares one adapter reference, replaced on each
-	 * initView.
+	 * Each instance of this screen holds its own adapter reference, set in initView.
 	 */
-	private static FragmentExhibitionsAdapter exhibitionsAdapter; //展览列表
+	private FragmentExhibitionsAdapter exhibitionsAdapter; //展览列表
 	private HistoryListAdapter historyListAdapter;//历史记录列表
 	
 	private List<FrgmentExhibitionsList> exhibitionsData = new ArrayList<FrgmentExhibitionsList>();//展览信息
