@@ -67,6 +67,8 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 
 	private double price, moneys;
 
+	private RequestQueue mQueue;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -110,6 +112,14 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("MainScreen"); // 统计页面
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -161,9 +171,12 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 		case R.id.ticket_plus:
 			ticket_overall_money.setVisibility(View.VISIBLE);
 			// Relies on number having been set from the loaded list: the selected ticket's cap.
+			if (number == null) {
+				break;
+			}
 			int i = Integer.valueOf(number);
 			if (type == 0) {
-				if (quantity == i) {
+				if (quantity >= i) {
 					showToast("\u5df2\u8d85\u8fc7\u6700\u5927\u6570" + number);
 				} else {
 					quantity++;
@@ -175,7 +188,7 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 					ticket_overall_money.setText(strPrice);
 				}
 			} else {
-				if (quantity == i) {
+				if (quantity >= i) {
 					showToast("\u6700\u5927\u8d2d\u4e70\u6570" + number + "\u5f20");
 				} else {
 					quantity++;
@@ -195,7 +208,7 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 			if (AppInfo.userid == null) {
 				builder();
 			} else {
-				if (strPrice != null) {
+				if (!strPrice.isEmpty()) {
 					Intent intent = new Intent(this, ActivityTicketOrder.class);
 
 					// strPrice and quantity are passed as the CharSequence from the views. price
@@ -246,10 +259,12 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 				ticket_money.setVisibility(View.VISIBLE);
 				ticket_money.setText(eli.getPriceFormat());
 
-				// Selecting a ticket leaves quantity and the shown total unchanged. The total is
-				// recalculated with the new price on the next plus or minus.
+				// Selecting a ticket keeps the quantity and recalculates the shown total with the
+				// new price.
 				addprice = eli.getPrice();
 				price = Double.valueOf(addprice);
+				strPrice = String.valueOf(quantity * price);
+				ticket_overall_money.setText(strPrice);
 
 				ticket_instructions.setText(eli.getIntro());
 				type = 1;// 点击了某一项
@@ -264,7 +279,7 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 	// 门票详情
 	public void getTicketDetails(String resourceId, String type, int page) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		mQueue = Volley.newRequestQueue(this);
 
 		// The whole request is sent as JSON text appended after "cmd=". The POST body itself is
 		// null.
