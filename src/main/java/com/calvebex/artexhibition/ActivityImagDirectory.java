@@ -54,6 +54,14 @@ public class ActivityImagDirectory extends BaseActivity implements View.OnClickL
 	private String shareUrl;
 	private boolean isError = false;
 	private WebView directory_webView;
+	private static RequestQueue sharedRequestQueue;
+
+	private RequestQueue getRequestQueue() {
+		if (sharedRequestQueue == null) {
+			sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return sharedRequestQueue;
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -134,8 +142,7 @@ public class ActivityImagDirectory extends BaseActivity implements View.OnClickL
 
 	// 收藏
 	public void getCollection(String id, String type) {
-		RequestQueue requestQueue = Volley
-				.newRequestQueue(ActivityImagDirectory.this);
+		RequestQueue requestQueue = getRequestQueue();
 		// 封装JsonObjectRequest
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
@@ -190,8 +197,7 @@ public class ActivityImagDirectory extends BaseActivity implements View.OnClickL
 
 	// 取消收藏
 	public void getUnCollection(String id, String type) {
-		RequestQueue requestQueue = Volley
-				.newRequestQueue(ActivityImagDirectory.this);
+		RequestQueue requestQueue = getRequestQueue();
 		// 封装JsonObjectRequest
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
@@ -368,7 +374,9 @@ public class ActivityImagDirectory extends BaseActivity implements View.OnClickL
 		webview.loadUrl(url);// 加载url
 		webview.setWebViewClient(new MyWebViewClient(mContext));
 		webview.setWebChromeClient(new MyWebChromeClient());
-		webview.addJavascriptInterface(this, "android");
+		if (Build.VERSION.SDK_INT >= 17) {
+			webview.addJavascriptInterface(this, "android");
+		}
 	}
 
 	@Override
