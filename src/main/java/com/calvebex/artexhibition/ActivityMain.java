@@ -197,7 +197,7 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 	}
 
 	public void getParamDic(String currentVersion) {
-		RequestQueue requestQueue = Volley.newRequestQueue(ActivityMain.this);
+		final RequestQueue requestQueue = Volley.newRequestQueue(ActivityMain.this);
 		// 封装JsonObjectRequest
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
@@ -225,6 +225,7 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 
 					@Override
 					public void onResponse(JSONObject response) {
+						requestQueue.stop();
 						Log.i("js", "返回的消息 : " + response.toString());
 						try {
 							String code = response.getString("code");
@@ -235,18 +236,18 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 								Log.i("123", "获取更新参数配置" + msg);
 							}
 							JSONObject data = response.getJSONObject("result");
-							if (data.get("version") != null) {
-								String version = (String) data.get("version");
+							if (data.opt("version") != null) {
+								String version = (String) data.opt("version");
 								if (!version.equals(AppInfo.appVersion)) {
-									if (data.get("appAddress") != null) {
+									if (data.opt("appAddress") != null) {
 										appAddress = (String) data
-												.get("appAddress");
+												.opt("appAddress");
 										AppInfo.appAddress = appAddress;
 									}
 								}
 							}
-							if (data.get("content") != null) {
-								upDataName = (String) data.get("content");
+							if (data.opt("content") != null) {
+								upDataName = (String) data.opt("content");
 							}
 							if ("1002".equals(code)) {
 								Intent it = new Intent(ActivityMain.this,
@@ -264,6 +265,7 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						requestQueue.stop();
 						Toast.makeText(ActivityMain.this, "网络连接失败,请重试", 0)
 								.show();
 					}
