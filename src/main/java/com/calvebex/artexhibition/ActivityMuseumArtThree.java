@@ -55,15 +55,15 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 			picUrl, subscribeState, infoResource;
 	private Loading dialog;
 	/**
-	 * Static as well. initView replaces it on every onCreate.
+	 * initView replaces it on every onCreate.
 	 */
-	private static FragmentDiscoverAdapter fragmentDiscoverAdapter;
+	private FragmentDiscoverAdapter fragmentDiscoverAdapter;
 	private List<FragmentDiscoverList> fragmentDiscoverList = new ArrayList<FragmentDiscoverList>();
 	/**
-	 * This is static, so every instance of this screen shares it and it outlives the activity.
-	 * onResume, the refresh handlers and the error listeners all read or change it.
+	 * Each instance of this screen has its own page counter, starting at 1.
+	 * onCreate, the refresh handlers and the error listeners all read or change it.
 	 */
-	private static int page = 1;
+	private int page = 1;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -73,6 +73,9 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 		this.infoResourceId = getIntent().getStringExtra("infoResourceId");
 		dialog = new Loading(this);
 		dialog.showDialog("正在加载");//加载等待图片
+		// Runs once with the current page. The results are appended to fragmentDiscoverList. The
+		// response closes the dialog opened above.
+		getResourceListByInfoResource(infoResourceId, page, "12");//绑定信息
 	}
 
 	/**
@@ -107,10 +110,6 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Runs on every resume with the current page. The results are appended to
-		// fragmentDiscoverList and not merged with rows already there. The response closes the
-		// dialog opened in onCreate.
-		getResourceListByInfoResource(infoResourceId, page, "12");//绑定信息
 		MobclickAgent.onPageStart("MainScreen"); //统计页面
 	}
 	
@@ -163,7 +162,7 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 	}
 	
 	public void getInfoResourceDetail(String infoResourceId) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";//选择服务器
 		JSONObject object = new JSONObject();
 		try {
@@ -297,10 +296,12 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 							for (FragmentDiscoverList item : temp) {// 循环遍历把变量添加
 								fragmentDiscoverList.add(item);
 							}
-							// The detail header is loaded only when this page had items, and the
-							// dialog is closed here in that case.
+							// The detail header is loaded only when this page had items; the
+							// dialog is closed either way.
 							if (temp.size() > 0) {
 								getInfoResourceDetail(ActivityMuseumArtThree.this.infoResourceId);
+								dialog.closeDialog();
+							} else {
 								dialog.closeDialog();
 							}
 							fragmentDiscoverAdapter
@@ -389,6 +390,8 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 								getInfoResourceDetail(ActivityMuseumArtThree.this.infoResourceId);
 							} else {
 								showToast(msg);
+								btn_museum_on.setVisibility(View.VISIBLE);
+								btn_museum_off.setVisibility(View.GONE);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -400,7 +403,7 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 	}
 
 	public void getUnSubscribe(String infoResourceId) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";//选择服务器
 		JSONObject object = new JSONObject();
 		try {
@@ -439,6 +442,8 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 								getInfoResourceDetail(ActivityMuseumArtThree.this.infoResourceId);
 							} else {
 								showToast("取消订阅" + msg);
+								btn_museum_on.setVisibility(View.GONE);
+								btn_museum_off.setVisibility(View.VISIBLE);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -447,10 +452,7 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 				}, new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError error) {// 访问失败，回退页码并提示
-						if (page != 1) {
-							page = page - 1;
-						}
+					public void onErrorResponse(VolleyError error) {// 访问失败并提示
 						Toast.makeText(ActivityMuseumArtThree.this, "网速慢未找到数据",
 								Toast.LENGTH_SHORT).show();
 						dialog.closeDialog();
@@ -470,7 +472,7 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 				page = page + 1;
 				// infoResource is set only by the detail response, and the detail is requested
 				// only after a list page returns at least one item. Until then this sends a null
-				// id, while onResume uses the id from the intent.
+				// id, while onCreate uses the id from the intent.
 				getResourceListByInfoResource(infoResource, page, "12");
 				dialog.showDialog("正在加载");
 				mPullToRefreshView.onFooterRefreshComplete();
