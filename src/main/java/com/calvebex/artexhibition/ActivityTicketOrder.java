@@ -66,6 +66,7 @@ public class ActivityTicketOrder extends BaseActivity implements
 
 	private IWXAPI api;
 	private AliPayUtil aliPayUtil;
+	private RequestQueue walletQueue;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -176,7 +177,21 @@ public class ActivityTicketOrder extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		getWalletBalance();
-		MobclickAgent.onPageStart("MainScreen"); //统计页面
+		MobclickAgent.onPageStart("ActivityTicketOrder"); //统计页面
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("ActivityTicketOrder"); //统计页面
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (walletQueue != null) {
+			walletQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -194,8 +209,8 @@ public class ActivityTicketOrder extends BaseActivity implements
 						@Override
 						public void onClick(int which) {
 							payType = 1;
-							//如果状态为true
-							if(wallet_start.isChecked()){
+							//如果状态为false（不使用钱包）
+							if(!wallet_start.isChecked()){
 								pay_details.setText("微信支付 " + prices);
 								ticket_payType.setText("微信支付");
 							}else{
@@ -208,7 +223,7 @@ public class ActivityTicketOrder extends BaseActivity implements
 						@Override
 						public void onClick(int which) {
 							payType = 2;
-							if(wallet_start.isChecked()){
+							if(!wallet_start.isChecked()){
 								pay_details.setText("支付宝支付 " + prices);
 								ticket_payType.setText("支付宝");
 							}else{
@@ -220,12 +235,12 @@ public class ActivityTicketOrder extends BaseActivity implements
 
 			break;
 		case R.id.wallet_start: // 钱包开关
-			useWallet = "1"; // 使用钱包
+			useWallet = wallet_start.isChecked() ? "1" : "0"; // 使用钱包
 			BigDecimal pricesDecimal = new BigDecimal(Double.toString(prices));
 			BigDecimal priceDecimal = new BigDecimal(Double.toString(price));
 			wallet_pay = pricesDecimal.subtract(priceDecimal).doubleValue();
 
-			if (!wallet_start.isChecked()) {
+			if (wallet_start.isChecked()) {
 				pay_details.setVisibility(View.VISIBLE);
 				// 钱包余额大于总价
 				if (price >= prices) {
@@ -271,7 +286,7 @@ public class ActivityTicketOrder extends BaseActivity implements
 	 */
 	public void getPlaceOrder(String orderType, String orderInfo,String useWallet) {
 		// 创建一个请求队列
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
@@ -344,7 +359,7 @@ public class ActivityTicketOrder extends BaseActivity implements
 	 */
 	public void getWallet(int payType, String orderNumber, String useWallet) {
 		// 创建一个请求队列
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -431,7 +446,7 @@ public class ActivityTicketOrder extends BaseActivity implements
 	 */
 	public void getPayResult(String payType, String orderNumber) {
 		// 创建一个请求队列
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -489,7 +504,10 @@ public class ActivityTicketOrder extends BaseActivity implements
 	 */
 	public void getWalletBalance() {
 		// 创建一个请求队列
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		if (walletQueue == null) {
+			walletQueue = Volley.newRequestQueue(this);
+		}
+		RequestQueue requestQueue = walletQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
