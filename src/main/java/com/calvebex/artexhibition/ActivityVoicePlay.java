@@ -36,6 +36,7 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,9 +92,9 @@ public class ActivityVoicePlay extends BaseActivity implements OnClickListener {
 				break;
 			case 201:
 				// Renders the player's millisecond position as minutes:seconds.
-				SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-				String s = sdf
-						.format(player.mediaPlayer.getCurrentPosition());
+				int pos = player.mediaPlayer.getCurrentPosition();
+				String s = String.format(Locale.US, "%02d:%02d",
+						pos / 60000, (pos / 1000) % 60);
 				voice_play_start_time.setText(s);
 				break;
 			case 400:
@@ -117,6 +118,8 @@ public class ActivityVoicePlay extends BaseActivity implements OnClickListener {
 		Intent intent = getIntent();
 		exhibitionId = intent.getStringExtra("exhibitionId");
 		exhibitId = intent.getStringExtra("exhibitId");
+		exhibition = exhibitionId;
+		exhibit = exhibitId;
 		// Loads the exhibit chosen in the list. The language starts as "zh".
 		getItemContext(exhibitId, exhibitionId);
 	}
@@ -173,8 +176,8 @@ public class ActivityVoicePlay extends BaseActivity implements OnClickListener {
 			break;
 		case R.id.name:
 			language = "en";
-			// Reloads using the ids from the last response, not the intent's, so the exhibit
-			// currently shown is refetched. Until a response arrives these ids are null.
+			// Reloads using the ids from the last response, so the exhibit currently shown is
+			// refetched. Until a response arrives these ids are the intent's.
 			getItemContext(exhibit, exhibition);
 			// Blanks the text at once. The response fills it again in the new language.
 			voice_play_context.loadData("", "text/html; charset=UTF-8", null);
@@ -197,6 +200,9 @@ public class ActivityVoicePlay extends BaseActivity implements OnClickListener {
 		case R.id.ib_previous:
 			// previousId and nextId are set only from a response. An empty string means there is
 			// no neighbour in that direction.
+			if (previousId == null) {
+				break;
+			}
 			if (previousId.isEmpty()) {
 				showToast("已经是第一张了");
 			} else {
@@ -204,6 +210,9 @@ public class ActivityVoicePlay extends BaseActivity implements OnClickListener {
 			}
 			break;
 		case R.id.ib_next:
+			if (nextId == null) {
+				break;
+			}
 			if (nextId.isEmpty()) {
 				showToast("已经是最后一张了");
 			} else {
@@ -221,6 +230,12 @@ public class ActivityVoicePlay extends BaseActivity implements OnClickListener {
 		 * 页面埋点
 		 **/
 		MobclickAgent.onPageStart("MainScreen");
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeMessages(300);
+		super.onDestroy();
 	}
 
 	/**
