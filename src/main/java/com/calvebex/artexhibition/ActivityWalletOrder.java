@@ -51,6 +51,23 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 	private double wallet_pay, price, prices;
 	private IWXAPI api;
 	double sumPrice = 0.01;
+	private RequestQueue sharedRequestQueue;
+
+	private RequestQueue obtainRequestQueue() {
+		if (sharedRequestQueue == null) {
+			sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return sharedRequestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (sharedRequestQueue != null) {
+			sharedRequestQueue.stop();
+			sharedRequestQueue = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -145,7 +162,7 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 						@Override
 						public void onClick(int which) {
 							payType = 1;
-							if (wallet_start.isChecked()) {
+							if (!wallet_start.isChecked()) {
 								pay_details.setText("微信支付 " + prices);
 								ticket_payType.setText("微信支付");
 							} else {
@@ -157,7 +174,7 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 						@Override
 						public void onClick(int which) {
 							payType = 2;
-							if (wallet_start.isChecked()) {
+							if (!wallet_start.isChecked()) {
 								pay_details.setText("支付宝支付 " + prices);
 								ticket_payType.setText("支付宝");
 							} else {
@@ -169,11 +186,12 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.wallet_start:// 钱包余额
 
-			useWallet = "1";
+			useWallet = wallet_start.isChecked() ? "1" : "0";
 			BigDecimal bd1 = new BigDecimal(Double.toString(prices));
 			BigDecimal bd2 = new BigDecimal(Double.toString(price));
 			wallet_pay = bd1.subtract(bd2).doubleValue();
-			if (wallet_start.isChecked()) {
+			if (!wallet_start.isChecked()) {
+				other_details.setVisibility(View.VISIBLE);
 				if (this.payType == 1) {
 					other_details.setText("微信支付 " + prices);
 					pay_details.setVisibility(View.GONE);
@@ -182,8 +200,10 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 					pay_details.setVisibility(View.GONE);
 				}
 			} else {
+				pay_details.setVisibility(View.VISIBLE);
 				if (price >= prices) {
 					pay_details.setText("钱包支付 " + prices);
+					other_details.setVisibility(View.GONE);
 				} else {
 					other_details.setVisibility(View.VISIBLE);
 					if (payType == 1) {
@@ -220,7 +240,7 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 	 **/
 	public void getPlaceOrder(String orderType, String orderInfo, String useWallet) {
 		// 1、创建一个请求队里对象
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = obtainRequestQueue();
 		// 2、url地址
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		// 拼接JSONObject对象
@@ -280,7 +300,7 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 	// plat 平台 language 设备语言
 	public void getWallet(final int payType, String orderNumber, String useWallet) {
 		// 1、创建一个请求队里对象
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = obtainRequestQueue();
 		// 2、url地址
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		// 拼接JSONObject对象
@@ -391,7 +411,7 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 	 **/
 	public void getPayResult(String payTypeValue, String orderNumber) {
 		// 1、创建一个请求队里对象
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = obtainRequestQueue();
 		// 2、url地址
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		// 拼接JSONObject对象
@@ -446,7 +466,7 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 	@SuppressWarnings("static-access")
 	public void getWalletBalance() {
 		// 1、创建一个请求队里对象
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = obtainRequestQueue();
 		// 2、url地址
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		// 拼接JSONObject对象
