@@ -503,7 +503,6 @@ public class ActivityWebView extends BaseActivity implements OnClickListener {
 	 */
 	public void getCollection(String id, String type) {
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -565,7 +564,6 @@ public class ActivityWebView extends BaseActivity implements OnClickListener {
 	 */
 	public void getUnCollection(String id, String type) {
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -627,7 +625,6 @@ public class ActivityWebView extends BaseActivity implements OnClickListener {
 	 */
 	public void getCommentsItem(String type, String resourceId, String page) {
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
