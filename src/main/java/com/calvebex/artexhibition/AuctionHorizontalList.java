@@ -63,7 +63,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	private WebView webView;//节目内容
 	private PullToRefreshView mPullToRefreshView;
 	private ListView healines_list;
-	private static FragmentAuctionItemAdapter auctionItemAdapter;
+	private FragmentAuctionItemAdapter auctionItemAdapter;
 	private static int page = 1;//刷新
 	private String infoResourceId; //合作机构
 	private String resourceUrl;//相关链接
@@ -77,12 +77,14 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	private String infoResource;
 	private List<FragmentAuctionList> auctionItem = new ArrayList<FragmentAuctionList>();
 	private Loading dialog;
+	private RequestQueue mRequestQueue;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_museum_art_head);
 		initView();
 		infoResourceId = getIntent().getStringExtra("infoResourceId");
+		page = 1;
 		getResourceListByInfoResource(infoResourceId,page,"11");
 		getInfoResourceDetail(infoResourceId);//合作机构详情
 		dialog = new Loading(AuctionHorizontalList.this) ;
@@ -164,7 +166,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	 * 合作机构详情
 	 */
 	public void getInfoResourceDetail(String infoResourceId) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -251,7 +253,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	 * 合作机构列表
 	 */
 	public void getResourceListByInfoResource(final String infoResourceId,final int pages, final String type) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -319,6 +321,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							AuctionHorizontalList.this.dialog.closeDialog();
 						}
 					}
 				},new Response.ErrorListener() {
@@ -340,7 +343,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	 * btn_museum_on
 	 */
 	public void getMuseumArt(String infoResourceId) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -376,7 +379,10 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 								showToast(msg);
 								btn_museum_on.setVisibility(View.GONE);
 								btn_museum_off.setVisibility(View.VISIBLE);
-								getResourceListByInfoResource(AuctionHorizontalList.this.infoResourceId,page,type);
+								page = 1;
+								auctionItem.clear();
+								auctionItemAdapter.notifyDataSetChanged();
+								getResourceListByInfoResource(AuctionHorizontalList.this.infoResourceId,page,"11");
 							} else {
 								showToast(msg);
 							}
@@ -392,7 +398,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	 * 取消订阅btn_museum_off
 	 */
 	public void getUnSubscribe(String infoResourceId) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -440,9 +446,6 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
-						if(AuctionHorizontalList.page != 1){
-							AuctionHorizontalList.page = AuctionHorizontalList.page -1 ;
-						}
 						Toast.makeText(AuctionHorizontalList.this, "网络连接失败,请重试", Toast.LENGTH_SHORT).show();
 						dialog.closeDialog();
 					}
@@ -459,7 +462,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 			@Override
 			public void run() {
 				page = page +1;
-				getResourceListByInfoResource(infoResource,page,"10");
+				getResourceListByInfoResource(infoResource,page,"11");
 				mPullToRefreshView.onFooterRefreshComplete();
 			}
 		}, 3000);
@@ -477,7 +480,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 				auctionItem.clear();
 				auctionItemAdapter.setExhibitionStartData(auctionItem);
 				auctionItemAdapter.notifyDataSetChanged();
-				getResourceListByInfoResource(infoResource,page,"10");
+				getResourceListByInfoResource(infoResource,page,"11");
 				mPullToRefreshView.onHeaderRefreshComplete();
 			}
 		}, 3000);
@@ -486,6 +489,19 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	protected void onPause() {
 		super.onPause();
 		webView.pauseTimers(); // h5
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
+	}
+	private RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
 	}
 	/**
 	 * webview
