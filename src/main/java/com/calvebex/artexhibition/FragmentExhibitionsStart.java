@@ -130,9 +130,7 @@ public class FragmentExhibitionsStart extends BaseFragment {
 								}
 							});
 							
-							if(temp.size()>0){
-								dialog.closeDialog();
-							}
+							dialog.closeDialog();
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -144,7 +142,9 @@ public class FragmentExhibitionsStart extends BaseFragment {
 						if(page != 1){
 							page -= 1;
 						}
-						Toast.makeText(getActivity(), "网速慢未找到数据",Toast.LENGTH_SHORT).show();
+						if (getActivity() != null) {
+							Toast.makeText(getActivity(), "网速慢未找到数据",Toast.LENGTH_SHORT).show();
+						}
 						dialog.closeDialog();
 					}
 				});
