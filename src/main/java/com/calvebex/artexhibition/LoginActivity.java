@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -70,7 +71,7 @@ public class LoginActivity extends BaseActivity {
 		login_forgot.setOnClickListener(listener);
 
 		id = getIntent().getStringExtra("id");
-		if ("USER_NAME" != null && "PASSWORD" != null) {
+		if (sp.getBoolean("ISCHECK", true)) {
 			rem_pw.setChecked(true);
 			login_name.setText(sp.getString("USER_NAME", ""));
 			login_password.setText(sp.getString("PASSWORD", ""));
@@ -161,7 +162,7 @@ public class LoginActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 
-		String newURL = url + object.toString();
+		String newURL = url + Uri.encode(object.toString());
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, newURL,null, new Response.Listener<JSONObject>() {
 					public void onResponse(JSONObject response) {
 						Log.i("js", "返回的消息 : " + response.optString("msg"));

@@ -286,9 +286,11 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
             loading.closeDialog();
             isWechatLogin = false;
         }
-        // Replaces whatever the field holds with the last saved phone on every resume.
+        // Fills the last saved phone only into an empty field, so a typed number is kept.
         String phone = SharedPreferenceUtil.getString(this, "phone", "");
-        userPhoneNumber.setText(phone);
+        if (TextUtils.isEmpty(userPhoneNumber.getText())) {
+            userPhoneNumber.setText(phone);
+        }
     }
 
 
