@@ -3,6 +3,7 @@ package com.calvebex.artexhibition;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -78,7 +79,12 @@ public class LoginRegisteredActivity extends BaseActivity {
 				break;
 			// 确认注册
 			case R.id.registered_confirm:
-				getLoginRegisteredRequest();
+				if (!registered_password.getText().toString()
+						.equals(registered_confirm_password.getText().toString())) {
+					showToast("两次输入的密码不一致");
+				} else {
+					getLoginRegisteredRequest();
+				}
 				break;
 
 			default:
@@ -94,7 +100,7 @@ public class LoginRegisteredActivity extends BaseActivity {
 	
 	// 提交注册
 	public void getLoginRegisteredRequest() {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
 		JSONObject object = new JSONObject();
@@ -121,7 +127,7 @@ public class LoginRegisteredActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 
-		String newURL = url + object.toString();
+		String newURL = url + Uri.encode(object.toString());
 		JsonObjectRequest request = new JsonObjectRequest(Method.GET, newURL,
 				null, new Response.Listener<JSONObject>() {
 					@Override
@@ -148,7 +154,7 @@ public class LoginRegisteredActivity extends BaseActivity {
 
 	// 获取注册登录验证码
 	public void getLoginRequest() {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = this.requestQueue;
 
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
@@ -179,7 +185,7 @@ public class LoginRegisteredActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 
-		String newURL = url + object.toString();
+		String newURL = url + Uri.encode(object.toString());
 		JsonObjectRequest request = new JsonObjectRequest(Method.GET, newURL,
 				null, new Response.Listener<JSONObject>() {
 					@Override
@@ -227,7 +233,7 @@ public class LoginRegisteredActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 
-		String newURL = url + object.toString();
+		String newURL = url + Uri.encode(object.toString());
 		JsonObjectRequest request = new JsonObjectRequest(Method.GET, newURL,
 				null, new Response.Listener<JSONObject>() {
 					@Override
@@ -237,6 +243,10 @@ public class LoginRegisteredActivity extends BaseActivity {
 						try {
 							String code = response.getString("code");
 							String msg = response.getString("msg");
+							if (!"0".equals(code)) {
+								showToast(msg);
+								return;
+							}
 
 							JSONObject data = response.getJSONObject("result");
 							AppInfo.userid = data.getString("userId");
