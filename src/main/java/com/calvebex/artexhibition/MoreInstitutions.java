@@ -168,11 +168,9 @@ public class MoreInstitutions extends BaseActivity implements PullToRefreshView.
 								userExhibitionInstitutions.setExhibitionInstitutions(exhibitionInstitutions);
 								userExhibitionInstitutions.notifyDataSetChanged();
 								
-								// The loading dialog closes here only when the page held at least
-								// one item; otherwise only the error path closes it.
-								if (temp.size()>0) {
-									dialog.closeDialog();
-								}
+								// The loading dialog closes here whether or not the page held
+								// any items.
+								dialog.closeDialog();
 									
 								// Set again on every response; position indexes the shared list
 								// that the adapter shows.
@@ -189,6 +187,7 @@ public class MoreInstitutions extends BaseActivity implements PullToRefreshView.
 								
 							} catch (JSONException e) {
 								e.printStackTrace();
+								dialog.closeDialog();
 							}
 							
 						            }
