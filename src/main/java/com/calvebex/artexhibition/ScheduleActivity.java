@@ -42,8 +42,8 @@ import org.json.JSONObject;
 public class ScheduleActivity extends BaseActivity implements SlideSwitch.SlideListener,View.OnClickListener {
 
 	/**
-	 * Static so setTime can reach it from outside; it always points at the view of the most
-	 * recently created instance.
+	 * Static so setTime can reach it from outside; it points at the view of the most
+	 * recently created instance while that instance is alive.
 	 */
 	private static TextView schedule_time;
 	private TextView schedule_title, schedule_address;
@@ -51,19 +51,18 @@ public class ScheduleActivity extends BaseActivity implements SlideSwitch.SlideL
 	private ImageView schedule_close;
 	/**
 	 * Date picked through setTime, null while none is picked. It is static, so it outlives the
-	 * activity and a later instance sees the last picked value until setTime is called again.
+	 * activity; each new instance clears it when it starts.
 	 */
 	private static String Time;
 	private SlideSwitch switch_btn;
 	private Button exit;
 	private String exhibitionId,ScheduleTime,ScheduleId;
-	private static EditText note_context;
+	private EditText note_context;
 	/**
-	 * Follows the slide switch: "1" on open, "0" on close. Only updates send it; adding always
-	 * sends "1".
+	 * Follows the slide switch: "1" on open, "0" on close. Both adds and updates send it.
 	 */
 	private String pushState = "1";
-	private static TextView submit;
+	private TextView submit;
 	private String type;
 	private String infoResourceId;
 	private String resourceId, id;
@@ -87,6 +86,7 @@ public class ScheduleActivity extends BaseActivity implements SlideSwitch.SlideL
         String date = sDateFormat.format(new java.util.Date());  
 		schedule_time = (TextView) findViewById(R.id.schedule_time);
 		schedule_time.setText(date);
+		Time = null;
 		
 		schedule_title.setTypeface(tf);
 		schedule_address.setTypeface(tf);
@@ -118,10 +118,11 @@ public class ScheduleActivity extends BaseActivity implements SlideSwitch.SlideL
 		schedule_title.setText(title);
 		schedule_address.setText(address);
 		
-		// else-if: Remark is shown only when no ScheduleTime came in.
+		// Each of ScheduleTime and Remark is shown when it came in.
 		if (ScheduleTime!=null) {
 			schedule_time.setText(ScheduleTime);
-		}else if (Remark!=null) {
+		}
+		if (Remark!=null) {
 			note_context.setText(Remark);
 		}
 		
@@ -145,6 +146,14 @@ public class ScheduleActivity extends BaseActivity implements SlideSwitch.SlideL
 		super.onResume();
 		//友盟统计
 		MobclickAgent.onPageStart("MainScreen");
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (schedule_time != null && schedule_time.getContext() == this) {
+			schedule_time = null;
+		}
 	}
 	
 	@Override
@@ -178,14 +187,14 @@ public class ScheduleActivity extends BaseActivity implements SlideSwitch.SlideL
 					SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd"); 
 			        String date = sDateFormat.format(new java.util.Date());  
 			        try {
-						// The literal "1" goes out as pushState here, whatever the switch shows.
-						getAddSchedule(date+URLEncoder.encode(" 00:00:00", "UTF-8"), URLEncoder.encode(note_context.getText().toString(), "UTF-8"),type, "1", infoResourceId,exhibitionId);
+						// pushState follows the switch here too.
+						getAddSchedule(date+URLEncoder.encode(" 00:00:00", "UTF-8"), URLEncoder.encode(note_context.getText().toString(), "UTF-8"),type, pushState, infoResourceId,exhibitionId);
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
 				}else {
 					try {
-						getAddSchedule(getTime()+URLEncoder.encode(" 00:00:00", "UTF-8"), URLEncoder.encode(note_context.getText().toString(), "UTF-8"),type, "1", infoResourceId,exhibitionId);
+						getAddSchedule(getTime()+URLEncoder.encode(" 00:00:00", "UTF-8"), URLEncoder.encode(note_context.getText().toString(), "UTF-8"),type, pushState, infoResourceId,exhibitionId);
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
