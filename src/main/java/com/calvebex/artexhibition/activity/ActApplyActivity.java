@@ -29,8 +29,10 @@ import com.lzy.okgo.cache.CacheMode;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -118,7 +120,7 @@ public class ActApplyActivity extends BaseActivity implements OkCallback {
         // Always two decimals with no grouping, e.g. 5 → "5.00" and 1234.5 → "1234.50".
         // onGetResponseSuccesso parses this text back into a double, so grouping must not be
         // added.
-        decimalFormat = new DecimalFormat("##0.00");
+        decimalFormat = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
         if (!TextUtils.isEmpty(AppInfo.phone))
             tv_phone_num.setText(AppInfo.phone);
         setActPrice();
@@ -241,9 +243,9 @@ public class ActApplyActivity extends BaseActivity implements OkCallback {
             activityCost = data.getDoubleExtra("activityCost", 0);
 
             tv_play_info.setText(timeInfo);
-            // A zero cost still updates activityCostCode and timeInfo, but leaves both price
-            // labels as they were.
-            if (activityCost > 0) {
+            // A zero cost also updates both price labels, together with activityCostCode and
+            // timeInfo.
+            if (activityCost >= 0) {
                 activity_signup_price.setText(String.format("￥%s", activityCost));
 
                 //cb_signup_ticket 可能还是空对象
