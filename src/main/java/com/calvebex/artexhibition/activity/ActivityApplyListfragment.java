@@ -147,8 +147,8 @@ public class ActivityApplyListfragment extends CommonFragment implements Refresh
                 if (activityApplyList.getCode().equals("0")) {
                     lists = activityApplyList.getResult().getList();
 
-                    // An empty page on code 0 changes nothing. A non-empty first page clears
-                    // alllists before adding.
+                    // An empty first page on code 0 clears the list; an empty later page only ends
+                    // the spinner. A non-empty first page clears alllists before adding.
                     if (lists.size() != 0) {
                         if (pag == 1) {
                             alllists.clear();
@@ -160,6 +160,12 @@ public class ActivityApplyListfragment extends CommonFragment implements Refresh
                         // The adapter always gets the whole accumulated list, not just the new
                         // page.
                         activityAdapter.addActivityData(alllists);
+                    } else {
+                        if (pag == 1) {
+                            alllists.clear();
+                            activityAdapter.addActivityData(alllists);
+                        }
+                        refreshUtils.finishrefresh();
                     }
                 } else if (activityApplyList.getCode().equals("1001")) {
                     // Code 1001 tells the user there is no more data. Earlier pages are kept
@@ -184,6 +190,9 @@ public class ActivityApplyListfragment extends CommonFragment implements Refresh
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         // Network errors end the refresh and hide the progress overlay for any request code.
+        if (requestCode == 776 && pag > 1) {
+            pag--;
+        }
         refreshUtils.finishrefresh();
         flProgressbarActivity.setVisibility(View.GONE);
         ToastUtils.show(getContext(), "网络错误", 0);
