@@ -155,8 +155,13 @@ public class ActivityFollowListfragment extends CommonFragment implements Refres
                     activityAdapter.addSpringData(alllists);
 
                 } else {
-                    // Any non-zero code stops load more. The server message is shown only after
-                    // the first reply, so opening the screen stays quiet.
+                    // Any non-zero code stops load more; on page 1 it also empties the list. The
+                    // server message is shown only after the first reply, so opening the screen
+                    // stays quiet.
+                    if (pag == 1) {
+                        alllists.clear();
+                        activityAdapter.addSpringData(alllists);
+                    }
                     if (!isFirstEnter){
                         ToastUtils.show(getContext(), activityFollowBean.getMsg(), 0);
                         mrfFragmentActvityApply.setLoadMore(false);
@@ -174,6 +179,9 @@ public class ActivityFollowListfragment extends CommonFragment implements Refres
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
+        if (requestCode == 777 && pag > 1) {
+            pag--;
+        }
         refreshUtils.finishrefresh();
         flProgressbarActivity.setVisibility(View.GONE);
         ToastUtils.show(getContext(), "网络错误", 0);
