@@ -249,13 +249,19 @@ public class AddCommentActivity extends BaseActivity {
                         closeKeyBoard();
                     }
                 }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    onCommentFailed("评论失败");
+                }
             });
         }
     }
 
     /**
      * Removes "zanwei" first so only real paths are compressed. Each photo is written as a JPEG of
-     * at most 720x1280 at quality 75 into the public Pictures directory.
+     * at most 720x1280 at quality 75 into its own directory in the app cache.
      */
     private void getAddCommentPic() {
 
@@ -268,8 +274,7 @@ public class AddCommentActivity extends BaseActivity {
                     .setMaxHeight(1280)
                     .setQuality(75)
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(new File(getCacheDir(), String.valueOf(i)).getAbsolutePath())
                     .build()
                     .compressToFile(file);
             yasuoPhotosPath.add(compressedImage.getAbsolutePath());
@@ -326,6 +331,11 @@ public class AddCommentActivity extends BaseActivity {
                         params.execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
+                                ArtResponse artResponse = new Gson().fromJson(s, ArtResponse.class);
+                                if (!"0".equals(artResponse.getCode())) {
+                                    onCommentFailed(artResponse.getMsg());
+                                    return;
+                                }
                                 ToastUtils.show(AddCommentActivity.this, "全部图片上传成功", 1000);
                                 ToastUtils.showToast(AddCommentActivity.this, "评论成功");
                                 if (!selectedPhotos.contains("zanwei")) {//添加+
@@ -333,10 +343,16 @@ public class AddCommentActivity extends BaseActivity {
                                 }
                                 loading.closeDialog();
                                 finish();
-                                // The compressed copies are deleted only once the comment is sent
-                                // or the upload has failed.
+                                // The compressed copies are deleted once the comment is sent or
+                                // sending it has failed.
                                 deleteCompressedImages();
                                 closeKeyBoard();
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                onCommentFailed("评论失败");
                             }
                         });
                     }
@@ -345,7 +361,7 @@ public class AddCommentActivity extends BaseActivity {
 
             @Override
             public void onError() {
-
+                onCommentFailed("评论失败");
             }
         });
     }
@@ -362,6 +378,17 @@ public class AddCommentActivity extends BaseActivity {
                 file.delete();
             }
         }
+        yasuoPhotosPath.clear();
+    }
+
+    private void onCommentFailed(String msg) {
+        if (!selectedPhotos.contains("zanwei")) {//添加+
+            selectedPhotos.add(selectedPhotos.size(), "zanwei");
+        }
+        photoAdapter.notifyDataSetChanged();
+        ToastUtils.showToast(AddCommentActivity.this, msg);
+        loading.closeDialog();
+        deleteCompressedImages();
     }
 
 
