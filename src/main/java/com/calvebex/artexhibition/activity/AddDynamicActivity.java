@@ -319,6 +319,12 @@ public class AddDynamicActivity extends BaseActivity {
 
 
                 }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    ToastUtils.showToast(AddDynamicActivity.this, "评论失败");
+                    loading.closeDialog();
+                }
             });
         }
 
@@ -330,19 +336,20 @@ public class AddDynamicActivity extends BaseActivity {
         // This drops the trailing placeholder so only real paths are compressed. The callbacks in
         // sendCompressedImages add it back.
         selectedPhotos.remove(selectedPhotos.size() - 1);
+        deleteCompressedImages();
+        yasuoPhotosPath.clear();
         for (int i = 0; i < selectedPhotos.size(); i++) {
             File file = new File(selectedPhotos.get(i));
             File compressedFile = null;
             // Each image is scaled to fit 720x1280, encoded as JPEG at quality 75, and written to
-            // the public Pictures directory. deleteCompressedImages removes these files
+            // its own directory in the app cache. deleteCompressedImages removes these files
             // afterwards.
             compressedFile = new Compressor.Builder(this)
                     .setMaxWidth(720)  //最大宽度720
                     .setMaxHeight(1280)//最大高度
                     .setQuality(75)//图片质量
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)//编码装换
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(new File(getCacheDir(), String.valueOf(i)).getAbsolutePath())
                     .build()
                     .compressToFile(file);
 
@@ -403,12 +410,30 @@ public class AddDynamicActivity extends BaseActivity {
                                     } else {
                                         SharedPreferenceUtil.putBoolean(AddDynamicActivity.this, "isAddDynamicSuccess", false);
                                         ToastUtils.showToast(AddDynamicActivity.this,updatasSuc.getMsg());
+                                        if (!selectedPhotos.contains("zanwei")) {
+                                            selectedPhotos.add(selectedPhotos.size(), "zanwei");
+                                        }
                                         loading.closeDialog();
                                     }
 
 
+                            } else {
+                                    ToastUtils.showToast(AddDynamicActivity.this, "评论失败");
+                                    if (!selectedPhotos.contains("zanwei")) {
+                                        selectedPhotos.add(selectedPhotos.size(), "zanwei");
+                                    }
+                                    loading.closeDialog();
                             }
                         }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                ToastUtils.showToast(AddDynamicActivity.this, "评论失败");
+                                if (!selectedPhotos.contains("zanwei")) {
+                                    selectedPhotos.add(selectedPhotos.size(), "zanwei");
+                                }
+                                loading.closeDialog();
+                            }
                         });
                     }
 
@@ -434,7 +459,11 @@ public class AddDynamicActivity extends BaseActivity {
 
             @Override
             public void onError() {
-
+                ToastUtils.showToast(AddDynamicActivity.this, "发表动态失败，请重新发表!");
+                if (!selectedPhotos.contains("zanwei")) {
+                    selectedPhotos.add(selectedPhotos.size(), "zanwei");
+                }
+                loading.closeDialog();
             }
         });
     }
