@@ -231,6 +231,8 @@ public class AddFriendsAcitivity extends BaseActivity implements TextWatcher, Ok
                     } else {
                         mSearchResultAdapter.notifyDataSetChanged();
                     }
+                } else if (mSearchResultAdapter != null) {
+                    mSearchResultAdapter.notifyDataSetChanged();
                 }
             }
         }
