@@ -154,7 +154,9 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
             case R.id.rl_add_trip:
                 // pvTime exists only after initWheelTime ran, which happens after a 610 reply with
                 // code "0".
-                pvTime.show();
+                if (pvTime != null) {
+                    pvTime.show();
+                }
                 break;
             case R.id.delete_trip_tv:
                 deleteScheduleDialog();
