@@ -195,6 +195,9 @@ public class ArtistActivity extends CommonActivity implements OkCallback {
                     // When no user is logged in, the follow target is stored in AppInfo as
                     // integers before the login dialog opens. resourceId and type are set only by
                     // a successful detail response.
+                    if (resourceId == null || type == null) {
+                        break;
+                    }
                     AppInfo.resourceId = Integer.parseInt(resourceId);
                     AppInfo.type = Integer.parseInt(type);
                     LoginDialogUtils.getLoginDialog(this);
