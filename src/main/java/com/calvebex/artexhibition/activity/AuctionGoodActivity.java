@@ -98,6 +98,8 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
      * whether to clear mAllList, so it must be set before each request is sent.
      */
     private int page = 1;
+    // Raised by every page-1 request; responses from an earlier value are ignored.
+    private int mListGeneration;
     private int rows = 10;
     //排序类型和排序方式
     private int sort = 1;
@@ -251,7 +253,25 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
         maps.put("userId", AppInfo.userid);
         maps.put("ticket", AppInfo.ticket);
         // Request code 706 must match the check in onGetResponseSuccesso.
-        OkLoader.getData(this, "https://api.gallery.example/api/getAuctionGoodList", maps, 706, this, AuctionGoodListBean.class);
+        if (page == 1) {
+            mListGeneration++;
+        }
+        final int generation = mListGeneration;
+        OkLoader.getData(this, "https://api.gallery.example/api/getAuctionGoodList", maps, 706, new OkCallback() {
+            @Override
+            public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
+                if (generation == mListGeneration) {
+                    AuctionGoodActivity.this.onGetResponseSuccesso(requestCode, response);
+                }
+            }
+
+            @Override
+            public void onGetResponseErroro(int requestCode, Exception error) {
+                if (generation == mListGeneration) {
+                    AuctionGoodActivity.this.onGetResponseErroro(requestCode, error);
+                }
+            }
+        }, AuctionGoodListBean.class);
 
     }
 
@@ -346,14 +366,14 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
                     // rows in the new order after the old ones.
                     page = 1;
                     rows = 10;
-                    getgoodlist(page, rows, mAuctionId, mZhuanchangId, sort, orderBy, mType);
+                    getGoodData();
                 }else {
                     auctionLotIv.setImageResource(R.mipmap.baisexiangshang);
                     orderBy = 2;
                     sort = 1;
                     page = 1;
                     rows = 10;
-                    getgoodlist(page, rows, mAuctionId, mZhuanchangId, sort, orderBy, mType);
+                    getGoodData();
                 }
                 break;
             case R.id.auction_price_tv:
@@ -374,14 +394,14 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
                     sort = 2;
                     page = 1;
                     rows = 10;
-                    getgoodlist(page, rows, mAuctionId, mZhuanchangId, sort, orderBy, mType);
+                    getGoodData();
                 }else {
                     auctionPriceIv.setImageResource(R.mipmap.baisexiangshang);
                     orderBy = 2;
                     sort = 2;
                     page = 1;
                     rows = 10;
-                    getgoodlist(page, rows, mAuctionId, mZhuanchangId, sort, orderBy, mType);
+                    getGoodData();
                 }
                 break;
             case R.id.auction_hot_degree_tv:
@@ -402,14 +422,14 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
                     sort = 3;
                     page = 1;
                     rows = 10;
-                    getgoodlist(page, rows, mAuctionId, mZhuanchangId, sort, orderBy, mType);
+                    getGoodData();
                 }else {
                     auctionHotDegreeIv.setImageResource(R.mipmap.baisexiangshang);
                     orderBy = 2;
                     sort = 3;
                     page = 1;
                     rows = 10;
-                    getgoodlist(page, rows, mAuctionId, mZhuanchangId, sort, orderBy, mType);
+                    getGoodData();
                 }
                 break;
         }
@@ -468,6 +488,9 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(this, "网络错误", 1000);
         auctionGoodSwipe.setRefreshing(false);
         auctionGoodSwipe2.setRefreshing(false);
