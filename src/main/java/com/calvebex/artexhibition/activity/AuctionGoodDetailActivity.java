@@ -245,6 +245,9 @@ public class AuctionGoodDetailActivity extends BaseActivity implements DropZoomS
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.detail_pic_vp:
+                if (bean == null) {
+                    break;
+                }
                 ArrayList<String> list = new ArrayList<>();
                 // The viewer gets the full-size URL, while the header shows getPicUrlMin.
                 list.add(bean.getResult().getPicList().get(0).getPicUrl());
