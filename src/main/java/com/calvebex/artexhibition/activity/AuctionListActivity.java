@@ -192,6 +192,9 @@ public class AuctionListActivity extends BaseActivity implements OkCallback, Ref
                     mAdapter.notifyDataSetChanged();
                 }
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 flProgressbar.setVisibility(View.GONE);
                 ToastUtils.show(this, "暂无更多数据", 1000);
             }
@@ -205,7 +208,11 @@ public class AuctionListActivity extends BaseActivity implements OkCallback, Ref
     //请求失败并提示错误信息
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(this, "网络错误", 1000);
+        auctionlistSwipe.setRefreshing(false);
         flProgressbar.setVisibility(View.GONE);
     }
 }
