@@ -62,6 +62,7 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
     private String subscribeState;
     private String type;
     private String resourceId;
+    private boolean mListLoading;
 
 
     @Override
@@ -129,6 +130,7 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
     public void getListData() {
         //获取请求参数
         Map<String, Object> mechanismList = RequestMapUtils.getMechanismList(mId,page,rows);
+        mListLoading = true;
         OkLoader.getData(this, "https://api.auction-house.example/api/getAuctionListByCompany", mechanismList, 705, this, MechanismListBean.class);
     }
 
@@ -150,11 +152,12 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
     @Override
     public void onLoad() {
         // Page is advanced before the request because getListData reads it. The loading state is
-        // cleared right after the request is issued.
+        // cleared when the response arrives.
+        if (mListLoading) {
+            return;
+        }
         page++;
         getListData();
-        //完成加载
-        detailSwipe.setLoading(false);
     }
 
 
@@ -162,6 +165,9 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
     @Override
     public void onRefresh() {
         // Resetting to 1 makes the 705 handler clear mAllList before adding the new page.
+        if (mListLoading) {
+            return;
+        }
         page = 1;
         getListData();
     }
@@ -255,6 +261,9 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
         }
         if (requestCode == 705 && response instanceof MechanismListBean) {
             MechanismListBean bean = (MechanismListBean) response;
+            mListLoading = false;
+            detailSwipe.setRefreshing(false);
+            detailSwipe.setLoading(false);
             // Only code "0" is treated as list data.
             if (bean.getCode().equals("0")) {
                 //页数为1时清空
@@ -271,6 +280,9 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
                     mMechanismAdapter.notifyDataSetChanged();
                 }
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.show(this, "暂无更多数据", 1000);
             }
 
@@ -282,6 +294,14 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
+        if (requestCode == 705) {
+            mListLoading = false;
+            detailSwipe.setRefreshing(false);
+            detailSwipe.setLoading(false);
+            if (page > 1) {
+                page--;
+            }
+        }
         ToastUtils.showToast(this, "网络错误");
         mProgressbar.setVisibility(View.GONE);
     }
