@@ -147,8 +147,7 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
     private String commodityPrice;
     private int loveState;
     /**
-     * Last detail payload. It is null until the first successful 775 response, and the sign-up tap
-     * reads it.
+     * Last detail payload. It is null until the first successful 775 response.
      */
     private CampaignDetail.ResultBean result;
     private int startInfoResourceId;
@@ -238,8 +237,8 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
 
     private void getCampaignDetail() {
         Map<String, Object> map = RequestMapUtils.getActivityDetail(activityIdt);
-        // Request code 775 routes this response to the detail branch, the only branch that closes
-        // the loading dialog.
+        // Request code 775 routes this response to the detail branch, which closes the loading
+        // dialog.
         OkLoader.getData(this, "https://service.example/api/getActivityDetail", map, 775, this, CampaignDetail.class, CacheMode.NO_CACHE, true);
 
     }
@@ -266,7 +265,7 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
                 // stored in AppInfo. A user with no bound phone goes to phone binding instead of
                 // the form.
                 if (TextUtils.isEmpty(AppInfo.userid)) {
-                    AppInfo.setResourceIdAndTypr(result.getResourceId(), result.getType());
+                    AppInfo.setResourceIdAndTypr(resourceId, type);
                     LoginDialogUtils.getLoginDialog(this);
                     return;
                 }
@@ -457,8 +456,8 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
                 setHeadData(result);
                 setCampaignAuthorList(result);
                 setCampaignExhibitionList(result);
-                refreshUtils.finishrefreshSleep();
             }
+            refreshUtils.finishrefreshSleep();
             // The dialog closes whatever code came back. On a code other than "0" the views keep
             // their previous content.
             loading.closeDialog();
@@ -610,7 +609,7 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
         public void onHideCustomView() {
             // The dialog exists only after onShowCustomView has run.
             if (dialog != null) {
-                dialog.hide();
+                dialog.dismiss();
             }
             super.onHideCustomView();
         }
@@ -790,6 +789,7 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
         // the refresh.
         ToastUtils.show(this, "网络错误", 1000);
         refreshUtils.finishrefreshSleep();
+        loading.closeDialog();
     }
 
     @Override
