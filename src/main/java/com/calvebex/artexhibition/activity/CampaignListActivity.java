@@ -107,8 +107,8 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
         // the name falls back to the given default text.
         cityName = SharedPreferenceUtil.getString(this, "cityName", "全部");
         cityCode = SharedPreferenceUtil.getString(this, "cityCode", "");
-        // The type list is requested only here, not on each refresh. It fills the filter popup and
-        // sets isFinishrefresh.
+        // The type list is requested here and again on refresh or load-more until it succeeds. It
+        // fills the filter popup and sets isFinishrefresh.
         getCampaignType();
         initView();
         // initView runs first so campaignListAdapter exists before any response writes into it.
@@ -196,7 +196,8 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 } else {
-                    // The city popup is built on the first click and then reused by later clicks.
+                    // The city popup is built on the first click after each city list reply and
+                    // then reused by later clicks.
                     if (isCityLoad) {
                         if (popupWindow != null) {
                             popupWindow.showAsDropDown(cityNameTv, 0, 0);
@@ -298,7 +299,11 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
         if (770 == requestCode && response instanceof CampaignType) {
             CampaignType campaignType = (CampaignType) response;
             if (campaignType.getCode().equals("0")) {
-                list = campaignType.getResult();
+                list.clear();
+                list.addAll(campaignType.getResult());
+                if (exhibitionFilterAdapter != null) {
+                    exhibitionFilterAdapter.notifyDataSetChanged();
+                }
 
                 // mAllList is never null, so this test always passes once the types arrive.
                 if (campaignSubjectList != null || mAllList != null || discoverVpList != null) {
@@ -306,6 +311,8 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
                 }
                 // From now on the other responses may end the refresh.
                 isFinishrefresh = true;
+            } else {
+                refreshUtils.finishrefreshSleep();
             }
         }
         if (772 == requestCode && response instanceof CampaignSubjectList) {
@@ -376,6 +383,7 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
             if ("0".equals(cityList.getCode())) {
                 cityNameList = cityList.getResult().getList();
                 simulateHeadCity();
+                isCityLoad = false;
             } else {
                 ToastUtils.show(this, cityList.getMsg(), Toast.LENGTH_SHORT);
             }
@@ -401,8 +409,8 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
         if (requestCode == 771) {
             page--;
         }
-        // The refresh is ended here only after the type list has loaded.
-        if (isFinishrefresh) {
+        // The refresh is ended here after the type list has loaded, or when the type list fails.
+        if (isFinishrefresh || requestCode == 770) {
             refreshUtils.finishrefreshSleep();
         }
     }
@@ -432,6 +440,9 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
     @Override
     public void refreshdata() {
         page = 1;
+        if (!isFinishrefresh) {
+            getCampaignType();
+        }
         initData();
         // Turns load-more back on after a 1001 reply disabled it.
         mrfHomepager.setLoadMore(true);
@@ -442,6 +453,9 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
         // Incremented before the request so the 771 response appends. A failed request decrements
         // it again.
         page++;
+        if (!isFinishrefresh) {
+            getCampaignType();
+        }
         getCampaignList();
     }
 }
