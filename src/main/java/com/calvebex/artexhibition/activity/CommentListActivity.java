@@ -176,9 +176,14 @@ public class CommentListActivity extends BaseActivity implements OkCallback, Swi
             ExhibitionDetailComment exhibitionDetailComment = (ExhibitionDetailComment) response;
             if (exhibitionDetailComment.getCode().equals("0")) {
                 total = exhibitionDetailComment.getResult().getTotal();
-                // When total is 0 the method returns early, so the list, adapter and title keep
-                // whatever was shown before.
+                // When total is 0 the list is emptied, the title shows the zero count and the
+                // method returns early.
                 if (total == 0) {
+                    exhibitionCommentAllList.clear();
+                    if (commentAdapter != null) {
+                        commentAdapter.notifyDataSetChanged();
+                    }
+                    commontitleTv.setText("评论列表(" + total + ")");
                     ToastUtils.show(this, "暂无评论", 1000);
                     swipeExhibition.setRefreshing(false);
                     flProgressbar.setVisibility(View.GONE);
@@ -211,6 +216,7 @@ public class CommentListActivity extends BaseActivity implements OkCallback, Swi
                 commontitleTv.setText("评论列表(" + total + ")");
             } else {
                 isNoMoreData = true;
+                flProgressbar.setVisibility(View.GONE);
             }
             swipeExhibition.setRefreshing(false);
             if (page > 1) {
@@ -220,8 +226,14 @@ public class CommentListActivity extends BaseActivity implements OkCallback, Swi
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        // Only the refresh spinner is stopped here, and the list keeps its current contents.
+        // The refresh spinner and loading overlay are stopped here, a failed load-more page is
+        // rolled back, and the list keeps its current contents.
         ToastUtils.show(this, "网络错误", 1000);
         swipeExhibition.setRefreshing(false);
+        flProgressbar.setVisibility(View.GONE);
+        if (page > 1) {
+            page--;
+            commentListLv.onLoadMoreComplete();
+        }
     }
 }
