@@ -235,8 +235,8 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
                     communityDetailAddCommentEt.requestFocus();
                     //设置输入法的显示和隐藏
                     InputMethodManager imm = (InputMethodManager) communityDetailAddCommentEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // toggleSoftInput shows the keyboard when hidden and hides it when shown.
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    // showSoftInput shows the keyboard for the input field and leaves it open if already shown.
+                    imm.showSoftInput(communityDetailAddCommentEt, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
         });
@@ -398,13 +398,15 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
     }
 
     /**
-     * A failed request, whatever its code, brings the loading overlay back and toasts a network
-     * error.
+     * A failed request toasts a network error. Only a failed detail request keeps the loading
+     * overlay shown.
      */
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         ToastUtils.showToast(mContext, "网络错误");
-        flProgressbar.setVisibility(View.VISIBLE);
+        if (655 == requestCode) {
+            flProgressbar.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
