@@ -217,6 +217,9 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
                 break;
             case R.id.detail_icon_civ:
             case R.id.detail_museumname_tv:
+                if (!mIsGetResourceId) {
+                    break;
+                }
                 isSelect = true;
                 // This relies on mDiscoverBean, which is set by the detail response.
                 String tempInfoResourceId = mDiscoverBean.getResult().getInfoResourceId();
@@ -246,7 +249,7 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
                     // Otherwise it opens the same info resource page as the icon tap.
                     if ("0".equals(subscribeState)) {
                         getSubscribe();
-                    } else {
+                    } else if (mIsGetResourceId) {
                         isSelect = true;
                         String tempInfoResourceId2 = mDiscoverBean.getResult().getInfoResourceId();
                         Intent intent2 = new Intent(DiscoverDetailActivity.this, ScanResultActivity.class);
@@ -467,8 +470,11 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        // Every request code gets the same toast.
+        // Every request code gets the same toast; a failed detail also hides the overlay.
         ToastUtils.show(this, "网络错误", 1000);
+        if (requestCode == 404) {
+            flProgressbar.setVisibility(View.GONE);
+        }
     }
 
 
@@ -540,7 +546,7 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
         @Override
         public void onHideCustomView() {
             if (dialog!=null){
-                dialog.hide();
+                dialog.dismiss();
             }
             super.onHideCustomView();
         }
@@ -564,11 +570,14 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
                     // The viewer reads its list from AppInfo.urlList, so this must be set before
                     // startActivity. It refers to the same list object as picUrlList.
                     AppInfo.urlList = picUrlList;
-                    // "index" must be decimal text giving the start position in picUrlList.
+                    // "index" must be decimal text giving the start position in picUrlList; a link
+                    // without it is swallowed.
                     String position = (String) maps.get("index");
-                    Intent intentView = new Intent(DiscoverDetailActivity.this, ActivityPhotoView.class);
-                    intentView.putExtra("position", Integer.parseInt(position));
-                    DiscoverDetailActivity.this.startActivity(intentView);
+                    if (position != null) {
+                        Intent intentView = new Intent(DiscoverDetailActivity.this, ActivityPhotoView.class);
+                        intentView.putExtra("position", Integer.parseInt(position));
+                        DiscoverDetailActivity.this.startActivity(intentView);
+                    }
                 }
 
                 isInterceptor = true;
