@@ -159,11 +159,10 @@ public class DiscoverMechanismActivity extends BaseActivity implements OkCallbac
 
     @Override
     public void onLoad() {
-        // The page is advanced before the request is sent. The load indicator is cleared at once
-        // rather than when the response arrives.
+        // The page is advanced before the request is sent. The load indicator is cleared when the
+        // response arrives.
         page++;
         getListData();
-        mDetailSwipe.setLoading(false);
     }
 
     @Override
@@ -185,9 +184,11 @@ public class DiscoverMechanismActivity extends BaseActivity implements OkCallbac
             }
             case R.id.detail_subscription_iv: {
                 if (TextUtils.isEmpty(AppInfo.userid)) {
-                    // resourceId and type are set only by the detail response and must hold
-                    // integer strings by the time this line runs.
-                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    // resourceId and type are set only by the detail response; before it nothing
+                    // is recorded.
+                    if (!TextUtils.isEmpty(resourceId) && !TextUtils.isEmpty(type)) {
+                        AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    }
                     LoginDialogUtils.getLoginDialog(DiscoverMechanismActivity.this);
                 } else {
                     // "0" means not subscribed. Any other value, null included, takes the
@@ -359,6 +360,7 @@ public class DiscoverMechanismActivity extends BaseActivity implements OkCallbac
             } else {
                 ToastUtils.show(this, "暂无更多数据", 1000);
             }
+            mDetailSwipe.setLoading(false);
         }
         // Runs for every successful response of either request code, so the first reply ends the
         // spinner and the progress bar.
@@ -368,8 +370,14 @@ public class DiscoverMechanismActivity extends BaseActivity implements OkCallbac
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        // Only a toast is shown here. The progress bar and the refresh spinner are left as they
-        // are.
+        // A failed list page is stepped back so the next load asks for it again. The progress bar
+        // and the refresh spinner are hidden.
+        if (requestCode == 301 && page > 1) {
+            page--;
+            mDetailSwipe.setLoading(false);
+        }
         ToastUtils.show(this, "网络错误", 1000);
+        mFlProgressbar.setVisibility(View.GONE);
+        mDetailSwipe.setRefreshing(false);
     }
 }
