@@ -164,6 +164,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
         // Durations are in milliseconds and shown as minutes:seconds. For example, 90000 becomes
         // "01:30". Minutes wrap after 59, so a 65-minute track shows "05:00".
         sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
 
         intentService = new Intent(this, MyService.class);
 
@@ -394,6 +395,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         ToastUtils.show(this, "网络错误", 1000);
+        flProgressbar.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.commontitle_back_iv, R.id.commontitle_share_iv, R.id.act_exhibit_pre_iv,
@@ -418,9 +420,9 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
             case R.id.commontitle_like_iv:
                 AsStatUtil.onEvent(this, "works_detail_collect");
                 // This needs resourceId and type as numeric strings, which initMedia sets. Before
-                // the first detail response they are null, and Integer.parseInt throws.
+                // the first detail response they are null, and the login target is not set.
                 if (TextUtils.isEmpty(AppInfo.userid)) {
-                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    setLoginResource();
                     LoginDialogUtils.getLoginDialog(this);
                 }else{
                     if ("0".equals(loveState)) {
@@ -482,7 +484,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
         if (voiceChargeState == 0) {//免费语音状态
             if (id == R.id.ll_guide_download) {//下载
                 if (TextUtils.isEmpty(AppInfo.userid)) {
-                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    setLoginResource();
                     LoginDialogUtils.getLoginDialog(this);
                 } else {
                     playFinalState(id);
@@ -492,7 +494,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
             }
         } else if (voiceChargeState == 1) {//付费语音状态
             if (TextUtils.isEmpty(AppInfo.userid)) {
-                AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                setLoginResource();
                 LoginDialogUtils.getLoginDialog(this);
             } else {
                 // An unpaid user gets the buy dialog instead of the action they tapped.
@@ -685,6 +687,12 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
                 finish();
             }
         });
+    }
+
+    private void setLoginResource() {
+        if (resourceId != null && type != null) {
+            AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+        }
     }
 
     private void getShareData() {
