@@ -203,8 +203,8 @@ public class ExhibitionActivity extends BaseActivity implements OkCallback {
 					popupwindow.dismiss();
 				} else {
 					actExhibitionCitylistIv.setImageResource(R.mipmap.up);
-					// The popup is built only once. Whatever city list exists at that moment is
-					// what it shows.
+					// The popup is rebuilt on each open until the city list has arrived, then
+					// built no more. Whatever city list exists at that moment is what it shows.
 					if (isCityLoad) {
 						popupwindow.showAsDropDown(actExhibitionCitylistLl, 0, 0);
 					} else {
@@ -278,7 +278,7 @@ public class ExhibitionActivity extends BaseActivity implements OkCallback {
 			});
 
 		}
-		isCityLoad = true;
+		isCityLoad = citylist != null;
 	}
 
 	@Override
