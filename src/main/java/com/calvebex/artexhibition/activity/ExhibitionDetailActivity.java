@@ -498,8 +498,10 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
                 if (TextUtils.isEmpty(AppInfo.userid)) {
                     // Records this resource before the login prompt. resourceId and type must
                     // parse as ints here, and resourceId is only set once the 308 response has
-                    // arrived.
-                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    // arrived, so nothing is recorded before that.
+                    if (!TextUtils.isEmpty(resourceId)) {
+                        AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    }
                     LoginDialogUtils.getLoginDialog(this);
                 } else {
                     // loveState "0" means not collected. Any other value, including null before
@@ -525,7 +527,9 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
                 break;
             case R.id.detail_attention_iv:  //加关注
                 if (TextUtils.isEmpty(AppInfo.userid)) {
-                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    if (!TextUtils.isEmpty(resourceId)) {
+                        AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    }
                     LoginDialogUtils.getLoginDialog(this);
                 } else {
                     // subscribeState "0" subscribes. Otherwise the tap opens the space the user
@@ -554,7 +558,9 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
                 break;
             case R.id.detail_schedule_iv:  //行程安排按钮
                 if (TextUtils.isEmpty(AppInfo.userid)) {
-                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    if (!TextUtils.isEmpty(resourceId)) {
+                        AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    }
                     LoginDialogUtils.getLoginDialog(this);
                 } else {
                     // Only scheduleState "1" allows adding or editing a trip. Anything else shows
@@ -1026,6 +1032,10 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
+        if (requestCode == 308) {
+            flProgressbar.setVisibility(View.GONE);
+            ToastUtils.showToast(Application.getInstance(), "加载失败");
+        }
     }
 
     /**
@@ -1136,7 +1146,8 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
         /**
          * http and https links return false, so the WebView loads them itself. Any other scheme is
          * consumed. Of those, a link with query parameters opens the photo viewer at its "index",
-         * which must parse as an int. A link without parameters is simply swallowed.
+         * which must parse as an int. A link without parameters or without an index is simply
+         * swallowed.
          */
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean isLocalUrls = false;
@@ -1151,10 +1162,12 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
                 } else {
                     AppInfo.urlList = picUrlList;
                     String index = mapRequest.get("index");
-                    Intent intent = new Intent(ExhibitionDetailActivity.this, ActivityPhotoView.class);
-                    intent.putStringArrayListExtra("picUrlList", picUrlList);
-                    intent.putExtra("position", Integer.parseInt(index));
-                    startActivity(intent);
+                    if (index != null) {
+                        Intent intent = new Intent(ExhibitionDetailActivity.this, ActivityPhotoView.class);
+                        intent.putStringArrayListExtra("picUrlList", picUrlList);
+                        intent.putExtra("position", Integer.parseInt(index));
+                        startActivity(intent);
+                    }
                 }
             }
 
@@ -1196,7 +1209,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
         @Override
         public void onHideCustomView() {
             if (dialog != null) {
-                dialog.hide();
+                dialog.dismiss();
             }
             super.onHideCustomView();
         }
