@@ -499,9 +499,8 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
         labelList = mExhibitionBean.getResult().getLabelList();
         if (labelList != null && labelList.size() != 0) {
             ll_exhibition_tags.setVisibility(View.VISIBLE);
-            // Only one or two labels are rendered. For any other count the switch leaves both tag
-            // views as they were.
-            switch (labelList.size()) {
+            // Only one or two labels are rendered. Larger lists show their first two labels.
+            switch (Math.min(labelList.size(), 2)) {
                 case 1:
                     tv_tag_1.setVisibility(View.VISIBLE);
                     tv_tag_2.setVisibility(View.GONE);
@@ -619,6 +618,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                 if (isShowAllWv) {
                     params.height = DisplayUtils.dip2px(this, 200);
                     isShowAllWv = false;
+                    spreadAllWbTv.setText("展开全部");
                     spreadAllWbIv.setImageResource(R.mipmap.btn_down);
                 } else {
                     params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -673,7 +673,9 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                     // Stores ids for the login flow. Both resourceId and type must be numeric
                     // strings, or Integer.parseInt throws NumberFormatException; resourceId is
                     // null until the detail has loaded.
-                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    if (resourceId != null) {
+                        AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    }
                     LoginDialogUtils.getLoginDialog(this);
                 } else {
                     if ("0".equals(loveState)) {
@@ -687,7 +689,9 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
             case R.id.tv_schedule:
                 AsStatUtil.onEvent(Application.getInstance(), "exhibition_detail_route");
                 if (TextUtils.isEmpty(AppInfo.userid)) {
-                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    if (resourceId != null) {
+                        AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    }
                     LoginDialogUtils.getLoginDialog(this);
                 } else {
                     // Only scheduleState "1" allows adding or editing a trip. Any other value
@@ -1154,7 +1158,10 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception msg) {
-
+        if (requestCode == 308) {
+            flProgressbar.setVisibility(View.GONE);
+            ToastUtils.showToast(Application.getInstance(), "加载失败");
+        }
     }
 
     /**
@@ -1274,9 +1281,9 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Content image links use a non-http scheme. Their query must carry a numeric "index",
-            // or Integer.parseInt throws. Links without parameters are swallowed. http and https
-            // links return false and load in the WebView itself.
+            // Content image links use a non-http scheme. Their query carries a numeric "index";
+            // links without parameters or without an index are swallowed. http and https links
+            // return false and load in the WebView itself.
             if (!url.startsWith("http:") && !url.startsWith("https:")) {//截取图文中图片的url
                 Map<String, String> requetsInfo = URLUtils.getRequestParamMap(url);
                 if (requetsInfo == null || requetsInfo.size() == 0) {
@@ -1286,10 +1293,12 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                 // extra.
                 AppInfo.urlList = picUrlList;
                 String index = requetsInfo.get("index");
-                Intent intent = new Intent(ExhibitionDetailV2Activity.this, ActivityPhotoView.class);
-                intent.putStringArrayListExtra("picUrlList", picUrlList);
-                intent.putExtra("position", Integer.parseInt(index));
-                startActivity(intent);
+                if (index != null) {
+                    Intent intent = new Intent(ExhibitionDetailV2Activity.this, ActivityPhotoView.class);
+                    intent.putStringArrayListExtra("picUrlList", picUrlList);
+                    intent.putExtra("position", Integer.parseInt(index));
+                    startActivity(intent);
+                }
                 return true;
             }
             return false;
@@ -1305,7 +1314,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
             // Custom views such as full-screen video are shown in a full-screen dialog.
-            // onHideCustomView hides whichever dialog was created last.
+            // onHideCustomView dismisses whichever dialog was created last.
             dialog = new Dialog(ExhibitionDetailV2Activity.this);
             dialog.setContentView(view);
             dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -1316,7 +1325,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
         @Override
         public void onHideCustomView() {
             if (dialog != null) {
-                dialog.hide();
+                dialog.dismiss();
             }
             super.onHideCustomView();
         }
