@@ -56,6 +56,7 @@ public class FindPasswordActivity extends BaseActivity implements OkCallback {
     private String patternCoder = "(?<!\\d)\\d{6}(?!\\d)";
     private String codeMsg;
     private String mNumber;
+    private MyCountTimer myCountTimer;
 
 
     @Override
@@ -73,6 +74,9 @@ public class FindPasswordActivity extends BaseActivity implements OkCallback {
 
     @Override
     protected void onDestroy() {
+        if (myCountTimer != null) {
+            myCountTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -149,7 +153,7 @@ public class FindPasswordActivity extends BaseActivity implements OkCallback {
             if (bean.getCode().equals("0")) {
                 // 60000 ms total in 1000 ms ticks gives a 60-step countdown on the get-code text.
                 // It starts only after the server answers code "0".
-                MyCountTimer myCountTimer = new MyCountTimer(60000L, 1000L, findpwGetyzmTv, R.string.txt_getMsgCode_validate);
+                myCountTimer = new MyCountTimer(60000L, 1000L, findpwGetyzmTv, R.string.txt_getMsgCode_validate);
                 myCountTimer.start();
             } else {
                 ToastUtils.show(this, "获取验证码失败", 1000);
