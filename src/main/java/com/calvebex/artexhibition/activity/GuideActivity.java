@@ -60,9 +60,9 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        StatusBarUtil.setTranslucentForImageView(this, viewpager);
         mIsSetting = getIntent().getBooleanExtra("setting", false);
         ButterKnife.bind(this);
+        StatusBarUtil.setTranslucentForImageView(this, viewpager);
         initData();
         guideViewPagerAdapter = new GuideViewPagerAdapter(mImageViewList);
         viewpager.setAdapter(guideViewPagerAdapter);
@@ -95,7 +95,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             // The first dot has no margin. Every later dot gets the same left margin, which keeps
             // the spacing even.
             if (i > 0) {
-                params.leftMargin = DisplayUtils.dip2px(this, DisplayUtils.dip2px(this, 5.0F));
+                params.leftMargin = DisplayUtils.dip2px(this, 5.0F);
             }
             point.setLayoutParams(params);
             llContainer.addView(point);
