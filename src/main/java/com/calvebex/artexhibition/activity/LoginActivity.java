@@ -261,6 +261,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                 if (isWechatLogin) {
                     weachat.removeAccount(true);
                 }
+            } else {
+                loading.closeDialog();
+                finish();
             }
         }
     }
