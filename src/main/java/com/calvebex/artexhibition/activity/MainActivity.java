@@ -697,10 +697,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_SET_TAGS:
-                    set = new HashSet<>();
-                    // MSG_SET_TAGS carries one string in obj, which is sent to JPush as a
-                    // one-element tag set.
-                    set.add((String) msg.obj);
+                    // MSG_SET_TAGS carries either one string in obj, which is sent to JPush as a
+                    // one-element tag set, or the tag set itself when a timeout is retried.
+                    if (msg.obj instanceof Set) {
+                        set = (Set<String>) msg.obj;
+                    } else {
+                        set = new HashSet<>();
+                        set.add((String) msg.obj);
+                    }
                     JPushInterface.setTags(Application.getInstance(), set, mTagsCallback);
                     break;
             }
@@ -745,6 +749,15 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         super.onPause();
         // Playback stops whenever the screen leaves the foreground.
         JCVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
