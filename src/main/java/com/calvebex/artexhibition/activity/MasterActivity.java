@@ -160,6 +160,13 @@ public class MasterActivity extends Activity implements RefreshLayout.OnLoadList
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         ToastUtils.showToast(MasterActivity.this, "网络错误");
+        if (654 == requestCode) {
+            swipeMasterRl.setRefreshing(false);
+            if (page > 1) {
+                swipeMasterRl.setLoading(false);
+                page--;
+            }
+        }
     }
 
     private void setMasterAdapter() {
