@@ -151,6 +151,9 @@ public class NewAlbumActivity extends CommonActivity implements SwipeRefreshLayo
                     newAlbumAdapter.loadMoreEnd();
                 }
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 if(newAlbumAdapter != null) {
                     newAlbumAdapter.loadMoreComplete();
                 }
@@ -169,6 +172,9 @@ public class NewAlbumActivity extends CommonActivity implements SwipeRefreshLayo
         flProgressbar.setVisibility(View.GONE);
         swipeAlbumRl.setRefreshing(false);
 
+        if (page > 1) {
+            page--;
+        }
         if(newAlbumAdapter != null) {
             newAlbumAdapter.loadMoreFail();
         }
