@@ -268,9 +268,9 @@ public class NewBuyTicketActivity extends BaseActivity implements OkCallback {
                 if ("0".equals(bean.getCode())) {
                     mType = bean.getResult().getType();
                     mResourceId = bean.getResult().getResourceId();
-                    // Coordinates are parsed only when at least one of them is non-empty. If both
-                    // are empty, the earlier values stay.
-                    if (TextUtils.isEmpty(bean.getResult().getLat()) && TextUtils.isEmpty(bean.getResult().getLng())) {
+                    // Coordinates are parsed only when both of them are non-empty. If either
+                    // is empty, the earlier values stay.
+                    if (TextUtils.isEmpty(bean.getResult().getLat()) || TextUtils.isEmpty(bean.getResult().getLng())) {
                     } else {
                         mLat = Double.parseDouble(bean.getResult().getLat());
                         mLng = Double.parseDouble(bean.getResult().getLng());
