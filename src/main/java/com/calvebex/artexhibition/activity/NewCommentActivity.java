@@ -52,7 +52,7 @@ public class NewCommentActivity extends Activity implements RefreshLayout.OnLoad
     private CommonAdapter<String> adapter;
     private NewCommentAdapter newCommentAdapter;
     /**
-     * Set by any reply whose code is not "0" and cleared only by a refresh. While it is set, a
+     * Set by any reply whose code is not "0" and cleared only by a refresh or resume. While it is set, a
      * load-more request just hides the footer.
      */
     private boolean isNoMoreData = false;
@@ -186,6 +186,13 @@ public class NewCommentActivity extends Activity implements RefreshLayout.OnLoad
     public void onGetResponseErroro(int requestCode, Exception error) {
 
         flProgressbar.setVisibility(View.GONE);
+        if (614 == requestCode) {
+            swipeZambia.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                swipeZambia.setLoading(false);
+            }
+        }
         ToastUtils.showToast(this, "网络错误");
     }
 
@@ -193,6 +200,7 @@ public class NewCommentActivity extends Activity implements RefreshLayout.OnLoad
     protected void onResume() {
         super.onResume();
         // Reloads from page 1 every time the screen returns to the foreground.
+        isNoMoreData = false;
         page = 1 ;
         getUCommentUserList();
     }
