@@ -161,8 +161,8 @@ public class NewFollowActivity extends Activity implements RefreshLayout.OnLoadL
 
 
             } else {
-                // Any code other than "0" stops further page loads; only onRefresh resets the
-                // flag.
+                // Any code other than "0" stops further page loads; onRefresh and onResume reset
+                // the flag.
                 isNoMoreData = true;
             }
             flProgressbar.setVisibility(View.GONE);
@@ -186,8 +186,16 @@ public class NewFollowActivity extends Activity implements RefreshLayout.OnLoadL
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
 
-        // Errors only hide the progress bar and show a toast; page keeps its incremented value.
+        // Errors hide the progress bar and loading indicators and show a toast; a failed later
+        // page is stepped back so the next load requests it again.
         flProgressbar.setVisibility(View.GONE);
+        if (0x289 == requestCode) {
+            if (page > 1) {
+                page--;
+            }
+            swipeZambia.setRefreshing(false);
+            swipeZambia.setLoading(false);
+        }
         ToastUtils.showToast(NewFollowActivity.this, "网络错误");
 
     }
@@ -203,6 +211,7 @@ public class NewFollowActivity extends Activity implements RefreshLayout.OnLoadL
         super.onResume();
         // Returning to this screen reloads from page 1, replacing whatever pages were loaded
         // before.
+        isNoMoreData = false;
         page = 1;
         getFriendsUserList();
     }
