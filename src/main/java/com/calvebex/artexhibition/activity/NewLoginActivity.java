@@ -119,6 +119,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
     TextView mTvNewLoginGetpassword;
     @Bind(R.id.fl_new_login_progress)
     FrameLayout flProgress;
+    private MyCountTimer myCountTimerPhone;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -357,6 +358,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
             } else {
                 ToastUtils.show(NewLoginActivity.this, userLogin.getMsg(), 1000);
                 loading.closeDialog();
+                flProgress.setVisibility(View.GONE);
                 // Only a platform whose flag was set in onComplete is reset; the other platform
                 // field may still be null.
                 if (isQQLogin)
@@ -370,7 +372,10 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
         // 1000L = 60000 ms, ticking every 1000 ms.
         if (780 == requestCode) {
             if (result.getCode().equals("0")) {
-                MyCountTimer myCountTimerPhone = new MyCountTimer(60 * 1000L, 1000L, mTvNewLoginGetpassword, R.string.txt_getMsgCode_validate);
+                if (myCountTimerPhone != null) {
+                    myCountTimerPhone.cancel();
+                }
+                myCountTimerPhone = new MyCountTimer(60 * 1000L, 1000L, mTvNewLoginGetpassword, R.string.txt_getMsgCode_validate);
                 myCountTimerPhone.start();
                 ToastUtils.show(NewLoginActivity.this, "验证码已发送", 0);
             } else {
@@ -380,7 +385,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
         }
 
         // The loading dialog opened at login stays up until this point. On a non-zero code it is
-        // not closed and the activity stays open.
+        // closed with a message and the activity stays open.
         if (602 == requestCode && result instanceof UserInfo) {
             UserInfo userInfoBean = (UserInfo) result;
             if ("0".equals(userInfoBean.getCode())) {
@@ -396,6 +401,10 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
                     weachat.removeAccount(true);
 
                 NewLoginActivity.this.finish();
+            } else {
+                loading.closeDialog();
+                flProgress.setVisibility(View.GONE);
+                ToastUtils.show(NewLoginActivity.this, userInfoBean.getMsg(), 1000);
             }
         }
     }
@@ -408,6 +417,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
         // Shared by every request code, so any network failure closes the dialog, including a
         // failed 602 after a successful login.
         loading.closeDialog();
+        flProgress.setVisibility(View.GONE);
         ToastUtils.show(NewLoginActivity.this, "网络错误！", 1000);
     }
 
@@ -503,6 +513,9 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myCountTimerPhone != null) {
+            myCountTimerPhone.cancel();
+        }
         // Balances addActivity in onCreate.
         AppManager.getAppManager().finishActivity(this);
     }
