@@ -194,6 +194,14 @@ public class NewMyUpdatas extends AppCompatActivity implements OkCallback, Refre
     @Override
     public void onGetResponseErroro(int requestCore, Exception e) {
         ToastUtils.showToast(this, "网络错误");
+        if (647 == requestCore) {
+            if (page > 1) {
+                page--;
+                actNewUserRefresh.setLoading(false);
+            }
+            actNewUserRefresh.setRefreshing(false);
+            flProgressbar.setVisibility(View.GONE);
+        }
     }
 
     @Override
