@@ -278,6 +278,9 @@ public class OldLoginActivity extends BaseActivity implements PlatformActionList
                         weachat.removeAccount(true);
                     }
 
+                } else {
+                    loading.closeDialog();
+                    ToastUtils.show(OldLoginActivity.this, "获取用户信息失败！", 1000);
                 }
             }
         }
@@ -304,7 +307,9 @@ public class OldLoginActivity extends BaseActivity implements PlatformActionList
             isWechatLogin = false;
         }
         String phones = SharedPreferenceUtil.getString(OldLoginActivity.this, "phone", "");
-        userPhoneNumber.setText(phones);
+        if (TextUtils.isEmpty(userPhoneNumber.getText())) {
+            userPhoneNumber.setText(phones);
+        }
     }
 
     private void setAlias(String jpushAlias) {
