@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -151,7 +152,7 @@ public class OrderDetailActivity extends CommonActivity implements OkCallback {
             case R.id.act_order_detail_pay_tv:// 支付
                 if (mIsLoaded) {
                     Intent intent = new Intent(OrderDetailActivity.this, PayActivity.class);
-                    intent.putExtra("price", mPrice);
+                    intent.putExtra("price", TextUtils.isEmpty(mPayPrice) ? mPrice : Double.parseDouble(mPayPrice));
                     intent.putExtra("orderNumber", mOrderNumber);
                     startActivity(intent);
                 }
