@@ -46,6 +46,7 @@ public class OrderPhoneActivity extends CommonActivity implements OkCallback {
 
     private String mPhoneNumber;
     private boolean isGetYzmSucceed;
+    private MyCountTimer myCountTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -64,7 +65,10 @@ public class OrderPhoneActivity extends CommonActivity implements OkCallback {
             case R.id.act_order_phone_getyzm_tv:// 获取验证码
                 mPhoneNumber = actOrderPhoneNumberEt.getText().toString().trim();
                 if (CommonUtil.isMobileNO(mPhoneNumber)) {
-                    MyCountTimer myCountTimer = new MyCountTimer(60000, 1000, actOrderPhoneGetyzmTv, R.string.txt_getMsgCode_validate);
+                    if (myCountTimer != null) {
+                        myCountTimer.cancel();
+                    }
+                    myCountTimer = new MyCountTimer(60000, 1000, actOrderPhoneGetyzmTv, R.string.txt_getMsgCode_validate);
                     myCountTimer.start();
                     Map<String, Object> map = RequestMapUtils.getYZMData(mPhoneNumber);
                     OkLoader.getData(this, "https://api.gallery.example/api/sendSms", map, 720, this, ArtResponse.class);
@@ -110,5 +114,13 @@ public class OrderPhoneActivity extends CommonActivity implements OkCallback {
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         ToastUtils.show(this, "网络错误", 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountTimer != null) {
+            myCountTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
