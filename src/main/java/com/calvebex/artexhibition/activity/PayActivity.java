@@ -305,7 +305,10 @@ public class PayActivity extends BaseActivity implements OkCallback {
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-
+        ToastUtils.showToast(this, "网络错误，请稍后重试");
+        if (635 == requestCode) {
+            finish();
+        }
     }
 
     /**
@@ -491,6 +494,7 @@ public class PayActivity extends BaseActivity implements OkCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandle.removeCallbacks(runnable);
 
         // Pairs with addActivity in onCreate.
         AppManager.getAppManager().finishActivity(this);
