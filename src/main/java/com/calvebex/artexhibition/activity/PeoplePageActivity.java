@@ -445,6 +445,10 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
         // was.
         mFlProgressBar.setVisibility(View.GONE);
         mSwipeRefresh.setRefreshing(false);
+        if (647 == requestCode && page > 1) {
+            page--;
+            mSwipeRefresh.setLoading(false);
+        }
         ToastUtils.showToast(this, "网络错误");
     }
 
