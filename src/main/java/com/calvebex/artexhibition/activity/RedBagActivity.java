@@ -99,9 +99,13 @@ public class RedBagActivity extends CommonActivity implements OkCallback {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position-1 undoes the header offset; e.g. a tap on position 3 picks resultList
                 // index 2.
-                RedBagBean.ResultBean resultBean = resultList.get(position-1);
-                String money = resultBean.getMoney();
-                String couponId = resultBean.getCouponId();
+                String money = "0.00";
+                String couponId = "";
+                if (position > 0) {
+                    RedBagBean.ResultBean resultBean = resultList.get(position-1);
+                    money = resultBean.getMoney();
+                    couponId = resultBean.getCouponId();
+                }
                 Intent intent = new Intent();
                 intent.putExtra("money",money);
                 intent.putExtra("couponId",couponId);
