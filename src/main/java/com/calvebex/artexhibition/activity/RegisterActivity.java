@@ -62,6 +62,7 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
     private String patternCoder = "(?<!\\d)\\d{6}(?!\\d)";//截取短信中的验证码
     private String mNumber;
     private String codeMsg;
+    private MyCountTimer myCountTimer;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -131,7 +132,10 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
                 isGetYzmSucceed = true;
                 // 60000 ms counted in 1000 ms steps gives a 60-tick countdown shown on
                 // registerGetyzmTv.
-                MyCountTimer myCountTimer = new MyCountTimer(60000L, 1000L, registerGetyzmTv, R.string.txt_getMsgCode_validate);
+                if (myCountTimer != null) {
+                    myCountTimer.cancel();
+                }
+                myCountTimer = new MyCountTimer(60000L, 1000L, registerGetyzmTv, R.string.txt_getMsgCode_validate);
                 myCountTimer.start();//开始倒计时
             } else {
                 ToastUtils.show(RegisterActivity.this, "获取验证码失败", 1000);
@@ -160,6 +164,9 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
 
     @Override
     protected void onDestroy() {
+        if (myCountTimer != null) {
+            myCountTimer.cancel();
+        }
         super.onDestroy();
     }
 }
