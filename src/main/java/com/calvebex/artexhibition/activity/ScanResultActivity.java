@@ -210,7 +210,7 @@ public class ScanResultActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.new_titlebar_back_iv:
-                scanResultWv.goBack();
+                onBackPressed();
                 break;
             case R.id.new_titlebar_msg_iv:
                 AsStatUtil.onEvent(this, "webview_share");
@@ -288,7 +288,11 @@ public class ScanResultActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        scanResultWv.goBack();
+        if (scanResultWv.canGoBack()) {
+            scanResultWv.goBack();
+        } else {
+            super.onBackPressed();
+        }
     }
     @Override
     protected void onDestroy() {
