@@ -60,6 +60,7 @@ public class SelectPlayActivity extends BaseActivity {
 
             activityCostCode = activityCostList.get(0).getActivityCostCode();
             timeInfo = activityCostList.get(0).getTimeInfo();
+            activityCost = activityCostList.get(0).getActivityCost();
             lv_content.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
