@@ -164,6 +164,25 @@ public class SmartVoiceActivity extends BaseActivity implements OkCallback {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
+            connectToService();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        try {
+            beaconManager.stopRanging(ALL_ESTIMOTE_BEACONS_REGION);
+        } catch (RemoteException e) {
+            Log.e("111", "Cannot stop ranging", e);
+        }
+        beaconManager.disconnect();
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         // Disconnects from the beacon service before the activity is torn down.
         beaconManager.disconnect();
