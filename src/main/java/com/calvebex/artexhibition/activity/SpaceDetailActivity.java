@@ -134,8 +134,7 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
 
         ButterKnife.bind(this);
 
-        // The progress bar stays visible until onGetResponseSuccesso runs. An error callback does
-        // not hide it.
+        // The progress bar stays visible until onGetResponseSuccesso or onGetResponseErroro runs.
         flProgressbar.setVisibility(View.VISIBLE);
         //获取ID
         mId=getIntent().getStringExtra("id");
@@ -291,7 +290,9 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
                 String userid1 = AppInfo.userid;
                 if (TextUtils.isEmpty(userid1)) {
                     //去登入
-                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    if (resourceId != null && type != null) {
+                        AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    }
                     LoginDialogUtils.getLoginDialog(this);
                 } else {
                     //写评论
@@ -324,7 +325,9 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
                 String userid2 = AppInfo.userid;
                 // Stored before the login check, so it is recorded whether or not the user is
                 // logged in.
-                AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                if (resourceId != null && type != null) {
+                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                }
                 if (TextUtils.isEmpty(userid2)) {
                     //去登入
                     LoginDialogUtils.getLoginDialog(this);
@@ -438,7 +441,8 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
-
+        flProgressbar.setVisibility(View.GONE);
+        ToastUtils.show(this, 622 == requestCode ? "分享失败" : "加载失败", 1000);
     }
 
     /*------------监听-----------*/
