@@ -151,6 +151,7 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
         mFlProgressbar.setVisibility(View.VISIBLE);
         mExhibitId = getIntent().getStringExtra("exhibitId");
         sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
         player = new Player(skbProgress);
         skbProgress.setOnSeekBarChangeListener(new SeekBarChangeEvent());
         isLoadUrl = true;
@@ -258,14 +259,13 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
                                         isLoadUrl = false;
                                         getExhibitDetailData(previousId);
                                     }
-                                } else {
+                                }
 
-                                    //下一部分按钮
-                                    if (!TextUtils.isEmpty(nextId)) {
-                                        if (url.contains(nextId)) {
-                                            isLoadUrl = false;
-                                            getExhibitDetailData(nextId);
-                                        }
+                                //下一部分按钮
+                                if (!TextUtils.isEmpty(nextId)) {
+                                    if (url.contains(nextId)) {
+                                        isLoadUrl = false;
+                                        getExhibitDetailData(nextId);
                                     }
                                 }
 
@@ -285,7 +285,7 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
                                 } else {
                                     AppInfo.urlList = zhPicUrlList;
                                 }
-                               if (AppInfo.urlList.size() > 0) {
+                               if (AppInfo.urlList.size() > 0 && index != null) {
                                     //跳转显示图片
                                     Intent intent = new Intent(SpecailExhibitDetailActivity.this, ActivityPhotoView.class);
                                     intent.putExtra("position", Integer.parseInt(index));
@@ -493,7 +493,9 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
 
             case R.id.commontitle_like_iv:
                 if (TextUtils.isEmpty(AppInfo.userid)) {
-                    AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    if (!TextUtils.isEmpty(resourceId) && !TextUtils.isEmpty(type)) {
+                        AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
+                    }
                     LoginDialogUtils.getLoginDialog(this);
                 } else {
                     if ("0".equals(loveState)) {
@@ -681,6 +683,13 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
     protected void onDestroy() {
         super.onDestroy();
         HttpLoader.cancelRequest(this);
+        try {
+            if (player != null) {
+                player.stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
