@@ -143,6 +143,8 @@ public class SpringCampaignActivity extends BaseActivity implements RefreshUtils
                         //设置顶部Title
                         textView.setText(response1.getResult().getTitle());
                         refreshUtils.finishrefreshSleep();
+                    } else {
+                        refreshUtils.finishrefresh();
                     }
                 }
                 break;
