@@ -161,6 +161,11 @@ public class TongChengActivity extends AppCompatActivity implements SwipeRefresh
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         ToastUtils.showToast(this, "网络错误");
+        swipeTongchengRl.setRefreshing(false);
+        if (page > 1) {
+            swipeTongchengRl.setLoading(false);
+            page--;
+        }
     }
 
     @Override
