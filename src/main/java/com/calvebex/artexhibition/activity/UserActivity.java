@@ -207,6 +207,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
             headerUserLogin.setClickable(false);
         } else {
             headerUserLogin.setText("登录");
+            headerUserLogin.setClickable(true);
             mBindingPhoneTv.setVisibility(View.GONE);
         }
     }
