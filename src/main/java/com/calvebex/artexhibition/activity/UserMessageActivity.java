@@ -132,7 +132,10 @@ public class UserMessageActivity extends Activity implements SwipeRefreshLayout.
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-
+        if (648 == requestCode) {
+            swipeMessage.setRefreshing(false);
+            ToastUtils.showToast(this, "网络请求失败");
+        }
     }
 
     @Override
