@@ -92,9 +92,16 @@ public class WelcomeActivity extends BaseActivity implements OkCallback, Animati
 
             if (msg.what == MSG_SET_TAGS)
             {
-                // The set is rebuilt per message, so it holds only the tag from this message.
-                set = new HashSet<>();
-                set.add((String) msg.obj);
+                // A retried timeout carries the tag set itself; otherwise the set is rebuilt and
+                // holds only the tag from this message.
+                if (msg.obj instanceof Set)
+                {
+                    set = (Set<String>) msg.obj;
+                } else
+                {
+                    set = new HashSet<>();
+                    set.add((String) msg.obj);
+                }
                 JPushInterface.setTags(Application.getInstance(), set, mTagsCallback);
             }
         }
@@ -107,8 +114,8 @@ public class WelcomeActivity extends BaseActivity implements OkCallback, Animati
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        StatusBarUtil.setTranslucentForImageView(this, this.ivWelcome);
         ButterKnife.bind(this);
+        StatusBarUtil.setTranslucentForImageView(this, this.ivWelcome);
         //获取屏幕宽度
         int screenWidth = SharedPreferenceUtil.getInt(this, "screenWidth", 0);
         if (screenWidth == 0)
@@ -331,7 +338,7 @@ public class WelcomeActivity extends BaseActivity implements OkCallback, Animati
         if (307 == requestCode && response instanceof ConfigResponse)
         {
             ConfigResponse responseBean = (ConfigResponse) response;
-            // Only code "0" fills AppInfo and continues to into(). Other codes go no further here.
+            // Only code "0" fills AppInfo before into(). Other codes go straight to into().
             if (responseBean.getCode().equals("0"))
             {
                 AppInfo.activityFlag = responseBean.getResult().getActivityFlag();
@@ -344,6 +351,9 @@ public class WelcomeActivity extends BaseActivity implements OkCallback, Animati
                 Glide.with(Application.getInstance()).load(startPicUrl).centerCrop().error(R.mipmap.welcome_bg).into(ivWelcome);
                 startAdUrl = responseBean.getResult().getStartAdUrl();
                 startAdTitle = responseBean.getResult().getStartAdTitle();
+                into();
+            } else
+            {
                 into();
             }
         }
