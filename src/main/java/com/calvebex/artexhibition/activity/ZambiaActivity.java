@@ -54,7 +54,7 @@ public class ZambiaActivity extends Activity implements RefreshLayout.OnLoadList
     FrameLayout flProgressbar;
 
     /**
-     * Set when the server answers with a non-"0" code, and cleared again on pull-to-refresh.
+     * Set when the server answers with a non-"0" code, and cleared again on pull-to-refresh or resume.
      */
     private boolean isNoMoreData = false;
     private List<UserZambia.ResultBean.ListBean> zambiaAllList = new ArrayList<>();
@@ -169,14 +169,22 @@ public class ZambiaActivity extends Activity implements RefreshLayout.OnLoadList
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
-        // An error only hides the progress bar and shows a toast.
+        // An error hides the progress bar, stops the indicators, steps a load-more page back and shows a toast.
         flProgressbar.setVisibility(View.GONE);
+        if (650 == requestCode) {
+            swipeZambia.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                swipeZambia.setLoading(false);
+            }
+        }
         ToastUtils.showToast(this, "网络错误");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        isNoMoreData = false;
         page = 1;
         getULoveUserList();
     }
