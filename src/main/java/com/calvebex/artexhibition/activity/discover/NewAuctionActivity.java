@@ -339,6 +339,7 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
 
     @Override
     public void onGetResponseErroro(int reqConstant, Exception result) {
-
+        flProgressbar.setVisibility(View.GONE);
+        ToastUtils.show(this, "网络错误", 1000);
     }
 }
