@@ -136,7 +136,7 @@ public class ExhibitionListActivity extends BaseActivity implements RefreshLayou
 
     private void initData() {
         getExhibitionViewPagerData(50);
-        if (!TextUtils.equals(comefrom,"v3")){
+        if (!TextUtils.equals(comefrom,"v3") && mExhibitionRecommendAdapter == null){
             getExhibitionStartList();
         }
         getCityList();
@@ -297,7 +297,7 @@ public class ExhibitionListActivity extends BaseActivity implements RefreshLayou
                     // opens; isCityLoad marks that it exists.
                     if (isCityLoad) {
                         popupwindow.showAsDropDown(cityNameTv, 0, 0);
-                    } else {
+                    } else if (citylist != null) {
                         initCityPopupWindowView();
                         popupwindow.showAsDropDown(cityNameTv, 0, 0);
                     }
@@ -495,6 +495,12 @@ public class ExhibitionListActivity extends BaseActivity implements RefreshLayou
         // Closes the loading dialog for every failed request code, including the banner and city
         // list.
         loading.closeDialog();
+        if (100 == requestCode && page > 1) {
+            page--;
+            swipeExhibitionList.setLoading(false);
+        }
+        flProgressbar.setVisibility(View.GONE);
+        swipeExhibitionList.setRefreshing(false);
     }
 
     @Override
