@@ -231,7 +231,7 @@ public class ExhibitionV2ListActivity extends BaseActivity implements OkCallback
                         if (null != popupwindow) {
                             popupwindow.showAsDropDown(cityNameTv, 0, 0);
                         }
-                    } else {
+                    } else if (null != citylist) {
                         initCityPopupWindowView();
                         popupwindow.showAsDropDown(cityNameTv, 0, 0);
                     }
@@ -290,7 +290,7 @@ public class ExhibitionV2ListActivity extends BaseActivity implements OkCallback
      * first page. currentItem must lie within 0..5, or the list lookup throws.
      */
     private void reloadExListFragment(int currentItem) {
-        ExhibitionListFragment fragment = (ExhibitionListFragment) adapter.getItem(currentItem);
+        ExhibitionListFragment fragment = (ExhibitionListFragment) adapter.instantiateItem(exhibition_vp, currentItem);
         fragment.setCityCode(mCityCode);
         fragment.setCityName(mCityName);
         fragment.setLat(mLat);
