@@ -142,6 +142,10 @@ public class IntegrateExchangeActivity extends CommonActivity implements SwipeRe
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         SnackbarUtil.show(integrateLv, "网络错误");
+        if (page > 1) {
+            page--;
+        }
+        refreshUtils.finishrefresh();
     }
 
     @Override
