@@ -101,6 +101,7 @@ public class ActPlayFilterAdapter extends BaseAdapter {
             }
         } else {
             viewHolder.tv_apply_sign.setVisibility(View.VISIBLE);
+            viewHolder.tv_full_sign.setVisibility(View.GONE);
         }
         // Text is dark only while the option can still be chosen: not applied, places left, and
         // activityState neither 2 nor 3. In every other case it is grey.
