@@ -75,6 +75,9 @@ public class ActivityAuctionInstitutionsAdapter extends BaseAdapter{
 		if("1".equals(subscribeState))
 		{
 			holder.state.setBackgroundResource(R.drawable.right);
+		}else
+		{
+			holder.state.setBackgroundResource(0);
 		}
 		
 		return convertView;
