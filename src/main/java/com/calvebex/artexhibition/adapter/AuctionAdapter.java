@@ -122,6 +122,11 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 		holder.auction_type_name.setText("活动");
 		holder.auction_type_name.setBackgroundColor(Color.parseColor("#d3c0db"));
 		}
+		else
+		{
+		holder.auction_type_name.setText("");
+		holder.auction_type_name.setBackgroundColor(Color.TRANSPARENT);
+		}
 	// The listener is set on every bind so it holds this row's item and position, not those of the
 	// row the view was recycled from.
 	holder.auction_collection.setOnClickListener(new View.OnClickListener() {
