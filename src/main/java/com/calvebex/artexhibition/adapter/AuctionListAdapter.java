@@ -1,6 +1,7 @@
 package com.calvebex.artexhibition.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +73,10 @@ public class AuctionListAdapter extends BaseAdapter{
         String auctionName = bean.getZhuanchangName();
         holder.itemMainAuctionTitleTv.setText(auctionName);
         String auctionState = bean.getAuctionState();
-        // State codes "1" to "4" pick the label text, and only "4" also sets a text colour. Any
-        // other value, including null, leaves the label untouched.
+        // The label colour starts from the layout default. State codes "1" to "4" pick the label
+        // text, and only "4" also sets a text colour. Any other value, including null, leaves the
+        // label text untouched.
+        holder.itemMainAuctionStateTv.setTextColor(holder.defaultStateColors);
         if ("1".equals(auctionState)) {
             holder.itemMainAuctionStateTv.setText("待预展");
         } else if ("2".equals(auctionState)) {
@@ -104,9 +107,11 @@ public class AuctionListAdapter extends BaseAdapter{
         TextView itemMainAuctionTimeTv;
         @Bind(R.id.item_main_auction_place_tv)
         TextView itemMainAuctionPlaceTv;
+        ColorStateList defaultStateColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultStateColors = itemMainAuctionStateTv.getTextColors();
         }
     }
 }
