@@ -1,5 +1,6 @@
 package com.calvebex.artexhibition.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +79,9 @@ public class AuctionLiveItemAdapter extends BaseAdapter{
         bean.getZhuanchangCount();
         String auctionState = bean.getAuctionState();
         // Codes "1" to "4" set the label, and only "4" sets a colour. "5" hides the label instead.
-        // Any other value, including null, leaves it untouched.
+        // Any other value, including null, leaves its text untouched.
+        holder.itemMainAuctionStateTv.setVisibility(View.VISIBLE);
+        holder.itemMainAuctionStateTv.setTextColor(holder.stateTextColors);
         if ("1".equals(auctionState)) {
             holder.itemMainAuctionStateTv.setText("待预展");
         } else if ("2".equals(auctionState)) {
@@ -111,9 +114,11 @@ public class AuctionLiveItemAdapter extends BaseAdapter{
         TextView itemMainAuctionTimeTv;
         @Bind(R.id.item_main_auction_place_tv)
         TextView itemMainAuctionPlaceTv;
+        ColorStateList stateTextColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            stateTextColors = itemMainAuctionStateTv.getTextColors();
         }
     }
 }
