@@ -37,6 +37,9 @@ public class AuctionViewPagerAdapter extends PagerAdapter{
         // 1 (7 % 3).
         ImageView image = mImageViews.get(position % mImageViews.size());
         try {
+            if (image.getParent() instanceof ViewGroup) {
+                ((ViewGroup) image.getParent()).removeView(image);
+            }
             container.addView(image);
         } catch (Exception e) {
 
