@@ -211,6 +211,7 @@ public class CampaignListAdapter extends RecyclerView.Adapter {
     }
 
     private void initslider(TypeTopsliderHolder holder) {
+        final List<ExhibitionViewPagerResponse.ResultBean.ListBean> bannerList = discoverVpList;
         // 0.2857143 is 1 / 3.5, the same height-to-width ratio setSliderHeight gives the
         // container.
         holder.viewpager.setLayoutParams(WidthHeightScaleUtil.getFrameLayoutScale(0.2857143f, 5));
@@ -220,13 +221,13 @@ public class CampaignListAdapter extends RecyclerView.Adapter {
             public void onItemClick(int position) {
                 // Only banner entries of type "16" respond to taps. Their resourceId must parse as
                 // an int, or parseInt throws NumberFormatException.
-                if ("16".equals(discoverVpList.get(position).getType())) {
+                if ("16".equals(bannerList.get(position).getType())) {
                     Log.e("AsStatUtil", "event_home_banner_" + position);
                     // The event name carries the banner index, e.g. event_home_banner_0 for the
                     // first banner.
                     AsStatUtil.onEvent(context, "event_home_banner_" + position);
                     Intent intent = new Intent(context, CampaignDetailActivity.class);
-                    intent.putExtra("activityId", Integer.parseInt(discoverVpList.get(position).getResourceId()));
+                    intent.putExtra("activityId", Integer.parseInt(bannerList.get(position).getResourceId()));
                     context.startActivity(intent);
                 }
             }
