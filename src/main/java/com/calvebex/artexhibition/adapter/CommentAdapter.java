@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Adapter for the comment list of an exhibition. It also receives the like request's result itself
- * as the OkCallback, so the response is matched to a row through currentPosition and commentId.
+ * Adapter for the comment list of an exhibition. It also handles the like request's result; each
+ * request's callback sets currentPosition to its own row before the response is applied.
  */
 public class CommentAdapter extends BaseAdapter implements OkCallback {
 
@@ -88,6 +88,8 @@ public class CommentAdapter extends BaseAdapter implements OkCallback {
         final List<ExhibitionDetailComment.ResultBean.ListBean.PicListBean> picList = bean.getPicList();
         if (picList != null) {
             holder.itemCommentGv.setAdapter(new CommentGridViewAdapter(mContext, picList));
+        } else {
+            holder.itemCommentGv.setAdapter(null);
         }
 
         // 设置评论人名
@@ -119,9 +121,8 @@ public class CommentAdapter extends BaseAdapter implements OkCallback {
                     AppInfo.setResourceIdAndTypr(Integer.parseInt(bean.getResourceId()), Integer.parseInt(bean.getResourceType()));
                     LoginDialogUtils.getLoginDialog(mContext);
                 } else {
-                    // These fields hold only the last tapped row. If a second like is tapped
-                    // before the first response arrives, the response is applied to the second
-                    // row.
+                    // These fields hold only the last tapped row. Each request keeps its own
+                    // row and restores it when its response arrives.
                     currentPosition = position;
                     commentId = mList.get(position).getCommentId();
                     getSupportComment();
@@ -163,8 +164,20 @@ public class CommentAdapter extends BaseAdapter implements OkCallback {
 
     private void getSupportComment() {
         // Request code 609 lets onGetResponseSuccesso tell this reply apart from others.
+        final int position = currentPosition;
         Map<String, Object> maps = RequestMapUtils.getSupportComment(commentId);
-        OkLoader.getData(this, "https://api.gallery.example/api/supportComment", maps, 609, this, ArtResponse.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/supportComment", maps, 609, new OkCallback() {
+            @Override
+            public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
+                currentPosition = position;
+                CommentAdapter.this.onGetResponseSuccesso(requestCode, response);
+            }
+
+            @Override
+            public void onGetResponseErroro(int requestCode, Exception e) {
+                CommentAdapter.this.onGetResponseErroro(requestCode, e);
+            }
+        }, ArtResponse.class);
     }
 
     @Override
