@@ -72,9 +72,10 @@ public class CommentsItemAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		CommentsList comments = commentsList.get(position);
-		// An empty picture URL skips the image request, so nothing new is loaded into the avatar.
+		// An empty picture URL skips the image request and clears the avatar instead.
 		if (comments.getPictureUrl().isEmpty()) {
 			Log.i("123", "");
+			holder.comments_logo.setImageDrawable(null);
 		} else {
 			Application.getInstance().getImageLoader()
 					.displayImage(comments.getPictureUrl(),
@@ -82,6 +83,7 @@ public class CommentsItemAdapter extends BaseAdapter {
 		}
 		if (comments.getUserNickName().isEmpty()) {
 			Log.i("123", "");
+			holder.comments_title.setText("");
 		} else {
 			holder.comments_title.setText(comments.getUserNickName());
 		}
@@ -99,15 +101,17 @@ public class CommentsItemAdapter extends BaseAdapter {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		// The time text is set only for a non-empty stamp. A stamp that fails to parse sets an
+		// An empty stamp clears the time text. A stamp that fails to parse sets an
 		// empty string.
 		if (comments.getCommentTime().isEmpty()) {
 			Log.i("123", "");
+			holder.comments_time.setText("");
 		} else {
 			holder.comments_time.setText(sb.toString());
 		}
 		if (comments.getContent().isEmpty()) {
 			Log.i("123", "");
+			holder.comments_context.setText("");
 		} else {
 			holder.comments_context.setText(comments.getContent());
 		}
