@@ -55,13 +55,13 @@ public class DiscoverListAdapter extends BaseAdapter{
     @Override
     public int getItemViewType(int position) {
         // Cell template "1" gives type 0 (image left, text right) and "2" gives type 1 (text
-        // above, image below). A null or non-numeric template throws NumberFormatException. Only
-        // "1" and "2" keep the result in 0..1.
+        // above, image below). Any other or missing template falls back to type 0, so the result
+        // stays in 0..1.
         String templateType = discoverDepthAllList.get(position).getCellTemplate();
         // 1的时候 左图右文
         // 2 的时候上文下图
 
-        int type = Integer.parseInt(templateType)-1;
+        int type = "2".equals(templateType) ? ITEM_TOP_BUTTOM : ITEM_LEFT_RIGHT;
         return  type ;
     }
 
