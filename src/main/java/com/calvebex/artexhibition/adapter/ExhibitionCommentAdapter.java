@@ -49,8 +49,8 @@ public class ExhibitionCommentAdapter extends BaseAdapter implements OkCallback 
      */
     private String supportState;
     /**
-     * Row and comment of the last tapped like icon. Only one pending like is tracked, so a later
-     * tap replaces an earlier one before its response arrives.
+     * Row and comment of the last tapped like icon. Each request keeps its own row and restores
+     * currentPosition when its response arrives.
      */
     private int currentPosition;
     private String commentId;
@@ -105,6 +105,8 @@ public class ExhibitionCommentAdapter extends BaseAdapter implements OkCallback 
         final List<ExhibitionDetailComment.ResultBean.ListBean.PicListBean> picList = bean.getPicList();
         if (picList != null) {
             holder.itemCommentGv.setAdapter(new CommentGridViewAdapter(context, picList));
+        } else {
+            holder.itemCommentGv.setAdapter(null);
         }
         // An empty or null nickname shows the fixed guest label instead.
         if (TextUtils.isEmpty(bean.getUserNickname())) {
@@ -186,8 +188,20 @@ public class ExhibitionCommentAdapter extends BaseAdapter implements OkCallback 
     private void getSupportComment() {
         // The request code 609 must match the check in onGetResponseSuccesso, or the result is
         // ignored.
+        final int position = currentPosition;
         Map<String, Object> maps = RequestMapUtils.getSupportComment(commentId);
-        OkLoader.getData(this, "https://gallery-api.example/api/supportComment", maps, 609, this, ArtResponse.class);
+        OkLoader.getData(this, "https://gallery-api.example/api/supportComment", maps, 609, new OkCallback() {
+            @Override
+            public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
+                currentPosition = position;
+                ExhibitionCommentAdapter.this.onGetResponseSuccesso(requestCode, response);
+            }
+
+            @Override
+            public void onGetResponseErroro(int requestCode, Exception e) {
+                ExhibitionCommentAdapter.this.onGetResponseErroro(requestCode, e);
+            }
+        }, ArtResponse.class);
 
 
     }
