@@ -105,9 +105,8 @@ public class ExhibitionListV2LVAdapter extends BaseAdapter {
             viewHolder1.ll_exhibition_tags.setVisibility(View.GONE);
         } else {
             viewHolder1.ll_exhibition_tags.setVisibility(View.VISIBLE);
-            // Only one or two labels fill the tag views. Larger lists show the row without setting
-            // the tags.
-            switch (labelList.size()) {
+            // Only one or two labels fill the tag views. Larger lists show their first two labels.
+            switch (Math.min(labelList.size(), 2)) {
                 case 1:
                     viewHolder1.tv_tag_1.setVisibility(View.VISIBLE);
                     viewHolder1.tv_tag_2.setVisibility(View.GONE);
