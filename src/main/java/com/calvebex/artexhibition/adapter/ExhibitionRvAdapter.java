@@ -473,7 +473,7 @@ public class ExhibitionRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intent intent = new Intent(mContext, ExhibitionSearchChildPage.class);
                     intent.putExtra("mKeywords", mKeywords);
                     intent.putExtra("mSearchType", "1");
-                    intent.putExtra("mResourceType", "23");
+                    intent.putExtra("mResourceType", "24");
                     intent.putExtra("type", mCatergoryBeens.get(3).getType());
                     mContext.startActivity(intent);
                 }
