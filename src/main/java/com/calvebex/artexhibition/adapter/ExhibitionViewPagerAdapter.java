@@ -15,7 +15,9 @@ import com.calvebex.artexhibition.base.Application;
 import com.calvebex.artexhibition.bean.ExhibitionViewPagerResponse;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Looping banner pager. One ImageView is made per banner and reused for every page that maps to it
@@ -23,6 +25,7 @@ import java.util.List;
  */
 public class ExhibitionViewPagerAdapter extends PagerAdapter {
     private List<ImageView> imageViews;
+    private Map<ImageView, Integer> attachedPositions = new HashMap<ImageView, Integer>();
     private List<ExhibitionViewPagerResponse.ResultBean.ListBean> exhibitionViewpagerList;
     private Context mContext;
 
@@ -86,12 +89,18 @@ public class ExhibitionViewPagerAdapter extends PagerAdapter {
             parent.removeView(imageView);
         }
         container.addView(imageView);
+        attachedPositions.put(imageView, position);
         return imageView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes by the same modulo mapping that instantiateItem used.
-        container.removeView(imageViews.get(position % exhibitionViewpagerList.size()));
+        // Removes by the same modulo mapping that instantiateItem used, unless the view now serves another page.
+        ImageView imageView = imageViews.get(position % exhibitionViewpagerList.size());
+        Integer attached = attachedPositions.get(imageView);
+        if (attached != null && attached == position) {
+            container.removeView(imageView);
+            attachedPositions.remove(imageView);
+        }
     }
 }
