@@ -94,7 +94,7 @@ public class FragmentAuctionDirectoryAdapter extends BaseAdapter {
 		// Wraps the count in a label and unit, so 3 shows as "专场数：3 场".
 		holder.session_number.setText("专场数：" + start.getAuctionNumber() + " 场");
 		holder.address.setText("拍卖地点：" + start.getAddress());
-		holder.total_price.setText("总成交额：：" + start.getTotalPrice());
+		holder.total_price.setText("总成交额：" + start.getTotalPrice());
 		return convertView;
 	}
 
