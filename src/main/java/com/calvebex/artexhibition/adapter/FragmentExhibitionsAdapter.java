@@ -93,8 +93,11 @@ public class FragmentExhibitionsAdapter extends BaseAdapter {
         }
         FrgmentExhibitionsList Lines = exhibitions.get(i);
         List<PicList> list = Lines.getPicList();
-        // An empty picture list skips every load, so the logo keeps whatever image the recycled
-        // row last showed.
+        // An empty picture list clears the logo, so a recycled row does not keep the image it
+        // last showed.
+        if (list.isEmpty()) {
+            Application.getInstance().getImageLoader().displayImage(null, holder.exhibitions_logo);
+        }
         for (int j = 0; j < list.size(); j++) {
             PicList image = list.get(0);
             Application.getInstance().getImageLoader().displayImage(image.getPicUrlMid(),holder.exhibitions_logo);
