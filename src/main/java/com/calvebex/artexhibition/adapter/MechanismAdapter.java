@@ -1,6 +1,7 @@
 package com.calvebex.artexhibition.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,8 +71,9 @@ public class MechanismAdapter extends BaseAdapter {
         // Visibility is reset on every bind because state 5 hides the label and the view may be
         // recycled.
         viewHolder.itemMainAuctionStateTv.setVisibility(View.VISIBLE);
+        viewHolder.itemMainAuctionStateTv.setTextColor(viewHolder.stateDefaultColors);
         // Any value outside 1–5 keeps the text from whatever row last used this view. Only state 4
-        // sets a text colour.
+        // changes the text colour from the layout default.
         if("1".equals(auctionState)){
             viewHolder.itemMainAuctionStateTv.setText("待预展");
         }else if("2".equals(auctionState)){
@@ -111,8 +113,11 @@ public class MechanismAdapter extends BaseAdapter {
         @Bind(R.id.item_main_auction_state_tv)
         TextView itemMainAuctionStateTv;
 
+        ColorStateList stateDefaultColors;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            stateDefaultColors = itemMainAuctionStateTv.getTextColors();
         }
     }
 }
