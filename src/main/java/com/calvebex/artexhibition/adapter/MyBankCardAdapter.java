@@ -107,6 +107,7 @@ public class MyBankCardAdapter extends BaseAdapter {
 
     public void JieBangCardDialog(Context mContext, final int position) {
 
+        pwd = null;
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_bank_card, null);
         final Dialog dialog = new android.app.AlertDialog.Builder(mContext).create();
         dialog.setCanceledOnTouchOutside(false);
