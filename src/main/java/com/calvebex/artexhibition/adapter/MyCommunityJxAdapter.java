@@ -56,8 +56,8 @@ public class MyCommunityJxAdapter extends BaseAdapter {
     private boolean successClickble = true;//whether the like button can be clicked
     private boolean errorClickble = true;//whether the unlike button can be clicked
     /**
-     * Bean whose like or unlike request is in flight. It is set on click and read by the request
-     * callbacks, so those callbacks update the most recently clicked bean.
+     * Bean whose like or unlike request is in flight. It is set on click and captured when the
+     * request starts, so each callback updates the bean its request was sent for.
      */
     private UpdatasList.ResultBean.ListBean item;
     private int currentPostion;
@@ -128,7 +128,7 @@ public class MyCommunityJxAdapter extends BaseAdapter {
                         convertView = tv;
         }else {
             ViewHolder holder;
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
                 convertView = View.inflate(mContext, R.layout.my_item_jx_community_page, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
@@ -517,17 +517,18 @@ public class MyCommunityJxAdapter extends BaseAdapter {
     private void getSupportUpdates(final String updatesId) {
 
         final String url= "https://api.server.example/api/supportUpdates";
+        final UpdatasList.ResultBean.ListBean target = item;
 
         // Like and unlike share doSupportUpdates. Only the URL differs.
         ASCommonRequestUtils.getInstance().doSupportUpdates(url, updatesId, new CommRequestCallback() {
             @Override
             public void onSuccess() {
                 ToastUtils.showToast(mContext, "\u70b9\u8d5e\u6210\u529f");
-                item.setLoveState("1");
+                target.setLoveState("1");
                 // Example: a count of "12" becomes "13". The state is set before the count is
                 // parsed.
-                int supportCount = Integer.parseInt(item.getLoveCount()) + 1;
-                item.setLoveCount(supportCount + "");
+                int supportCount = Integer.parseInt(target.getLoveCount()) + 1;
+                target.setLoveCount(supportCount + "");
                 // The flag is reset before the list refreshes.
                 successClickble = true;
                 notifyDataSetChanged();
@@ -548,15 +549,16 @@ public class MyCommunityJxAdapter extends BaseAdapter {
     private void getUnSupportUpdates(String updatesId) {
 
         final String url= "https://api.server.example/api/unSupportUpdates";
+        final UpdatasList.ResultBean.ListBean target = item;
 
         ASCommonRequestUtils.getInstance().doSupportUpdates(url, updatesId, new CommRequestCallback() {
             @Override
             public void onSuccess() {
                 ToastUtils.showToast(mContext, "\u53d6\u6d88\u70b9\u8d5e\u6210\u529f");
-                item.setLoveState("0");
+                target.setLoveState("0");
                 // Example: "13" becomes "12". There is no floor, so "0" becomes "-1".
-                int supportCount = Integer.parseInt(item.getLoveCount()) - 1;
-                item.setLoveCount(supportCount + "");
+                int supportCount = Integer.parseInt(target.getLoveCount()) - 1;
+                target.setLoveCount(supportCount + "");
                 errorClickble = true;
                 notifyDataSetChanged();
             }
