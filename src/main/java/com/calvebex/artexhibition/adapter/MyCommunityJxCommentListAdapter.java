@@ -76,12 +76,12 @@ public class MyCommunityJxCommentListAdapter extends BaseAdapter {
                         bean.getFromUserId());
             }
         });
-        // This listener also passes getFromUserId, the same id as the left name.
+        // This listener passes getToUserId, the id of the reply target.
         rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LoginAndJumpUtils.loginAndJump(mContext, AppInfo.userid,
-                        bean.getFromUserId());
+                        bean.getToUserId());
             }
         });
 

@@ -229,6 +229,7 @@ public class UpdatasList extends ArtResponse {
                 private String fromUserNickname;
                 private String content;
                 private String fromUserId;
+                private String toUserId;
 
                 public String getToUserNickname() {
                     return toUserNickname;
@@ -260,6 +261,10 @@ public class UpdatasList extends ArtResponse {
 
                 public void setFromUserId(String fromUserId) {
                     this.fromUserId = fromUserId;
+                }
+
+                public String getToUserId() {
+                    return toUserId;
                 }
 
             }
