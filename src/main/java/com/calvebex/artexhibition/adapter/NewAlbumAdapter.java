@@ -44,7 +44,7 @@ public class NewAlbumAdapter extends BaseQuickAdapter<UserPhotos.ResultBean.List
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         // The list grows by one for each position not seen yet; values run 100 to 149 dp.
-        if (mHeighs.size() <= position) {  //预先生成一些随机的高度，以便瀑布流展示效果
+        while (mHeighs.size() <= position) {  //预先生成一些随机的高度，以便瀑布流展示效果
             mHeighs.add((int) (100 + Math.random() * 50));
         }
         // Holders whose layout lacks the image are left alone.
