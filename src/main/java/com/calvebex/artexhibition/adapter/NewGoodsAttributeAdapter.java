@@ -214,7 +214,7 @@ public class NewGoodsAttributeAdapter extends BaseAdapter implements OkCallback 
                         Object val = entry.getValue();
                         sb.append(val);
                     }
-                    // Closed by the response handlers on code "0" or "1001" and on any error.
+                    // Closed by the response handlers on any reply code and on any error.
                     mLoading.showDialog("请稍等");
                     attrCode = sb.toString();
                     getCommodityPinfo(attrCode);
@@ -289,6 +289,8 @@ public class NewGoodsAttributeAdapter extends BaseAdapter implements OkCallback 
                 }
                 mLoading.closeDialog();
 
+            } else {
+                mLoading.closeDialog();
             }
         }
     }
