@@ -105,7 +105,7 @@ public class NewUserDongTaiAdapter extends BaseAdapter {
 
         final ViewHolder holder;
         if(!"999999".equals(mList.get(0).getLoveState())){
-            if(convertView==null){
+            if(convertView==null || convertView.getTag()==null){
                 convertView=View.inflate(mContext, R.layout.my_item_dongtai_list,null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
@@ -190,7 +190,7 @@ public class NewUserDongTaiAdapter extends BaseAdapter {
                                                              // other code shows the server's message and leaves
                                                              // the list unchanged.
                                                              if (code.equals("0")){
-                                                                 mList.remove(position);
+                                                                 mList.remove(bean);
                                                                  //如果已无动态，则设置空界面
                                                                  if(mList.isEmpty()){
                                                                      UpdatasList.ResultBean.ListBean bean = new UpdatasList.ResultBean.ListBean();
@@ -291,6 +291,7 @@ public class NewUserDongTaiAdapter extends BaseAdapter {
                 }
             }else{
                 holder.myItemCommunityPageMoreCommentsLl.setVisibility(View.GONE);
+                holder.myItemCommunityPageCommentsLv.setAdapter(null);
             }
             //动态发布者信息
             Glide.with(mContext).load(bean.getUserIconUrl()).centerCrop().error(R.mipmap.bannar_bg).into(holder.myItemCommunityPageUserPicCiv.getBigCircleImageView());
@@ -316,8 +317,8 @@ public class NewUserDongTaiAdapter extends BaseAdapter {
                         LoginDialogUtils.getLoginDialog(mContext);
 
                     }else{
-                        // item is a single field, so the callbacks update whichever bean was
-                        // tapped most recently.
+                        // item is a single field; each request keeps the bean that was
+                        // tapped when it was sent.
                         item = bean;
                         String updatesId = bean.getUpdatesId();
                         //没点赞的话，请求点赞
@@ -357,15 +358,16 @@ public class NewUserDongTaiAdapter extends BaseAdapter {
      * so "5" becomes "4". On error nothing changes.
      */
     private void getUnSupportUpdates(String updatesId) {
+        final UpdatasList.ResultBean.ListBean target = item;
         ASCommonRequestUtils.getInstance().doSupportUpdates( "https://api.example/api/unSupportUpdates", updatesId, new CommRequestCallback() {
             @Override
             public void onSuccess() {
                 ToastUtils.showToast(mContext, "取消点赞成功");
                 //拿到当前标记的item，然后进行对应的数字加减
-                item.setLoveState("0");
+                target.setLoveState("0");
                 // loveCount must be a decimal integer string.
-                int loveCount = Integer.parseInt(item.getLoveCount());//将String转换成int
-                item.setLoveCount("" + (loveCount - 1));
+                int loveCount = Integer.parseInt(target.getLoveCount());//将String转换成int
+                target.setLoveCount("" + (loveCount - 1));
 
                 //这里刷新
                 notifyDataSetChanged();
@@ -382,14 +384,15 @@ public class NewUserDongTaiAdapter extends BaseAdapter {
      * one, so "5" becomes "6". On error nothing changes.
      */
     private void getSupportUpdates(String updatesId) {
+        final UpdatasList.ResultBean.ListBean target = item;
         ASCommonRequestUtils.getInstance().doSupportUpdates( "https://api.example/api/supportUpdates",updatesId, new CommRequestCallback() {
             @Override
             public void onSuccess() {
                 ToastUtils.showToast(mContext, "点赞成功");
                 //拿到当前标记的item，然后进行对应的数字加减
-                item.setLoveState("1");
-                int loveCount = Integer.parseInt(item.getLoveCount());//将String转换成int
-                item.setLoveCount("" + (loveCount + 1));
+                target.setLoveState("1");
+                int loveCount = Integer.parseInt(target.getLoveCount());//将String转换成int
+                target.setLoveCount("" + (loveCount + 1));
 
                 //这里刷新
                 notifyDataSetChanged();
