@@ -129,6 +129,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             // Restores the buttons in case a recycled state "6" row hid them.
             orderHolder.tvRight1.setVisibility(View.VISIBLE);
             orderHolder.tvRight2.setVisibility(View.VISIBLE);
+            orderHolder.tvPayInfo.setText("");
             if ("0".equals(orderState)) {
                 // The price line is only written when a pay price is present.
                 if (!TextUtils.isEmpty(bean.getPayPrice())) {
@@ -155,7 +156,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                         intent.putExtra("orderNumber", bean.getOrderNumber());
                         intent.putExtra("payMode", bean.getPayMode());
                         intent.putExtra("commodityName", bean.getName());
-                        intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                        if (!TextUtils.isEmpty(bean.getPayPrice())) {
+                            intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                        }
                         intent.putExtra("number", bean.getNumber());
                         long time = TimeUtils.getCurrDate().getTime();
                         // The int cast applies to the difference before the division by 1000, so a
@@ -257,7 +260,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 intent.putExtra("orderNumber", bean.getOrderNumber());
                 intent.putExtra("payMode", bean.getPayMode());
                 intent.putExtra("commodityName", bean.getName());
-                intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                if (!TextUtils.isEmpty(bean.getPayPrice())) {
+                    intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                }
                 intent.putExtra("number", bean.getNumber());
                 context.startActivity(intent);
             }
