@@ -290,6 +290,7 @@ public class RedBagAdapter extends BaseAdapter implements OkCallback {
                         mIsZFBAccount = false;
                         accoutEt.setVisibility(View.INVISIBLE);
                         weixinLoginTv.setVisibility(View.VISIBLE);
+                        accoutEt.setText("");
                         break;
                     case 1:
                         mIsZFBAccount = true;
