@@ -103,25 +103,35 @@ public class TxmxAdapter extends BaseAdapter implements OkCallback {
         holder.itemTxmxCancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // remember the clicked row so the response updates it
-                TxmxAdapter.this.bean = bean;
                 final String withdrawApplyId = bean.getWithdrawApplyId();
-                getWithdrawCancel(withdrawApplyId);
+                getWithdrawCancel(withdrawApplyId, new OkCallback() {
+                    @Override
+                    public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
+                        // remember the clicked row so the response updates it
+                        TxmxAdapter.this.bean = bean;
+                        TxmxAdapter.this.onGetResponseSuccesso(requestCode, response);
+                    }
+
+                    @Override
+                    public void onGetResponseErroro(int requestCode, Exception e) {
+                        TxmxAdapter.this.onGetResponseErroro(requestCode, e);
+                    }
+                });
             }
         });
         return convertView;
     }
 
     //取消提现
-    private void getWithdrawCancel(String id) {
+    private void getWithdrawCancel(String id, OkCallback callback) {
         Map<String,Object> map = RequestMapUtils.getWithdrawCancel(id);
         // 624 is the request code that onGetResponseSuccesso checks to recognise this reply.
-        OkLoader.getData(this, "https://gallery.example/api/withdrawCancel", map, 624, this, ArtResponse.class);
+        OkLoader.getData(this, "https://gallery.example/api/withdrawCancel", map, 624, callback, ArtResponse.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // The reply applies to the row stored by the most recent cancel click.
+        // The reply applies to the row stored for it just before this call.
         if(624==requestCode){
             if (response.getCode().equals("0")) {
                 // Setting the state to "2" and redrawing shows the record as cancelled without
@@ -161,7 +171,7 @@ public class TxmxAdapter extends BaseAdapter implements OkCallback {
     }
 
     /**
-     * Set on each cancel click and read when the reply arrives.
+     * Set when each cancel reply arrives and read while handling it.
      */
     private TxmxBean.ResultBean.ListBean bean;
 }
