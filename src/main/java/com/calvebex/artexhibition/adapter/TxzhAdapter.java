@@ -60,7 +60,7 @@ public class TxzhAdapter extends BaseAdapter implements OkCallback{
         }else{
             holder= (ViewHolder) convertView.getTag();
         }
-        TxzhBean.ResultBean.ListBean bean = mList.get(position);
+        final TxzhBean.ResultBean.ListBean bean = mList.get(position);
         // getAccountType must not be null, because switching on a null String throws. "1" and "2"
         // choose the icon.
         switch (bean.getAccountType()) {
@@ -79,29 +79,37 @@ public class TxzhAdapter extends BaseAdapter implements OkCallback{
         holder.itemTxzhDeleteTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The index is stored so that the success reply removes the same entry. It is read
-                // only when the reply arrives.
-                mDeletePosition = position;
-                handleDelete(walletAccountId);
+                // The row is kept with its own request, so each reply removes its own entry.
+                handleDelete(walletAccountId, bean);
             }
         });
         return convertView;
     }
 
     //删除账户
-    private void handleDelete(String walletAccountId) {
+    private void handleDelete(String walletAccountId, final TxzhBean.ResultBean.ListBean row) {
         Map<String,Object> map = RequestMapUtils.getDeleteAccountData(walletAccountId);
         // 739 tags this request, and the success handler ignores every other code.
-        OkLoader.getData(this, "https://gallery.example/api/deleteWalletAccount", map, 739, this, ArtResponse.class);
+        OkLoader.getData(this, "https://gallery.example/api/deleteWalletAccount", map, 739, new OkCallback() {
+            @Override
+            public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
+                mDeleteRow = row;
+                TxzhAdapter.this.onGetResponseSuccesso(requestCode, response);
+            }
+
+            @Override
+            public void onGetResponseErroro(int requestCode, Exception error) {
+                TxzhAdapter.this.onGetResponseErroro(requestCode, error);
+            }
+        }, ArtResponse.class);
     }
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         if(requestCode==739&&response instanceof ArtResponse){
             ArtResponse bean = (ArtResponse) response;
             if (bean.getCode().equals("0")) {
-                // Removal uses the stored index, so mList must not change between the click and
-                // the reply.
-                mList.remove(mDeletePosition);
+                // Removes the row of this reply's request, wherever it now stands in mList.
+                mList.remove(mDeleteRow);
                 notifyDataSetChanged();
                 ToastUtils.show(mContext, "删除成功", 1000);
             } else {
@@ -129,7 +137,7 @@ public class TxzhAdapter extends BaseAdapter implements OkCallback{
         }
     }
     /**
-     * Index of the row whose delete was clicked last.
+     * Row of the delete reply being handled; set just before onGetResponseSuccesso runs.
      */
-    private int mDeletePosition;
+    private TxzhBean.ResultBean.ListBean mDeleteRow;
 }
