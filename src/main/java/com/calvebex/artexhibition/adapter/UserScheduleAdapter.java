@@ -94,6 +94,8 @@ public class UserScheduleAdapter extends BaseAdapter {
             viewHolder.scheduleType.setText("拍卖");
         } else if (listBean.getType().equals("12")) {
             viewHolder.scheduleType.setText("讲座");
+        } else {
+            viewHolder.scheduleType.setText("");
         }
         return view;
     }
