@@ -92,21 +92,29 @@ public class NewExhibitListAdapter extends RecyclerView.Adapter {
         String picUrl = bean.getPicUrl();
         //图片链接，"#"后为"宽|高"
        if(!TextUtils.isEmpty(picUrl)){
-           // A non-empty URL must carry "#width|height" after its first '#'; without it the split
-           // index or the integer parse throws.
-           String substring = picUrl.split("#")[1];
-           String[] str=substring.split("\\|");
-           int width=Integer.parseInt(str[0]);
-           int height=Integer.parseInt(str[1]);
-           float f = width * 1.0f;
-           float f2 = height * 1.0f;
+           // A non-empty URL should carry "#width|height" after its first '#'; when it does not,
+           // the fixed 150dp height is used instead.
            // Half the screen less 7dp and twice 7dp more; e.g. a 1080px screen with dip2px(7) = 21
            // gives 540 - 21 - 42 = 477.
            int exhibitWidth = screenWidth / 2 - DisplayUtils.dip2px(mContext, 7) - DisplayUtils.dip2px(mContext, 7) * 2;
-           // Height over width; e.g. "#400|300" gives 0.75, so the image is laid out at 477x357.
-           // Width must be nonzero.
-           float v1 = f2 / f;
-           RelativeLayout.LayoutParams imagelp = new RelativeLayout.LayoutParams(exhibitWidth,(int)(exhibitWidth* v1));
+           int imageHeight = DisplayUtils.dip2px(mContext, 150);
+           try {
+               String substring = picUrl.split("#")[1];
+               String[] str=substring.split("\\|");
+               int width=Integer.parseInt(str[0]);
+               int height=Integer.parseInt(str[1]);
+               float f = width * 1.0f;
+               float f2 = height * 1.0f;
+               // Height over width; e.g. "#400|300" gives 0.75, so the image is laid out at 477x357.
+               // Width must be nonzero.
+               float v1 = f2 / f;
+               imageHeight = (int)(exhibitWidth* v1);
+           } catch (ArrayIndexOutOfBoundsException e) {
+               // keep the fixed height
+           } catch (NumberFormatException e) {
+               // keep the fixed height
+           }
+           RelativeLayout.LayoutParams imagelp = new RelativeLayout.LayoutParams(exhibitWidth,imageHeight);
            holder.exhibitIv.setLayoutParams(imagelp);
            ImageUtils.load(mContext, picUrl, holder.exhibitIv);
        }else{
