@@ -322,6 +322,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         resultBean.getName();
         StaggeredGridLayoutManager.LayoutParams paramsll = (StaggeredGridLayoutManager.LayoutParams) holder.ll.getLayoutParams();
         paramsll.setFullSpan(true);
+        paramsll.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         if (resultBean.getType()==11) {
             holder.hvHomepager.setRightIvtVGone(true);
@@ -717,11 +718,16 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Appends to the existing works and grows count by the same amount, then redraws everything.
+     * Appends to the existing works and grows count by the same amount, plus the works header row
+     * on the first call, then redraws everything.
      */
     public void setWorkData(List<HomeExhibit.ResultBean.ListBean> wxItemBeen) {
         mHomeWorksList.addAll(wxItemBeen);
         count += wxItemBeen.size();
+        if (isworkdata) {
+            count++;
+            isworkdata = false;
+        }
 
         notifyDataSetChanged();
     }
