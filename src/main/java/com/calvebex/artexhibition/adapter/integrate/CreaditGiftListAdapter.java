@@ -102,10 +102,12 @@ public class CreaditGiftListAdapter extends BaseQuickAdapter<CreditGif.ResultBea
     }
 
     /**
-     * Request failures are ignored and no toast is shown.
+     * Exchange request failures show a toast.
      */
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-
+        if (673 == requestCode) {
+            ToastUtils.showToast(mContext, "兑换失败，请稍后重试");
+        }
     }
 }
