@@ -2,6 +2,8 @@ package com.calvebex.artexhibition.common;
 
 import android.text.TextUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -1645,7 +1647,13 @@ public class RequestMapUtils {
 			e1.printStackTrace();
 		}
 
-		return "http://www.artgallery.example:8081/Gallery/api/v3?cmd=" + object.toString();
+		String cmd = object.toString();
+		try {
+			cmd = URLEncoder.encode(cmd, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		return "http://www.artgallery.example:8081/Gallery/api/v3?cmd=" + cmd;
 	}
 
 	public static Map<String, Object> getAuthorDetail(String authorId) {
