@@ -101,6 +101,9 @@ public class UriController {
                     intent = new Intent(context, ScanResultActivity.class);
                     if(infoResourceUrl != null) {
                         String infoResourceId = uri.getQueryParameter("infoResourceId");
+                        if (infoResourceId == null) {
+                            infoResourceId = "";
+                        }
                         String s = infoResourceUrl.replaceAll("\\[[^]]*\\]", infoResourceId);
                         s = s + "&plat=android";
                         if(TextUtils.isEmpty(AppInfo.userid)) {
