@@ -124,6 +124,13 @@ public class CommunityCommentPage extends BasePage implements OkCallback {
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         ToastUtils.showToast(mContent, "网络错误");
+        if (614 == requestCode && isLoadOrRefresh) {
+            swipeRefreshCommunityDetail.setRefreshing(false);
+            if (page > 1) {
+                swipeRefreshCommunityDetail.setLoading(false);
+                page--;
+            }
+        }
     }
 
     //上拉加载更多的刷新
