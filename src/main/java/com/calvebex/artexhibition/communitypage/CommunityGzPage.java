@@ -131,6 +131,7 @@ public class CommunityGzPage extends BasePage implements RefreshLayout.OnLoadLis
     }
 
     public void onResume() {
+        isNoMoreData = false;
         page = 1;
         getNetData();
     }
@@ -169,6 +170,10 @@ public class CommunityGzPage extends BasePage implements RefreshLayout.OnLoadLis
     public void onGetResponseErroro(int requestCode, Exception e) {
         flProgressbar.setVisibility(View.GONE);
         swipeRl.setRefreshing(false);
+        if (page > 1) {
+            swipeRl.setLoading(false);
+            page--;
+        }
         ToastUtils.showToast(mContent, "网络错误");
     }
 
