@@ -132,6 +132,13 @@ public class CommunityZambiaPage extends BasePage implements OkCallback {
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         ToastUtils.showToast(mContent,"网络错误");
+        if (650==requestCode&&isLoadOrRefresh){
+            swipeRefreshCommunityDetail.setRefreshing(false);
+            if (page>1){
+                swipeRefreshCommunityDetail.setLoading(false);
+                page--;
+            }
+        }
     }
 
     /**
