@@ -129,10 +129,10 @@ public class CommunityZxPage extends BasePage implements RefreshLayout.OnLoadLis
     }
 
     /**
-     * Restarts from page 1 but leaves isNoMoreData as it was, so onLoad stays blocked after an
-     * earlier non-"0" reply until onRefresh runs.
+     * Restarts from page 1 and clears isNoMoreData, as onRefresh does.
      */
     public void onResume() {
+        isNoMoreData = false;
         page = 1;
         getNetData();
     }
@@ -174,6 +174,10 @@ public class CommunityZxPage extends BasePage implements RefreshLayout.OnLoadLis
         // A failed request still stops the overlay and the refresh spinner.
         flProgressbar.setVisibility(View.GONE);
         swipeRl.setRefreshing(false);
+        if (page>1){
+            page--;
+            swipeRl.setLoading(false);
+        }
         ToastUtils.showToast(mContent,"网络错误");
     }
 }
