@@ -115,6 +115,9 @@ public class MyCommunityJxPage extends BasePage implements OkCallback, RefreshLa
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Two header views come before the rows, so list position 2 is mAllList index 0.
+                if (position < 2) {
+                    return;
+                }
                 String updatesId = mAllList.get(position - 2).getUpdatesId();
                 Intent intent = new Intent(mContent, CommunityDetailActivity.class);
                 intent.putExtra("updatesId", updatesId);
@@ -194,8 +197,8 @@ public class MyCommunityJxPage extends BasePage implements OkCallback, RefreshLa
     }
 
     public void onResume() {
-        // Restarts from page 1 without clearing isNoMoreData, so paging stays blocked until
-        // onRefresh.
+        // Restarts from page 1 and clears isNoMoreData, as onRefresh does.
+        isNoMoreData = false;
         page = 1;
         getNetData();
     }
@@ -278,6 +281,10 @@ public class MyCommunityJxPage extends BasePage implements OkCallback, RefreshLa
         // Whichever request failed, the overlay and the refresh spinner are stopped.
         flProgressbar.setVisibility(View.GONE);
         swipeRl.setRefreshing(false);
+        if (requestCode == 647 && page > 1) {
+            page--;
+            swipeRl.setLoading(false);
+        }
         ToastUtils.showToast(mContent,"网络错误");
     }
 }
