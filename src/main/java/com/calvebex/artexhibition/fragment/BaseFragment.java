@@ -19,8 +19,8 @@ import com.umeng.analytics.MobclickAgent;
 public class BaseFragment extends Fragment{
 
 	/**
-	 * The queue is static and shared by all subclasses. Each fragment's onCreate replaces it with
-	 * a new queue.
+	 * The queue is static and shared by all subclasses. The first fragment's onCreate creates it
+	 * and later fragments reuse it.
 	 */
 	protected static RequestQueue requestQueue;
 	protected Response.ErrorListener errorListener;
@@ -29,13 +29,17 @@ public class BaseFragment extends Fragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestQueue = Volley.newRequestQueue(getActivity());// 任务队列，处理请求
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());// 任务队列，处理请求
+		}
 		// This is the default failure handler that subclasses pass to their requests. It only
 		// shows a toast.
 		errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(getActivity(), "网络连接失败,请重试", Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "网络连接失败,请重试", Toast.LENGTH_SHORT).show();
+				}
 			}
 		};
 		mContext = this.getActivity();
@@ -46,8 +50,8 @@ public class BaseFragment extends Fragment{
 	 * @param :String 传一个String字符串参数
  	 */
 	public void showToast(String s){
-		// Null or empty messages are dropped silently.
-		if(!StringUtils.isEmpty(s)){
+		// Null or empty messages, and messages after the fragment left its activity, are dropped.
+		if(!StringUtils.isEmpty(s) && getActivity() != null){
 			Toast.makeText(this.getActivity(), s, Toast.LENGTH_SHORT).show();
 		}
 	}
