@@ -133,6 +133,7 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		roomView = inflater.inflate(R.layout.fragment_exhibitions_head, null);
 		initView();
+		listType = 1;
 		page = 1;
 		try {
 			// The city name is URL-encoded here and then placed inside the JSON, which is appended
@@ -375,25 +376,24 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 
 					auctionItemAdapter.setExhibitionStartData(auctionItem);
 					auctionItemAdapter.notifyDataSetChanged();
-					// On success the dialog is closed here only when this page returned at least
-					// one row.
-					if (temp.size() > 0) {
-						dialog.closeDialog();
-					}
-					// The listener is set again after every response. position is used directly as
-					// an index into auctionItem.
-					ex_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+					// On success the dialog is closed here.
+					dialog.closeDialog();
+					// The listener is set again after every response while the auction list is
+					// showing. position is used directly as an index into auctionItem.
+					if (listType == 1) {
+						ex_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-						@Override
-						public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-							Intent intent = new Intent(getActivity(), ActivityAuctionProductList.class);
-							intent.putExtra("auctionId", auctionItem.get(position).getAuctionId());
-							intent.putExtra("name", auctionItem.get(position).getName());
-							intent.putExtra("infoResourceId", auctionItem.get(position).getInfoResourceId());
-							getActivity().startActivity(intent);
-							ClearMessage.cleanInternalCache(getActivity());
-						}
-					});
+							@Override
+							public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+								Intent intent = new Intent(getActivity(), ActivityAuctionProductList.class);
+								intent.putExtra("auctionId", auctionItem.get(position).getAuctionId());
+								intent.putExtra("name", auctionItem.get(position).getName());
+								intent.putExtra("infoResourceId", auctionItem.get(position).getInfoResourceId());
+								getActivity().startActivity(intent);
+								ClearMessage.cleanInternalCache(getActivity());
+							}
+						});
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -475,23 +475,26 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 					// first.
 					fragmentAuctionDirectoryAdapter.setAuctionDirectory(auctionDirectory);
 					fragmentAuctionDirectoryAdapter.notifyDataSetChanged();
-					ex_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+					dialog.closeDialog();
+					if (listType == 2) {
+						ex_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-						@Override
-						public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-							Intent intent = new Intent(getActivity(), ActivityImagDirectory.class);
-							intent.putExtra("catalogueUrl", auctionDirectory.get(position).getCatalogueUrl());
-							intent.putExtra("name", auctionDirectory.get(position).getName());
-							intent.putExtra("picUrl", auctionDirectory.get(position).getPicUrl());
-							intent.putExtra("intro", auctionDirectory.get(position).getIntro());
-							intent.putExtra("resourceId", auctionDirectory.get(position).getResourceId());
-							intent.putExtra("type", auctionDirectory.get(position).getType());
-							intent.putExtra("loveState", auctionDirectory.get(position).getLoveState());
-							intent.putExtra("shareUrl", auctionDirectory.get(position).getShareUrl());
-							getActivity().startActivity(intent);
-							ClearMessage.cleanInternalCache(getActivity());
-						}
-					});
+							@Override
+							public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+								Intent intent = new Intent(getActivity(), ActivityImagDirectory.class);
+								intent.putExtra("catalogueUrl", auctionDirectory.get(position).getCatalogueUrl());
+								intent.putExtra("name", auctionDirectory.get(position).getName());
+								intent.putExtra("picUrl", auctionDirectory.get(position).getPicUrl());
+								intent.putExtra("intro", auctionDirectory.get(position).getIntro());
+								intent.putExtra("resourceId", auctionDirectory.get(position).getResourceId());
+								intent.putExtra("type", auctionDirectory.get(position).getType());
+								intent.putExtra("loveState", auctionDirectory.get(position).getLoveState());
+								intent.putExtra("shareUrl", auctionDirectory.get(position).getShareUrl());
+								getActivity().startActivity(intent);
+								ClearMessage.cleanInternalCache(getActivity());
+							}
+						});
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -504,6 +507,7 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 					page = page - 1;
 				}
 				Toast.makeText(getActivity(), "网络连接失败,请重试", Toast.LENGTH_SHORT).show();
+				dialog.closeDialog();
 			}
 		});
 		requestQueue.add(request);
