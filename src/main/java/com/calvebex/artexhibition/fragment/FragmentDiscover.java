@@ -191,9 +191,17 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 		}
 		MobclickAgent.onPageStart("MainScreen");// 统计时长
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The carousel loop is started again by initView when the view is recreated.
+		handler.removeCallbacksAndMessages(null);
+	}
 	
 	//获取发现列表
 	public void getExhibitionsItem(int page, int rows) {
+		final int requestedPage = page;
 		// The whole JSON command travels as the cmd value of a GET URL.
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
@@ -265,11 +273,8 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 									getActivity().startActivity(intent);
 								}
 							});
-							// An empty page leaves the loading dialog open unless the code was
-							// non-zero.
-							if (temp.size() > 0) {
-								dialog.closeDialog();
-							}
+							// The loading dialog is closed whether or not the page is empty.
+							dialog.closeDialog();
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -278,10 +283,12 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						// On failure page is stepped back, so the next footer pull asks for the
-						// same page again. Page 1 is never decremented.
-						if (FragmentDiscover.this.page != 1) {
+						// On failure page, posd and time are stepped back, so the next footer pull
+						// asks for the same page again. A page 1 request never steps them back.
+						if (requestedPage != 1) {
 							FragmentDiscover.this.page = FragmentDiscover.this.page - 1;
+							posd--;
+							time = posd*10;
 						}
 						Toast.makeText(FragmentDiscover.this.getActivity(), "网络连接失败,请重试", Toast.LENGTH_SHORT).show();
 						dialog.closeDialog();
@@ -356,8 +363,8 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 
 	// 获取收藏
 	public void getResourceCountData(String resourceId, String type) {
-		// This local queue shadows the shared static one.
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		// This local refers to the shared queue.
+		RequestQueue requestQueue = this.requestQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -471,6 +478,8 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 				// This reloads from page 1 with enough rows to cover every page loaded so far. For
 				// example, page 3 with 10 rows requests 30 rows in one page.
 				int row = page * FragmentDiscover.this.rows;
+				// temp will hold the whole list from position 0, so no offset applies.
+				time = 0;
 				getExhibitionsItem(1, row);
 				dialog.showDialog("正在加载");
 				mPullToRefreshView.onHeaderRefreshComplete();
