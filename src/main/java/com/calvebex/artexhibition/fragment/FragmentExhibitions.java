@@ -188,6 +188,12 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		handler.removeMessages(300);
+		super.onDestroyView();
+	}
+
 	/*
 	 * 地址是否改变执行判断
 	 */
@@ -313,9 +319,7 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 
 							});
 
-							if (temp.size() > 0) {
-								dialog.closeDialog();
-							}
+							dialog.closeDialog();
 						} catch (JSONException e) {
 							e.printStackTrace();
 
@@ -327,9 +331,13 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
-						// Only the type-1 counter is stepped back, and never below 1.
-						if (page != 1) {
+						// The counter of the type on screen is stepped back, and never below 1.
+						if (ExhibitionsType == 1 && page != 1) {
 							page--;
+						} else if (ExhibitionsType == 2 && page2 != 1) {
+							page2--;
+						} else if (ExhibitionsType == 3 && page3 != 1) {
+							page3--;
 						}
 						showToast("网络连接失败,请重试");
 						dialog.closeDialog();
@@ -547,7 +555,7 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 	 * 获取资源的计数数据（喜欢、浏览、评论）
 	 */
 	public void getResourceCountData(String id, String type) {
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		RequestQueue requestQueue = this.requestQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
 		JSONObject object = new JSONObject();
@@ -600,7 +608,7 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 							if (posd >= 1) {
 								// A clicked item that is older than the latest batch is not in
 								// temp, so its counts are left as they are.
-								if (pos < time) {
+								if (pos < time || pos - time >= temp.size()) {
 									return;
 								} else {
 									temp.get(pos - time).setLoveCount(loveCount);
@@ -608,7 +616,7 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 									temp.get(pos - time).setCommentCount(commentCount);
 
 								}
-							} else {
+							} else if (pos < temp.size()) {
 								// With no footer load since the last type switch, temp is the
 								// whole reloaded list, so the list position is also the index into
 								// temp.
@@ -644,7 +652,7 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 			public void run() {
 
 				posd++;
-				time = posd * 10;
+				time = exhibitionsData.size();
 
 				if (ExhibitionsType == 1) {
 					page++;
@@ -697,6 +705,7 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 		// the field. So this reload always asks for page 1 but sizes it to cover every page loaded
 		// so far, and the field counter keeps its value for later footer loads. For example, with
 		// page2 at 3 this requests page 1 with 30 rows.
+		posd = 0;
 		if (ExhibitionsType == 1) {
 			int exhibitionsRows = page * rows;
 			page = 1;
