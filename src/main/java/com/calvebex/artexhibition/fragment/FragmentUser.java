@@ -272,14 +272,16 @@ public class FragmentUser extends BaseFragment implements UserScrollView.OnTurnL
                             // details screens; they stay null until the first response that
                             // carries them.
                             balance = data.get("balance").toString();
-                            nickname = data.get("nickname").toString();
+                            nickname = JSONObject.NULL.equals(data.get("nickname")) ? null
+                                    : data.get("nickname").toString();
                             if (nickname != null) {
                                 user_name.setText(nickname);
                             }
-                            String name = data.get("username").toString();
+                            String name = JSONObject.NULL.equals(data.get("username")) ? null
+                                    : data.get("username").toString();
                             // Stored globally as well as shown, so other code reading
                             // AppInfo.username gets the latest value.
-                            AppInfo.username = name;
+                            AppInfo.username = name == null ? "" : name;
                             if (name != null) {
                                 user_tel.setText(name);
                             }
