@@ -1,6 +1,7 @@
 package com.calvebex.artexhibition.fragment.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -64,6 +65,8 @@ public class AuctionChildAdapter extends RecyclerView.Adapter<AuctionChildAdapte
         String auctionState = bean.getAuctionState();
         // The state is a string code. Calling equals on the literal keeps a null state from
         // throwing.
+        holder.itemMainAuctionStateTv.setVisibility(View.VISIBLE);
+        holder.itemMainAuctionStateTv.setTextColor(holder.stateDefaultColors);
         if ("1".equals(auctionState)) {
             holder.itemMainAuctionStateTv.setText("待预展");
         } else if ("2".equals(auctionState)) {
@@ -109,6 +112,7 @@ public class AuctionChildAdapter extends RecyclerView.Adapter<AuctionChildAdapte
         TextView itemMainAuctionTimeTv;
         @Bind(R.id.item_main_auction_place_tv)
         TextView itemMainAuctionPlaceTv;
+        ColorStateList stateDefaultColors;
 
         /**
          * Fills all six bound fields from the inflated row.
@@ -116,6 +120,7 @@ public class AuctionChildAdapter extends RecyclerView.Adapter<AuctionChildAdapte
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            stateDefaultColors = itemMainAuctionStateTv.getTextColors();
         }
     }
 }
