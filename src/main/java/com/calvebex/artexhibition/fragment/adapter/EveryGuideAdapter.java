@@ -45,7 +45,7 @@ public class EveryGuideAdapter extends RecyclerView.Adapter {
      * Blocks a second delete while the previous one's background work runs. It is reset 500 ms
      * after that work ends.
      */
-    private boolean isDeleteAble = true;
+    private volatile boolean isDeleteAble = true;
 
 
     public EveryGuideAdapter(Context context) {
@@ -95,10 +95,10 @@ public class EveryGuideAdapter extends RecyclerView.Adapter {
                             // the rows after it so their captured positions shift down by one.
                             mEveryGuildBeanList.remove(position);
                             notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, getItemCount());
+                            notifyItemRangeChanged(position, getItemCount() - position);
                             final String mp3Path = ALBUM_PATH + myGuideEveryBean2.getGuideName() + "/" + myGuideEveryBean2.getEveryname() + ".mp3";
-                            // Rows are matched on everyname only.
-                            delete.from(MyGuideEveryBean.class).where("everyname=?", myGuideEveryBean2.getEveryname()).execute();
+                            // Rows are matched on everyname within the item's guide.
+                            delete.from(MyGuideEveryBean.class).where("everyname=? and guideName=?", myGuideEveryBean2.getEveryname(), myGuideEveryBean2.getGuideName()).execute();
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
