@@ -3,6 +3,7 @@ package com.calvebex.artexhibition.fragment.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,9 +107,9 @@ public class GuideOrderAdapter extends RecyclerView.Adapter implements OkCallbac
                         //未支付
                         AsStatUtil.onEvent(context, "myaudio_order_detail");
                         Intent intentPay = new Intent(context, PayActivity.class);
-                        // parseDouble throws NumberFormatException if the price string is not
-                        // numeric.
-                        intentPay.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                        if (!TextUtils.isEmpty(bean.getPayPrice())) {
+                            intentPay.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                        }
                         long curTime = TimeUtils.getCurrDate().getTime();
                         // Seconds left before the order expires. The millisecond difference is
                         // cast to int before dividing, e.g. an expiry 90,000 ms after now gives
@@ -134,7 +135,9 @@ public class GuideOrderAdapter extends RecyclerView.Adapter implements OkCallbac
 
                         intent.putExtra("orderState", "" + bean.getOrderStatus());
                         intent.putExtra("payMode", "1");
-                        intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                        if (!TextUtils.isEmpty(bean.getPayPrice())) {
+                            intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                        }
                         intent.putExtra("commodityName", bean.getExhibitionName());
                         intent.putExtra("orderNumber", bean.getOrderNumber());
                         context.startActivity(intent);
@@ -162,7 +165,9 @@ public class GuideOrderAdapter extends RecyclerView.Adapter implements OkCallbac
 
                     intent.putExtra("orderState", "" + bean.getOrderStatus());
                     intent.putExtra("payMode", "1");
-                    intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                    if (!TextUtils.isEmpty(bean.getPayPrice())) {
+                        intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                    }
                     intent.putExtra("commodityName", bean.getExhibitionName());
                     intent.putExtra("orderNumber", bean.getOrderNumber());
                     context.startActivity(intent);
@@ -185,6 +190,7 @@ public class GuideOrderAdapter extends RecyclerView.Adapter implements OkCallbac
             } else {
                 //订单失效
                 holder.tvOrderInfo.setText("订单失效");
+                holder.rlTop.setClickable(false);
             }
         }
 
@@ -227,7 +233,11 @@ public class GuideOrderAdapter extends RecyclerView.Adapter implements OkCallbac
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-
+        if (635 == requestCode) {
+            loading.closeDialog();
+            //取消失败
+            ToastUtils.show(context, "取消失败", Toast.LENGTH_SHORT);
+        }
     }
 
     private void cancelOrder(String mOrderNumber) {
