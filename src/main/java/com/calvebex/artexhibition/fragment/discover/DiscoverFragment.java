@@ -100,6 +100,9 @@ public class DiscoverFragment extends CommonFragment implements OkCallback {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
+        if (mAdapter != null) {
+            discoverLv.setAdapter(mAdapter);
+        }
         // The initial request uses page 1, so its reply clears any earlier rows.
         getDiscoverDepth();
         discoverLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -218,6 +221,10 @@ public class DiscoverFragment extends CommonFragment implements OkCallback {
     public void onGetResponseErroro(int requestCode, Exception e) {
         // Shown for a failure of any request code.
         ToastUtils.show(mActivity, "网络错误", 1000);
+        if (requestCode == 301 && isLoadingMore) {
+            page--;
+            isLoadingMore = false;
+        }
 
     }
 }
