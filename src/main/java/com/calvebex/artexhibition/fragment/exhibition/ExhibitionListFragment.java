@@ -199,7 +199,9 @@ public class ExhibitionListFragment extends CommonFragment implements OkCallback
                 swipeRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        swipeRefresh.setRefreshing(false);
+                        if (swipeRefresh != null) {
+                            swipeRefresh.setRefreshing(false);
+                        }
                     }
                 }, 1000);
             }
@@ -283,7 +285,7 @@ public class ExhibitionListFragment extends CommonFragment implements OkCallback
                     }
 
                     //类型为1时显示暂无相关展览
-                    if (mType == 1) {
+                    if (mType == 1 && mAllList.isEmpty() && rl_null != null) {
                         rl_null.setVisibility(View.VISIBLE);
                     }
 
@@ -312,7 +314,13 @@ public class ExhibitionListFragment extends CommonFragment implements OkCallback
     public void onGetResponseErroro(int requestCode, Exception e) {
         // Every failed request for this fragment ends up here, whatever its request code.
         ToastUtils.showToast(mContext, "\u7f51\u7edc\u51fa\u9519\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
-        flProgressbar.setVisibility(View.GONE);
+        if (100 == requestCode && isLoadingMore) {
+            page--;
+            isLoadingMore = false;
+        }
+        if (flProgressbar != null) {
+            flProgressbar.setVisibility(View.GONE);
+        }
     }
 
 
