@@ -115,9 +115,13 @@ public class GuideDownloadedFragment extends CommonFragment implements RefreshUt
                 select = new Select();
                 mMyGuildBean = select.from(MyGuideBean.class).execute();
 
+                final RecyclerView list = recycler;
+                if (list == null) {
+                    return;
+                }
                 // Views and the adapter must be touched on the UI thread, so the result is posted
                 // through the recycler.
-                recycler.post(new Runnable() {
+                list.post(new Runnable() {
                     @Override
                     public void run() {
                         // When the query gives null, the adapter keeps its old data and the
