@@ -169,6 +169,9 @@ public class GuideOrderFragment extends CommonFragment implements RefreshUtils.R
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         // A failed request finishes the indicator and leaves allList unchanged.
+        if (requestCode == 0x30e && page > 1) {
+            page--;
+        }
         refreshUtils.finishrefresh();
         ToastUtils.show(getContext(), "网络错误", Toast.LENGTH_SHORT);
     }
