@@ -127,6 +127,9 @@ public class ArtistListActivity extends CommonActivity implements OkCallback,
                     } else
                         mArtistListAdapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showToast(this, bean.getMsg());
                 }
                 // Runs for server error codes as well as success, so the spinner never stays up
@@ -139,6 +142,9 @@ public class ArtistListActivity extends CommonActivity implements OkCallback,
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
+        if (759 == requestCode && page > 1) {
+            page--;
+        }
         flProgressbar.setVisibility(View.GONE);
         swipeRefresh.setRefreshing(false);
         ToastUtils.showToast(this, "网络错误");
