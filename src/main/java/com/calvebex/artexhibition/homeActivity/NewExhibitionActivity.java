@@ -137,6 +137,9 @@ public class NewExhibitionActivity extends CommonActivity implements RefreshLayo
                         mAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.show(this, bean.getMsg(), 1000);
                 }
                 swipeLayout.setRefreshing(false);
@@ -170,6 +173,9 @@ public class NewExhibitionActivity extends CommonActivity implements RefreshLayo
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
+        if (100 == requestCode && page > 1) {
+            page--;
+        }
         ToastUtils.show(this, "网络错误", 1000);
         swipeLayout.setRefreshing(false);
     }
