@@ -132,9 +132,10 @@ public class WorksListActivity extends CommonActivity implements RefreshLayout.O
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// isSelectExhibit is never cleared here, so every later resume refetches the counts of the
-		// last opened item.
+		// isSelectExhibit is cleared here, so only the first resume after opening an item refetches
+		// its counts.
 		if(isSelectExhibit){
+			isSelectExhibit=false;
 			getResourceCountData();
 		}
 	}
@@ -204,6 +205,14 @@ public class WorksListActivity extends CommonActivity implements RefreshLayout.O
 
 	@Override
 	public void onGetResponseErroro(int requestCode, Exception e) {
+
+		if (646 == requestCode) {
+			if (page > 1) {
+				page--;
+			}
+			actWorksListSwipe.setRefreshing(false);
+			actWorksListSwipe.setLoading(false);
+		}
 
 		//隐藏进度
 		flProgressbar.setVisibility(View.GONE);
