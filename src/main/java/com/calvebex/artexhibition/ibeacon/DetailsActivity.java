@@ -140,6 +140,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
+		if (htmlUrl == null && v.getId() == R.id.share) return;// 尚未匹配到展品
 		switch (v.getId()) {
 		case R.id.close://关闭按钮
 			finish();
@@ -169,11 +170,11 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 		case R.id.language://切换语言按钮
 			if ("1".equals(languagetype)) {// 中文切换到英文
 				title.setText(nameEn);
-				initWebView(directory, htmlUrl+"&language=en&ibeacon=artsky");
+				if (htmlUrl != null) initWebView(directory, htmlUrl+"&language=en&ibeacon=artsky");
 				languagetype = "0";
 			} else if ("0".equals(languagetype)) {// 英文切换到中文
 				title.setText(name);
-				initWebView(directory, htmlUrl+"&language=zh&ibeacon=artsky");
+				if (htmlUrl != null) initWebView(directory, htmlUrl+"&language=zh&ibeacon=artsky");
 				languagetype = "1";
 			}
 			break;
@@ -317,10 +318,10 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 								Minor = beacons.get(0).getMinor();
 								majorMinor = Major + "#" + Minor;
 								if (temp != null) {
+									if (temp.size() == 0) {
+										showToast("未搜索到请重新打开");
+									}
 									for (IbeaconList ibeacons : temp) {
-										if (temp.size() < 0) {
-											showToast("未搜索到请重新打开");
-										}
 										if (num != null) {
 											if (ibeacons.getMajor().equals(majorMinor)&& !num.equals(majorMinor)) {
 												layout.setVisibility(View.GONE);
