@@ -172,11 +172,7 @@ PullToRefreshView.OnFooterRefreshListener{
 									startActivity(intent);
 								}
 							});
-				            // The dialog closes on an error code, on a non-empty page, or on a
-				            // network error. An empty page with code "0" reaches none of these.
-				            if (temp.size()>0) {
-				            	dialog.closeDialog();
-							}
+				            dialog.closeDialog();
 				            
 						} catch (JSONException e) {
 							e.printStackTrace();
