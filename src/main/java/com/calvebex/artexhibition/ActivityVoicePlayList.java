@@ -184,10 +184,7 @@ public class ActivityVoicePlayList extends BaseActivity implements
 							}
 							voicePlayListAdapter.setVoicePlay(voicePlay);
 							voicePlayListAdapter.notifyDataSetChanged();
-							// Closed here only when the page returned items.
-							if (temp.size() > 0) {
-								dialog.closeDialog();
-							}
+							dialog.closeDialog();
 							// Reset on each response. position indexes the accumulated list, and
 							// exhibitionId comes from the latest response.
 							voice_play_list.setOnItemClickListener(new OnItemClickListener() {
