@@ -139,9 +139,7 @@ public class ActivityUserTicket extends BaseActivity  implements PullToRefreshVi
 					}
 					userTicketAdapter.setUserTicket(userTicket);
 					userTicketAdapter.notifyDataSetChanged();
-					if(temp.size()>0){
-						dialog.closeDialog();
-					}
+					dialog.closeDialog();
 					ActivityUserTicket.this.list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view,
