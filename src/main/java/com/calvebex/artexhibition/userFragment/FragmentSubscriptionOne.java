@@ -135,11 +135,7 @@ public class FragmentSubscriptionOne extends BaseFragment implements PullToRefre
 		                    userExhibitionInstitutions.setExhibitionInstitutions(exhibitionInstitutions);
 		                    userExhibitionInstitutions.notifyDataSetChanged();	
 		                    
-		                    // The dialog is closed here only when the page returned at least one
-		                    // item.
-		                    if(temp.size()>0){
-		                    	dialog.closeDialog();					
-		                    }
+		                    dialog.closeDialog();
 		                    
 		                	// The listener is set again after every parsed response. It reads the
 		                	// list at click time, so positions map to the current contents.
