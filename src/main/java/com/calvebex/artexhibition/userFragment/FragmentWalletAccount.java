@@ -205,10 +205,7 @@ public class FragmentWalletAccount extends BaseFragment implements XListView.IXL
 					}
 					accountDetailsAdapter.setAccountDetails(accountDetails);
 					accountDetailsAdapter.notifyDataSetChanged();
-					// The dialog is closed here only when the page held rows.
-					if(temp.size()>0){
-						dialog.closeDialog();
-					}
+					dialog.closeDialog();
 					
 					
 				} catch (JSONException e) {
