@@ -47,10 +47,9 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
     private Loading dialog;
     private PullToRefreshView mPullToRefreshView;
     /**
-     * Static, so the page number is shared by every instance of this screen and outlives it;
-     * onCreate sends whatever value it holds rather than resetting it to 1.
+     * Each instance of this screen has its own page number, starting at 1.
      */
-    private static int page = 1;// 当前页数
+    private int page = 1;// 当前页数
     private String intro, resourceUrl, weibo, name, wechatName, infoResourceId, infoResource, subscribeState,picUrl;
     private ListView healines_list;// 列表
     private CircularImageView head_logo;// 头部图标
@@ -59,10 +58,7 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
     private ImageView colse, head_bg;// 关闭按钮,//头背景
     private ScrollView scrollview;
     private Button btn_museum_on, btn_museum_off;// 订阅, 取消订阅
-    /**
-     * Static, so a later instance of this screen replaces the adapter an earlier one used.
-     */
-    private static FragmentExhibitionsAdapter exhibitionsAdapter;
+    private FragmentExhibitionsAdapter exhibitionsAdapter;
     private List<FrgmentExhibitionsList> exhibitionsData = new ArrayList<FrgmentExhibitionsList>();
 
     @Override
@@ -245,12 +241,6 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Undoes the increment made by onFooterRefresh so the failed page is asked
-                        // for again next time, e.g. page 3 fails, page drops to 2, and the next
-                        // pull-up requests 3. Page 1 is never lowered.
-                        if (page != 1) {
-                            page = page - 1;
-                        }
                         Toast.makeText(ActivityMuseumArtOne.this, "网络连接失败,请重试", Toast.LENGTH_SHORT).show();
                         dialog.closeDialog();
                     }
@@ -314,12 +304,12 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
                             }
                             // The detail request is only made once a page comes back with at least
                             // one item, so the header fields, infoResource and the subscribe
-                            // buttons stay unset when the first page is empty. With an empty page
-                            // the dialog stays open unless code was non-zero.
+                            // buttons stay unset when the first page is empty. The dialog is
+                            // closed either way.
                             if (list.size() > 0) {
                                 getInfoResourceDetail(ActivityMuseumArtOne.this.infoResourceId);
-                                dialog.closeDialog();
                             }
+                            dialog.closeDialog();
 
                             exhibitionsAdapter.setExhibitions(exhibitionsData);
                             exhibitionsAdapter.notifyDataSetChanged();
@@ -353,9 +343,6 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
 
     // 订阅
     public void getMuseumArt(String infoResourceId) {
-        // A new queue is made for each subscribe call, unlike the detail and list requests, which
-        // use requestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject jsonAll = new JSONObject();
         try {
@@ -403,9 +390,6 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (page != 1) {
-                    page = page - 1;
-                }
                 Toast.makeText(ActivityMuseumArtOne.this, "网络连接失败,请重试", Toast.LENGTH_SHORT).show();
                 dialog.closeDialog();
             }
@@ -416,7 +400,6 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
 
     // 取消订阅
     public void getUnSubscribe(String infoResourceId) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject jsonAll = new JSONObject();
         try {
@@ -463,9 +446,6 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (page != 1) {
-                    page = page - 1;
-                }
                 Toast.makeText(ActivityMuseumArtOne.this, "网络连接失败,请重试", Toast.LENGTH_SHORT).show();
                 dialog.closeDialog();
             }
