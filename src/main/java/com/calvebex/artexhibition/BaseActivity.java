@@ -42,7 +42,9 @@ public  class BaseActivity extends FragmentActivity {
 	  api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 	  
 		 setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 固定为竖屏
-		 requestQueue = Volley.newRequestQueue(BaseActivity.this);//请求队列
+		 if (requestQueue == null) {
+			 requestQueue = Volley.newRequestQueue(getApplicationContext());//请求队列
+		 }
 		 errorListener = new Response.ErrorListener() { 
 			//连接服务出错后 后台给的提示
 		      @Override
