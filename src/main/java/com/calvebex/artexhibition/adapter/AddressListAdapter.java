@@ -182,6 +182,7 @@ public class AddressListAdapter extends BaseAdapter implements OkCallback{
         new AlertDialog(mContext).builder().setTitle("提示").setMsg("是否删除当前地址?").setPositiveButton("是", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final AddressListBean.ResultBean.ListBean item = mList.get(position);
                 Map<String, Object> map = RequestMapUtils.getDeleteAddressdata(userAddressId);
                 OkLoader.getData(this,"https://shop.example/api/deleteUserAddress",map, 750, new OkCallback() {
                     @Override
@@ -193,7 +194,7 @@ public class AddressListAdapter extends BaseAdapter implements OkCallback{
                                     // The row is removed locally only after the server returns
                                     // code "0". On any other code, or on a request error, the list
                                     // stays as it was.
-                                    mList.remove(position);
+                                    mList.remove(item);
                                     notifyDataSetChanged();
                                     ToastUtils.show(mContext,"删除成功",1000);
                                 }
