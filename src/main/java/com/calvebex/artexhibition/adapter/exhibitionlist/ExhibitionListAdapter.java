@@ -81,11 +81,11 @@ public class ExhibitionListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The template string is parsed on every call; a null or non-numeric value throws
-        // NumberFormatException. Values of 1 or less, such as "0" or "1", give the single-image
-        // row, and 2 or more, such as "3", give the horizontal picture strip.
-        int cellTemplate = Integer.parseInt(mAllList.get(position).getCellTemplate());
-        if (cellTemplate <= 1) {
+        // Values of 1 or less, such as "0" or "1", give the single-image row, and 2 or more, such
+        // as "3", give the horizontal picture strip. A null or non-numeric value gives the
+        // single-image row.
+        String cellTemplate = mAllList.get(position).getCellTemplate();
+        if (cellTemplate == null || !cellTemplate.matches("\\d{1,9}") || Integer.parseInt(cellTemplate) <= 1) {
             return TOP_IMAGEVIEW;
         } else {
             return TOP_HLV;
