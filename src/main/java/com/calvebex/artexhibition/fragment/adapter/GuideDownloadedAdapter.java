@@ -53,7 +53,7 @@ public class GuideDownloadedAdapter extends RecyclerView.Adapter implements OkCa
      * Goes false when a delete is confirmed and back to true only after the file loop finishes, so
      * confirming another delete meanwhile does nothing.
      */
-    private boolean isDeleteAble = true;//防止重复删除
+    private volatile boolean isDeleteAble = true;//防止重复删除
 
 
     public GuideDownloadedAdapter(Context context) {
@@ -93,7 +93,7 @@ public class GuideDownloadedAdapter extends RecyclerView.Adapter implements OkCa
                             notifyItemRemoved(position);
                             // Rebinds every row from the removed position onward, because their
                             // listeners captured positions that are now one too high.
-                            notifyItemRangeChanged(position, getItemCount());
+                            notifyItemRangeChanged(position, getItemCount() - position);
                             //数据层删除数据
                             new Thread(new Runnable() {
                                 @Override
