@@ -78,6 +78,9 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
 
     @Override
     protected void initEventAndData() {
+        if (mAdapter != null) {
+            discoverLv.setAdapter(mAdapter);
+        }
         // The first load always asks for page 1, so its reply replaces any rows already held.
         getAuctionLive(page, rows);
         discoverLv.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -185,6 +188,9 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-
+        if (requestCode == 700 && isLoadingMore) {
+            page--;
+            isLoadingMore = false;
+        }
     }
 }
