@@ -1,6 +1,7 @@
 package com.calvebex.artexhibition.user;
 
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -97,7 +98,7 @@ public class UserChangePassword extends BaseActivity{
 		}
 		
 		
-		final String newURL=url+object.toString();
+		final String newURL=url+Uri.encode(object.toString());
 		JsonObjectRequest request=new JsonObjectRequest(Request.Method.GET, newURL, null, new Response.Listener<JSONObject>() {
 
 			@Override
