@@ -2,6 +2,7 @@ package com.calvebex.artexhibition.user;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -95,7 +96,7 @@ public class UserForgotPassword extends BaseActivity {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        String newURL = url + object.toString();
+        String newURL = url + Uri.encode(object.toString());
         Log.i("111","++++++"+url+"+++++");
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, newURL,null, new Response.Listener<JSONObject>() {
             @Override
