@@ -157,6 +157,13 @@ public class AttentionListActivity extends CommonActivity implements RefreshLayo
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         flProgressbar.setVisibility(View.GONE);
+        if (763 == requestCode) {
+            seipeRefresh.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                seipeRefresh.setLoading(false);
+            }
+        }
         ToastUtils.showToast(this, "网络错误");
     }
 }
