@@ -138,6 +138,13 @@ public class FansListActivity extends CommonActivity implements RefreshLayout.On
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         flProgressbar.setVisibility(View.GONE);
+        if (760 == requestCode) {
+            seipeRefresh.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                seipeRefresh.setLoading(false);
+            }
+        }
         ToastUtils.showToast(this, "网络错误");
     }
 
