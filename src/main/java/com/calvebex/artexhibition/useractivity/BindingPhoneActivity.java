@@ -48,6 +48,7 @@ public class BindingPhoneActivity extends BaseActivity implements OkCallback{
     private boolean mMobileNO;
     private SecurityDialogUtil securityDialogUtil;
     private boolean isGetYzmSucceed;
+    private MyCountTimer myCountTimer;
 
 
     @Override
@@ -119,7 +120,10 @@ public class BindingPhoneActivity extends BaseActivity implements OkCallback{
                 isGetYzmSucceed =true;
                 // Counts down 60000 ms in 1000 ms ticks, so 60 ticks, shown on the get-code
                 // button.
-                MyCountTimer myCountTimer = new MyCountTimer(60000L, 1000L,  actBindingPhoneGetyzmTv, R.string.txt_getMsgCode_validate);
+                if (myCountTimer != null) {
+                    myCountTimer.cancel();
+                }
+                myCountTimer = new MyCountTimer(60000L, 1000L,  actBindingPhoneGetyzmTv, R.string.txt_getMsgCode_validate);
                 myCountTimer.start();
             } else {
                 ToastUtils.show(this, "获取验证码失败", 1000);
@@ -144,5 +148,13 @@ public class BindingPhoneActivity extends BaseActivity implements OkCallback{
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         ToastUtils.show(this,"网络错误",1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountTimer != null) {
+            myCountTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
