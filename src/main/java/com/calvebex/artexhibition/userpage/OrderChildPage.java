@@ -3,6 +3,7 @@ package com.calvebex.artexhibition.userpage;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -88,8 +89,9 @@ public class OrderChildPage implements RefreshLayout.OnLoadListener, SwipeRefres
                 intent.putExtra("number", bean.getNumber());
                 intent.putExtra("commodityName", bean.getName());
                 intent.putExtra("payMode", "0");
-                // getPayPrice must hold numeric text, or parseDouble throws.
-                intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                if (!TextUtils.isEmpty(bean.getPayPrice())) {
+                    intent.putExtra("price", Double.parseDouble(bean.getPayPrice()));
+                }
                 mContext.startActivity(intent);
             }
         });
