@@ -485,9 +485,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
                     .setMaxHeight(1280)
                     .setQuality(75)
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES)
-                            .getAbsolutePath())
+                    .setDestinationDirectoryPath(new File(getCacheDir(), String.valueOf(i)).getAbsolutePath())
                     .build()
                     .compressToFile(file);
             compressedPhotos.add(compressedImage.getAbsolutePath());
