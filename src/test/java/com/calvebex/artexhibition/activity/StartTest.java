@@ -41,6 +41,12 @@ public class StartTest {
         splash = StandIn.start(WelcomeActivity.class, new Intent());
         assertEquals("MainActivity", StandIn.target(StandIn.next(splash)));
         assertTrue(splash.isFinishing());
+
+        // A config reply with a code other than "0" still lets the splash go on.
+        StandIn.login("9001");
+        StandIn.backend().store.table("config").clear();
+        splash = StandIn.start(WelcomeActivity.class, new Intent());
+        assertEquals("MainActivity", StandIn.target(StandIn.next(splash)));
     }
 
     @Test

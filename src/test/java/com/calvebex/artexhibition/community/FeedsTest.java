@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.Api;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -68,12 +70,19 @@ public class FeedsTest {
 
     @Test
     public void picksWithBannerAndLatestShowThenFollowingAsksToLogIn() {
+        StandIn.backend().store.table("updatesComments").add(Api.map("commentId", "703", "updatesId", "601",
+                "fromUserId", "9002", "toUserId", "9001", "content", "同感", "time", "2026-12-01 14:00:00"));
         MainActivity main = community();
         final View pager = main.findViewById(R.id.page_community_vp);
         StandIn.await(() -> feeds(pager).contains(Arrays.asList("601", "603")));
         SimpleImageBanner banner = pager.findViewById(R.id.sib_simple);
         assertEquals(1, banner.getViewPager().getAdapter().getCount());
         assertTrue(StandIn.texts(pager).contains("今天去看了山水之间，太美了。"));
+        // The name a comment replies to opens that user's page (画廊小王 replied to 看展的人, 9001).
+        StandIn.tapText(pager.findViewById(R.id.my_item_community_page_comments_lv), "看展的人");
+        Intent people = StandIn.next(main);
+        assertEquals("PeoplePageActivity", StandIn.target(people));
+        assertEquals("9001", people.getStringExtra("userId"));
 
         TabLayout tabs = main.findViewById(R.id.page_community_tl);
         tabs.getTabAt(1).select();

@@ -233,6 +233,14 @@ public class EventsTest {
         assertEquals("请输入报名人姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) apply.findViewById(R.id.et_name)).setText("张三");
 
+        // Confirming the pre-selected first session keeps its price (30).
+        StandIn.tap(apply.findViewById(R.id.btn_change_play));
+        Intent first = StandIn.next(apply);
+        SelectPlayActivity preset = StandIn.start(SelectPlayActivity.class, first);
+        StandIn.tap(preset.findViewById(R.id.tv_confirm_play));
+        shadowOf(apply).receiveResult(first, Activity.RESULT_OK, shadowOf(preset).getResultIntent());
+        assertEquals("￥30.00", ((TextView) apply.findViewById(R.id.tv_total_signup_price)).getText().toString());
+
         // Change of session: the second one.
         StandIn.tap(apply.findViewById(R.id.btn_change_play));
         Intent pick = StandIn.next(apply);

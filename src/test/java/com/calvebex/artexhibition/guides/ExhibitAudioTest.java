@@ -51,6 +51,12 @@ public class ExhibitAudioTest {
 
     @Test
     public void detailPlaysTheDownloadedAudioSwitchesLanguageAndLikes() throws IOException {
+        // A like tapped logged out on an exhibit the server does not know asks to log in.
+        SpecailExhibitDetailActivity unknown = StandIn.start(SpecailExhibitDetailActivity.class, new Intent().putExtra("exhibitId", "999"));
+        StandIn.replies();
+        StandIn.tap(unknown.findViewById(R.id.commontitle_like_iv));
+        assertNotNull(StandIn.text(StandIn.dialog(), "请登录后再操作!"));
+
         // 溪山行旅 has been downloaded with its guide; the device's player reads it.
         File mp3 = new File(MyService.ALBUM_PATH + "春季大展：山水之间", "溪山行旅.mp3");
         mp3.getParentFile().mkdirs();

@@ -1,6 +1,7 @@
 package com.calvebex.artexhibition.old;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,6 +25,7 @@ import java.util.Map;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +76,13 @@ public class OldLoginTest {
         again.findViewById(R.id.login_determine).performClick();
         StandIn.await(again::isFinishing);
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+
+        // Unticked, remember-me stays off: the next login screen is empty.
+        LoginActivity unticked = StandIn.start(LoginActivity.class, new Intent());
+        unticked.findViewById(R.id.cb_mima).performClick();
+        LoginActivity blank = StandIn.start(LoginActivity.class, new Intent());
+        assertFalse(((CheckBox) blank.findViewById(R.id.cb_mima)).isChecked());
+        assertEquals("", Old.text(blank.findViewById(R.id.login_name)));
     }
 
     @Test
@@ -87,6 +96,12 @@ public class OldLoginTest {
         StandIn.await(() -> store.smsCodes.containsKey("13900000009"));
         type(reg, R.id.registered_code, store.smsCodes.get("13900000009"));
         type(reg, R.id.registered_password, "secret9");
+        // A confirmation that differs registers no one.
+        type(reg, R.id.registered_confirm_password, "secret8");
+        reg.findViewById(R.id.registered_confirm).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        StandIn.settle();
+        assertEquals(null, store.find("users", "phone", "13900000009"));
         type(reg, R.id.registered_confirm_password, "secret9");
         reg.findViewById(R.id.registered_confirm).performClick();
         assertEquals("UserKeywordActvity", StandIn.target(StandIn.next(reg)));

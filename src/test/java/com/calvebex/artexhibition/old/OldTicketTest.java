@@ -48,6 +48,13 @@ public class OldTicketTest {
 
     @Test
     public void ticketsStayWithinTheLimitAndAlipayAnswersUnpaid() {
+        // Plus tapped before the ticket list has come (the backend still busy) changes nothing.
+        synchronized (store) {
+            ActivityExhibitionTicket early = StandIn.start(ActivityExhibitionTicket.class,
+                    new Intent().putExtra("exhibitionId", "101").putExtra("type", "10"));
+            early.findViewById(R.id.ticket_plus).performClick();
+            assertEquals("", Old.text(early.findViewById(R.id.ticket_quantity)));
+        }
         ActivityExhibitionTicket tickets = StandIn.start(ActivityExhibitionTicket.class,
                 new Intent().putExtra("exhibitionId", "101").putExtra("type", "10"));
         TextView quantity = tickets.findViewById(R.id.ticket_quantity);
@@ -104,5 +111,11 @@ public class OldTicketTest {
         ListView list = mine.findViewById(R.id.list);
         StandIn.await(() -> list.getAdapter().getCount() == 2);
         assertEquals("学生票", ((UserTicket) list.getAdapter().getItem(0)).getTicketTypeName());
+
+        // Unticked again, the wallet box leaves the wallet out: Alipay is asked, and answers unpaid.
+        order.findViewById(R.id.wallet_start).performClick();
+        order.findViewById(R.id.ticket_details_invoicing).performClick();
+        StandIn.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("88.50", store.find("wallets", "userId", "9001").get("balance"));
     }
 }

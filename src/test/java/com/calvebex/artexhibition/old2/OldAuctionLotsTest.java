@@ -73,6 +73,7 @@ public class OldAuctionLotsTest {
         StandIn.await(() -> "LOT001".equals(StandIn.textOf(root, R.id.lot)));
         lot.findViewById(R.id.auction).performClick();
         assertEquals(View.VISIBLE, lot.findViewById(R.id.two).getVisibility());
+        lot.findViewById(R.id.increase_money).performClick(); // before the first poll: nothing happens
         // 9002 bid 81000; the next bid is one step (1000) more.
         StandIn.await(() -> "82000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
@@ -139,5 +140,17 @@ public class OldAuctionLotsTest {
         lot.findViewById(R.id.determine).performClick();
         StandIn.await(() -> "出价成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(82000L, Old2.store().find("bids", "userId", "9001").get("bidPrice"));
+
+        // A lot in state 6 polls its price for the bid button, which does nothing until then.
+        Old2.store().find("oldLots", "auctionGoodId", "8402").put("lotAuctionState", "6");
+        ActivityAuctionDetails open = StandIn.start(ActivityAuctionDetails.class, new Intent().putExtra("auctionGoodId", "8402"));
+        View openRoot = open.getWindow().getDecorView();
+        StandIn.await(() -> "LOT002".equals(StandIn.textOf(openRoot, R.id.lot)));
+        open.findViewById(R.id.auction).performClick();
+        open.findViewById(R.id.determine_on).performClick();
+        StandIn.await(() -> "增加拍价￥ 120000.00".equals(StandIn.textOf(openRoot, R.id.determine_on)));
+        open.findViewById(R.id.determine_on).performClick();
+        StandIn.await(() -> Old2.store().where("bids", "userId", "9001").size() == 2);
+        assertEquals(120000L, Old2.store().where("bids", "userId", "9001").get(1).get("bidPrice"));
     }
 }

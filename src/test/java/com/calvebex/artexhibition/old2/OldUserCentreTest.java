@@ -90,6 +90,14 @@ public class OldUserCentreTest {
         StandIn.await(() -> Old2.store().find("payments", "orderNumber", "A202612060002") != null);
         StandIn.settle();
         assertEquals("0", Old2.store().find("orders", "orderNumber", "A202612060002").get("orderState"));
+
+        // Ticked then unticked, the wallet box leaves the wallet out: WeChat is asked again.
+        order.findViewById(R.id.wallet_start).performClick();
+        order.findViewById(R.id.wallet_start).performClick();
+        order.findViewById(R.id.ticket_details_invoicing).performClick();
+        StandIn.await(() -> Old2.store().where("payments", "orderNumber", "A202612060002").size() == 2
+                || !"128.50".equals(Old2.store().find("wallets", "userId", "9001").get("balance")));
+        assertEquals("128.50", Old2.store().find("wallets", "userId", "9001").get("balance"));
     }
 
     /** The list of the tab's page (pages share ids with one another). */

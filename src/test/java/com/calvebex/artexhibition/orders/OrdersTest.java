@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -161,6 +162,10 @@ public class OrdersTest {
         assertEquals("851", shadowOf(pick).getResultIntent().getStringExtra("couponId"));
         shadowOf(submit).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertEquals("￥ 145.00", ((TextView) submit.findViewById(R.id.act_submit_order_pre_pay_price_tv)).getText().toString());
+        // A tap on the header row picks no coupon.
+        list.performItemClick(null, 0, 0);
+        assertEquals("", shadowOf(pick).getResultIntent().getStringExtra("couponId"));
+        assertEquals("0.00", shadowOf(pick).getResultIntent().getStringExtra("money"));
 
         // Set the order phone.
         click(submit, R.id.act_submit_order_change_telphone_tv);
@@ -287,11 +292,13 @@ public class OrdersTest {
         RecyclerView.Adapter rows = list.getAdapter();
         List<String> shown = new ArrayList<>();
         View paidRow = null;
+        View unpaidRow = null;
         for (int i = 0; i < 3; i++) {
             RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
             rows.bindViewHolder(row, i);
             shown.addAll(StandIn.texts(row.itemView));
             paidRow = i == 2 ? row.itemView : paidRow;
+            unpaidRow = i == 1 ? row.itemView : unpaidRow;
         }
         assertTrue(shown.toString(), shown.contains("交易关闭") && shown.contains("去支付") && shown.contains("验证码")
                 && shown.contains("已支付: ￥160.00"));
@@ -305,6 +312,15 @@ public class OrdersTest {
         StandIn.await(() -> "2026-12-01 10:00:00".equals(time.getText().toString()));
         shown = StandIn.texts(detail.findViewById(android.R.id.content));
         assertTrue(shown.toString(), shown.contains("订单完成") && shown.contains("T202612010001"));
+
+        // Paying from the unpaid order's detail asks for the server's pay price, not the one the list showed.
+        order("T202612020002").put("payPrice", "75.00");
+        unpaidRow.findViewById(R.id.tv_right_2).performClick();
+        OrderDetailActivity unpaid = StandIn.start(OrderDetailActivity.class, StandIn.next(mine));
+        TextView unpaidTime = unpaid.findViewById(R.id.act_order_detail_order_time_tv);
+        StandIn.await(() -> "2026-12-02 09:00:00".equals(unpaidTime.getText().toString()));
+        click(unpaid, R.id.act_order_detail_pay_tv);
+        assertEquals(75.0, StandIn.next(unpaid).getDoubleExtra("price", 0), 0.001);
     }
 
     @Test
@@ -315,9 +331,22 @@ public class OrdersTest {
         StandIn.await(() -> StandIn.texts(sections).contains("新人优惠券"));
         assertTrue(StandIn.texts(sections).contains("去年的代金券"));
 
+        // Coupon 851 as a withdrawable red bag: a WeChat withdrawal needs the WeChat sign-in, text typed before is no account.
+        store.find("userCoupons", "couponId", "851").put("couponType", "2");
+        store.find("userCoupons", "couponId", "851").put("useState", "1");
         MyRedBagActivity mine = StandIn.start(MyRedBagActivity.class, new Intent());
         ListView coupons = mine.findViewById(R.id.act_my_redbag_lv);
         StandIn.await(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 1);
+        StandIn.tap(coupons.getAdapter().getView(0, null, coupons).findViewById(R.id.tixian_tv));
+        Dialog withdraw = ShadowDialog.getLatestDialog();
+        ((EditText) withdraw.findViewById(R.id.account_et)).setText("a@b.c");
+        AutoCompleteTextView channel = withdraw.findViewById(R.id.spinner);
+        StandIn.tap(channel);
+        channel.setListSelection(0);
+        channel.performCompletion();
+        assertEquals("微信", channel.getText().toString());
+        withdraw.findViewById(R.id.dialog_tixian_tv).performClick();
+        assertEquals("提现账号不能为空", ShadowToast.getTextOfLatestToast());
         click(mine, R.id.user_commontitle_right_tv);
         Dialog add = ShadowDialog.getLatestDialog();
         add.findViewById(R.id.confirm_tv).performClick();

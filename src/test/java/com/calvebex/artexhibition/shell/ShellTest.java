@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.activity.ExhibitionActivity;
 import com.calvebex.artexhibition.activity.MainActivity;
 import com.calvebex.artexhibition.activity.ScanResultActivity;
 import com.calvebex.artexhibition.activity.WelcomeActivity;
+import com.calvebex.artexhibition.common.AppInfo;
 import com.calvebex.artexhibition.common.UriController;
 import com.calvebex.artexhibition.scan.ScanActivity;
 import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
@@ -159,11 +160,21 @@ public class ShellTest {
         shadowOf(page).receiveResult(login.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("userId", "9001"));
         assertEquals("javascript:checkLogin('9001')", shadowOf(web).getLastLoadedUrl());
 
+        // Back on a page with no history before it leaves the page.
+        ScanResultActivity single = StandIn.start(ScanResultActivity.class, UriController.getIntentByURI(app, Uri.parse("http://web.example/org/202")));
+        single.onBackPressed();
+        assertTrue(single.isFinishing());
+
         // Deep links of the home entries.
         assertEquals("ExhibitionV2ListActivity", StandIn.target(UriController.getIntentByURI(app, Uri.parse("artsky://home/exhibition"))));
         Intent detail = UriController.getIntentByURI(app, Uri.parse("artsky://exhibition?exhibitionId=102"));
         assertEquals("ExhibitionDetailV2Activity", StandIn.target(detail));
         assertEquals("102", detail.getStringExtra("id"));
+        // A link to an institution without its id opens the institution page with an empty id.
+        main();
+        StandIn.await(() -> AppInfo.infoResourceUrl != null);
+        Intent org = UriController.getIntentByURI(app, Uri.parse("artsky://organization"));
+        assertEquals("http://web.example/infoResource?id=&plat=android", org.getStringExtra("url"));
     }
 
     private static Bitmap qr(String text) throws Exception {

@@ -54,6 +54,11 @@ public class CardsTest {
         editText(unbind.findViewById(R.id.bank_card_pwd)).setText("123456");
         StandIn.tap(unbind.findViewById(R.id.confirm_tv));
         assertEquals(2, list.getAdapter().getCount());
+        // The next unbind needs the password again: confirming with nothing typed keeps the card.
+        StandIn.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.item_bank_card_delete_iv));
+        StandIn.tapText(StandIn.dialog(), "是");
+        StandIn.tap(StandIn.dialog().findViewById(R.id.confirm_tv));
+        assertEquals(2, list.getAdapter().getCount());
 
         StandIn.tap(cards.findViewById(R.id.add_bank_card_iv));
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, StandIn.next(cards)).setup().get();

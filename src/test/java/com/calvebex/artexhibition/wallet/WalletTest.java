@@ -26,6 +26,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Api.map;
 
 /** W1 wallet pages, W2 top up (Alipay answers unpaid), W3 add a withdrawal account, W4 balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,20 @@ public class WalletTest {
         assertNull(StandIn.backend().store.find("walletAccounts", "walletAccountId", "871"));
         assertEquals("AddAccountActivity", StandIn.opens(wallet, wallet.findViewById(R.id.page_txzh_add_account_tv)));
         assertEquals("RechargeActivity", StandIn.opens(wallet, wallet.findViewById(R.id.setting_commontitle_submit_tv)));
+
+        // Two accounts deleted before either reply lands: both go, from the list and from the store.
+        StandIn.backend().store.insert("walletAccounts", "walletAccountId", map("userId", "9001", "accountType", "2", "account", "a@example.com", "createTime", "2026-10-02"));
+        StandIn.backend().store.insert("walletAccounts", "walletAccountId", map("userId", "9001", "accountType", "1", "account", "b@example.com", "createTime", "2026-10-03"));
+        MyWalletActivity again = StandIn.start(MyWalletActivity.class, new Intent());
+        ((TabLayout) again.findViewById(R.id.act_my_wallet_tl)).getTabAt(2).select();
+        ListView two = filled(again, R.id.page_txzh_lv);
+        StandIn.await(() -> two.getAdapter().getCount() == 2);
+        View first = two.getAdapter().getView(0, null, two);
+        View second = two.getAdapter().getView(1, null, two);
+        first.findViewById(R.id.item_txzh_delete_tv).performClick();
+        second.findViewById(R.id.item_txzh_delete_tv).performClick();
+        StandIn.await(() -> two.getAdapter().getCount() == 0);
+        assertTrue(StandIn.backend().store.where("walletAccounts", "userId", "9001").isEmpty());
     }
 
     @Test
