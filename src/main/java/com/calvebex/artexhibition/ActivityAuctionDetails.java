@@ -582,7 +582,6 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
      */
     public void getAuctionProduct(String auctionGoodId) {
 
-        RequestQueue requestQueue = this.requestQueue;
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";//获得IP
         JSONObject object = new JSONObject();
         try {
@@ -783,17 +782,12 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
         intro.pauseTimers();
     }
 
-    private RequestQueue priceQueue;
-
     @Override
     protected void onDestroy() {
         handlerprice.removeCallbacks(runnable);
         handler.removeMessages(300);
         if (mcNext != null) {
             mcNext.cancel();
-        }
-        if (priceQueue != null) {
-            priceQueue.stop();
         }
         super.onDestroy();
     }
@@ -804,10 +798,6 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
      */
     public void getBidPrice(String auctionGoodId) {
 
-        if (priceQueue == null) {
-            priceQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        RequestQueue requestQueue = priceQueue;
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
         try {
@@ -890,7 +880,6 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
      * Sends one bid. bidPrice goes as a JSON number, and currencyType comes from the lot details.
      */
     public void getBid(final String auctionGoodId, final double bidPrice, String currencyType) {
-        RequestQueue requestQueue = this.requestQueue;
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
         try {
@@ -950,7 +939,6 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
      * 收藏
      */
     public void getCollection(final String id, String type) {
-        RequestQueue requestQueue = this.requestQueue;
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
         try {
@@ -1005,7 +993,6 @@ public class ActivityAuctionDetails extends BaseActivity implements MyScrollView
      */
 
     public void getUnCollection(final String id, String type) {
-        RequestQueue requestQueue = this.requestQueue;
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
         try {

@@ -60,7 +60,6 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 	private double wallet_pay;
 	private IWXAPI api;
 	private String orderNumber;//订单编号
-	private static RequestQueue sharedQueue;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -247,16 +246,8 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 		}
 	}
 
-	private RequestQueue obtainQueue() {
-		if (sharedQueue == null) {
-			sharedQueue = Volley.newRequestQueue(getApplicationContext());
-		}
-		return sharedQueue;
-	}
-
 	public void getWallet(int payType,String orderNumber,String useWallet){
 		// Every call shares one RequestQueue.
-		RequestQueue requestQueue = obtainQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object=new JSONObject();
 		try {
@@ -339,7 +330,6 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 
 
 	public void getPayResult(String payType,String orderNumber){
-		RequestQueue requestQueue = obtainQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object=new JSONObject();
 		try {
@@ -390,7 +380,6 @@ public class ActivityAuctionOrder extends BaseActivity implements View.OnClickLi
 
 
 	public void getWalletBalance(){
-		RequestQueue requestQueue = obtainQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object=new JSONObject();
 		try {

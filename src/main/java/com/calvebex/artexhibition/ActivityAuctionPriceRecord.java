@@ -44,7 +44,6 @@ public class ActivityAuctionPriceRecord extends BaseActivity implements
 	private ListView price_list;
 	private ImageView colse;
 	private String auctionGoodId;
-	private RequestQueue requestQueue;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -88,19 +87,7 @@ public class ActivityAuctionPriceRecord extends BaseActivity implements
 		MobclickAgent.onPageStart("MainScreen");
 	}
 
-	@Override
-	protected void onDestroy() {
-		if (requestQueue != null) {
-			requestQueue.stop();
-			requestQueue = null;
-		}
-		super.onDestroy();
-	}
-
 	public void getBidPrice(String auctionGoodId) {
-		if (requestQueue == null) {
-			requestQueue = Volley.newRequestQueue(this);
-		}
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject temp = new JSONObject();
 		try {

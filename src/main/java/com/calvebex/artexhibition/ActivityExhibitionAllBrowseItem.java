@@ -198,24 +198,6 @@ public class ActivityExhibitionAllBrowseItem extends BaseActivity implements Vie
 		MobclickAgent.onPageStart("MainScreen"); // 统计页面
 	}
 
-	@Override
-	protected void onDestroy() {
-		if (requestQueue != null) {
-			requestQueue.stop();
-			requestQueue = null;
-		}
-		super.onDestroy();
-	}
-
-	private RequestQueue requestQueue;
-
-	private RequestQueue getRequestQueue() {
-		if (requestQueue == null) {
-			requestQueue = Volley.newRequestQueue(this);
-		}
-		return requestQueue;
-	}
-
 	private String exhibition;
 	private String type;
 	private String loveState;
@@ -225,7 +207,6 @@ public class ActivityExhibitionAllBrowseItem extends BaseActivity implements Vie
 	 */
 	public void getBrowseItem(final String exhibitionId, final String exhibitId) {
 		// All calls share one request queue.
-		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
 		final JSONObject object = new JSONObject();
@@ -316,7 +297,6 @@ public class ActivityExhibitionAllBrowseItem extends BaseActivity implements Vie
 	 * @param type
 	 */
 	public void getCollection(final String id,final String type) {
-		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
 
@@ -381,7 +361,6 @@ public class ActivityExhibitionAllBrowseItem extends BaseActivity implements Vie
 
 	public void getUnCollection(final String id,final String type) {
 
-		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 
 		final JSONObject object = new JSONObject();

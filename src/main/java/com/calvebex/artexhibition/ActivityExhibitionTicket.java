@@ -67,8 +67,6 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 
 	private double price, moneys;
 
-	private RequestQueue mQueue;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -112,14 +110,6 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("MainScreen"); // 统计页面
-	}
-
-	@Override
-	protected void onDestroy() {
-		if (mQueue != null) {
-			mQueue.stop();
-		}
-		super.onDestroy();
 	}
 
 	@Override
@@ -279,7 +269,7 @@ public class ActivityExhibitionTicket extends BaseActivity implements View.OnCli
 	// 门票详情
 	public void getTicketDetails(String resourceId, String type, int page) {
 
-		mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = requestQueue;
 
 		// The whole request is sent as JSON text appended after "cmd=". The POST body itself is
 		// null.

@@ -54,15 +54,6 @@ public class ActivityImagDirectory extends BaseActivity implements View.OnClickL
 	private String shareUrl;
 	private boolean isError = false;
 	private WebView directory_webView;
-	private static RequestQueue sharedRequestQueue;
-
-	private RequestQueue getRequestQueue() {
-		if (sharedRequestQueue == null) {
-			sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
-		}
-		return sharedRequestQueue;
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -142,7 +133,6 @@ public class ActivityImagDirectory extends BaseActivity implements View.OnClickL
 
 	// 收藏
 	public void getCollection(String id, String type) {
-		RequestQueue requestQueue = getRequestQueue();
 		// 封装JsonObjectRequest
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
@@ -197,7 +187,6 @@ public class ActivityImagDirectory extends BaseActivity implements View.OnClickL
 
 	// 取消收藏
 	public void getUnCollection(String id, String type) {
-		RequestQueue requestQueue = getRequestQueue();
 		// 封装JsonObjectRequest
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();

@@ -66,7 +66,6 @@ public class ActivityTicketOrder extends BaseActivity implements
 
 	private IWXAPI api;
 	private AliPayUtil aliPayUtil;
-	private RequestQueue walletQueue;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -187,14 +186,6 @@ public class ActivityTicketOrder extends BaseActivity implements
 	}
 
 	@Override
-	protected void onDestroy() {
-		if (walletQueue != null) {
-			walletQueue.stop();
-		}
-		super.onDestroy();
-	}
-
-	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.close:
@@ -286,7 +277,6 @@ public class ActivityTicketOrder extends BaseActivity implements
 	 */
 	public void getPlaceOrder(String orderType, String orderInfo,String useWallet) {
 		// 创建一个请求队列
-		RequestQueue requestQueue = this.requestQueue;
 
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
@@ -359,7 +349,6 @@ public class ActivityTicketOrder extends BaseActivity implements
 	 */
 	public void getWallet(int payType, String orderNumber, String useWallet) {
 		// 创建一个请求队列
-		RequestQueue requestQueue = this.requestQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -446,7 +435,6 @@ public class ActivityTicketOrder extends BaseActivity implements
 	 */
 	public void getPayResult(String payType, String orderNumber) {
 		// 创建一个请求队列
-		RequestQueue requestQueue = this.requestQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -504,10 +492,6 @@ public class ActivityTicketOrder extends BaseActivity implements
 	 */
 	public void getWalletBalance() {
 		// 创建一个请求队列
-		if (walletQueue == null) {
-			walletQueue = Volley.newRequestQueue(this);
-		}
-		RequestQueue requestQueue = walletQueue;
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {

@@ -51,24 +51,6 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 	private double wallet_pay, price, prices;
 	private IWXAPI api;
 	double sumPrice = 0.01;
-	private RequestQueue sharedRequestQueue;
-
-	private RequestQueue obtainRequestQueue() {
-		if (sharedRequestQueue == null) {
-			sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
-		}
-		return sharedRequestQueue;
-	}
-
-	@Override
-	protected void onDestroy() {
-		if (sharedRequestQueue != null) {
-			sharedRequestQueue.stop();
-			sharedRequestQueue = null;
-		}
-		super.onDestroy();
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -240,7 +222,6 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 	 **/
 	public void getPlaceOrder(String orderType, String orderInfo, String useWallet) {
 		// 1、创建一个请求队里对象
-		RequestQueue requestQueue = obtainRequestQueue();
 		// 2、url地址
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		// 拼接JSONObject对象
@@ -300,7 +281,6 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 	// plat 平台 language 设备语言
 	public void getWallet(final int payType, String orderNumber, String useWallet) {
 		// 1、创建一个请求队里对象
-		RequestQueue requestQueue = obtainRequestQueue();
 		// 2、url地址
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		// 拼接JSONObject对象
@@ -411,7 +391,6 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 	 **/
 	public void getPayResult(String payTypeValue, String orderNumber) {
 		// 1、创建一个请求队里对象
-		RequestQueue requestQueue = obtainRequestQueue();
 		// 2、url地址
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		// 拼接JSONObject对象
@@ -466,7 +445,6 @@ public class ActivityWalletOrder extends BaseActivity implements View.OnClickLis
 	@SuppressWarnings("static-access")
 	public void getWalletBalance() {
 		// 1、创建一个请求队里对象
-		RequestQueue requestQueue = obtainRequestQueue();
 		// 2、url地址
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		// 拼接JSONObject对象

@@ -77,7 +77,6 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	private String infoResource;
 	private List<FragmentAuctionList> auctionItem = new ArrayList<FragmentAuctionList>();
 	private Loading dialog;
-	private RequestQueue mRequestQueue;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -166,7 +165,6 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	 * 合作机构详情
 	 */
 	public void getInfoResourceDetail(String infoResourceId) {
-		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -253,7 +251,6 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	 * 合作机构列表
 	 */
 	public void getResourceListByInfoResource(final String infoResourceId,final int pages, final String type) {
-		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -343,7 +340,6 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	 * btn_museum_on
 	 */
 	public void getMuseumArt(String infoResourceId) {
-		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -398,7 +394,6 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	 * 取消订阅btn_museum_off
 	 */
 	public void getUnSubscribe(String infoResourceId) {
-		RequestQueue requestQueue = getRequestQueue();
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -489,19 +484,6 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	protected void onPause() {
 		super.onPause();
 		webView.pauseTimers(); // h5
-	}
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		if (mRequestQueue != null) {
-			mRequestQueue.stop();
-		}
-	}
-	private RequestQueue getRequestQueue() {
-		if (mRequestQueue == null) {
-			mRequestQueue = Volley.newRequestQueue(this);
-		}
-		return mRequestQueue;
 	}
 	/**
 	 * webview
