@@ -30,6 +30,7 @@ import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
 import com.calvebex.artexhibition.view.RefreshLayout;
+import com.lzy.okgo.cache.CacheMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,28 +172,28 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
                 getExhibitionSearchData(mSearchType , mKeywords , mResourceType , page , rows);
         // All four searches call the same endpoint, and the resource type in the map selects the
         // result kind. The request code passed here is what the success callback matches on.
-        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 731 , this , AuctionSearchMechanismBean.class);
+        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 731 , this , AuctionSearchMechanismBean.class , CacheMode.NO_CACHE);
     }
 
     // 获取拍卖搜索，拍卖会数据
     private void getAuSearchAuctionData() {
         Map<String , Object> map = RequestMapUtils.
                 getExhibitionSearchData(mSearchType , mKeywords , mResourceType , page , rows);
-        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 730 , this , AuctionSearchAuctionBean.class);
+        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 730 , this , AuctionSearchAuctionBean.class , CacheMode.NO_CACHE);
     }
 
     // 获取拍卖搜索，专场数据
     private void getAuSearchZhuanChangData() {
         Map<String , Object> map = RequestMapUtils.
                 getExhibitionSearchData(mSearchType , mKeywords , mResourceType , page , rows);
-        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 729 , this , AuctionSearchZhuanChangBean.class);
+        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 729 , this , AuctionSearchZhuanChangBean.class , CacheMode.NO_CACHE);
     }
 
     // 获取拍卖搜索，拍品数据
     private void getAuSearchAuctionGoodData() {
         Map<String , Object> map = RequestMapUtils.
                 getExhibitionSearchData(mSearchType , mKeywords , mResourceType , page , rows);
-        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 728 , this , AuctionSearchAuctionGoodBean.class);
+        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 728 , this , AuctionSearchAuctionGoodBean.class , CacheMode.NO_CACHE);
     }
 
     /**
@@ -221,7 +222,9 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
                     mAuSearchAuctionGoodAdapter.notifyDataSetChanged();
                 }
             }else{
-                // Any code other than "0" keeps the existing rows and only shows the toast.
+                // Any code other than "0" keeps the existing rows, undoes a load-more page step and
+                // shows the toast.
+                if (page > 1) page -= 1;
                 ToastUtils.show(mContext , "暂无更多数据" , 1000);
             }
             // 隐藏进度条
@@ -247,6 +250,7 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
                     mAuSearchZhuanChangAdapter.notifyDataSetChanged();
                 }
             }else{
+                if (page > 1) page -= 1;
                 ToastUtils.show(mContext , "暂无更多数据" , 1000);
             }
             // 隐藏进度条
@@ -270,6 +274,7 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
                     mAuSearchAuAdapter.notifyDataSetChanged();
                 }
             }else{
+                if (page > 1) page -= 1;
                 ToastUtils.show(mContext , "暂无更多数据" , 1000);
             }
             // 隐藏进度条
@@ -293,6 +298,7 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
                     mAuSearchMeAdapter.notifyDataSetChanged();
                 }
             }else{
+                if (page > 1) page -= 1;
                 ToastUtils.show(mContext , "暂无更多数据" , 1000);
             }
             // 隐藏进度条
@@ -303,9 +309,12 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
-        // Network errors only show a toast, for every request code. The progress bar and refresh
-        // indicator are left as they are.
+        // Network errors show a toast for every request code, undo a load-more page step, and
+        // hide the progress bar and refresh indicator.
+        if (page > 1) page -= 1;
         ToastUtils.show(mContext , "网络错误" , 1000);
+        flProgressbar.setVisibility(View.GONE);
+        searchChildPageSwipe.setRefreshing(false);
     }
 
     @Override
