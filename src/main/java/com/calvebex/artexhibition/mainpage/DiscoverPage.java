@@ -80,8 +80,8 @@ public class DiscoverPage extends BasePage implements  OkCallback{
         mView= View.inflate(mContent, R.layout.page_discover,null);
         ButterKnife.bind(this,mView);
 
-        // The overlay starts hidden here. Later code only ever hides it again.
-        flProgressbar.setVisibility(View.GONE);
+        // The overlay starts visible here. Later code only ever hides it.
+        flProgressbar.setVisibility(View.VISIBLE);
         //给下拉刷新控件设置颜色
         swipeRefresh.setColorSchemeResources(R.color.mainColor);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -109,8 +109,9 @@ public class DiscoverPage extends BasePage implements  OkCallback{
 
     @Override
     public void initData() {
-        // Requests are sent only while mIsLoad is false. Every successful reply sets it to true,
-        // so later calls do nothing. An error reply leaves it false, so the next call retries.
+        // Requests are sent only while mIsLoad is false. A successful type list reply sets it to
+        // true, and a banner reply does so only once the type list has loaded, so later calls do
+        // nothing. An error reply leaves it false, so the next call retries.
         if(!mIsLoad){
             idStick.setOnStickStateChangeListener(new StickyNavLayout.onStickStateChangeListener() {
                 @Override
@@ -209,7 +210,7 @@ public class DiscoverPage extends BasePage implements  OkCallback{
                 if (mLoadData && mLoadVP) {
                     flProgressbar.setVisibility(View.GONE);
                 }
-                mIsLoad = true;
+                mIsLoad = mLoadData;
             }
         }
 
@@ -229,10 +230,10 @@ public class DiscoverPage extends BasePage implements  OkCallback{
     }
 
     /**
-     * Errors are ignored. The overlay and flags stay as they were, and mIsLoad stays false.
+     * Errors hide the overlay. The flags stay as they were.
      */
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-
+        flProgressbar.setVisibility(View.GONE);
     }
 }
