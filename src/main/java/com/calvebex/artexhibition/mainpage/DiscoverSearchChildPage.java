@@ -26,6 +26,7 @@ import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
 import com.calvebex.artexhibition.view.RefreshLayout;
+import com.lzy.okgo.cache.CacheMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,12 +144,12 @@ public class DiscoverSearchChildPage implements RefreshLayout.OnLoadListener ,Sw
         // tells the replies apart.
         Map<String, Object> map = RequestMapUtils.getExhibitionSearchData(mSearchType,mKeywords,mResourceType,page,rows);
         OkLoader.getData(this, "https://api.example/api/searchKeywordV3", map
-                , 785, this, DiscoverOrganeBean.class);
+                , 785, this, DiscoverOrganeBean.class, CacheMode.NO_CACHE);
     }
     private void getDiSearchDiscoverData() {
         Map<String, Object> map = RequestMapUtils.getExhibitionSearchData(mSearchType,mKeywords,mResourceType,page,rows);
         OkLoader.getData(this, "https://api.example/api/searchKeywordV3", map
-                , 732, this, DiscoverSearchDiscoverBean.class);
+                , 732, this, DiscoverSearchDiscoverBean.class, CacheMode.NO_CACHE);
     }
 
 
@@ -182,7 +183,7 @@ public class DiscoverSearchChildPage implements RefreshLayout.OnLoadListener ,Sw
                 ToastUtils.show(mContext,"暂无更多数据",1000);
             }
             // Runs for success and error codes alike. A network error reaches onGetResponseErroro,
-            // which does nothing, so the spinners stay on.
+            // which clears the spinners there.
             flProgressbar.setVisibility(View.GONE);
             searchChildPageSwipe.setRefreshing(false);
         }
@@ -214,7 +215,11 @@ public class DiscoverSearchChildPage implements RefreshLayout.OnLoadListener ,Sw
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
-
+        if (page > 1){
+            page--;
+        }
+        flProgressbar.setVisibility(View.GONE);
+        searchChildPageSwipe.setRefreshing(false);
     }
 
     @Override
