@@ -275,6 +275,10 @@ public class ExhibitionChildPage extends BaseExAndSpPage implements OkCallback,R
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         ToastUtils.show(mContent, "网络错误", 1000);
+        if (100 == requestCode && page > 1) {
+            page = page - 1;
+            swipeExhibitionStart1.setLoading(false);
+        }
         swipeExhibitionStart1.setRefreshing(false);
         flProgressbar.setVisibility(View.GONE);
     }
