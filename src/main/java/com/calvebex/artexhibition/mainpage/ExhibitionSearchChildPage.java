@@ -35,6 +35,7 @@ import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
 import com.calvebex.artexhibition.view.RefreshLayout;
+import com.lzy.okgo.cache.CacheMode;
 import com.calvebex.artexhibition.widget.AsToolbar;
 
 import java.util.ArrayList;
@@ -245,7 +246,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
         final int REQUEST_DISCOVERSEARCHDISCOVER = 732;
         String mUrlDiscoverSearchDiscover = "https://search.exhibitapp.example/api/searchKeywordV3";
         Map<String, Object> mDiscoverSearchDiscoverRequestMap = RequestMapUtils.getExhibitionSearchData(mSearchType, mKeywords, mResourceType, page, rows);
-        OkLoader.getData(this, mUrlDiscoverSearchDiscover, mDiscoverSearchDiscoverRequestMap, REQUEST_DISCOVERSEARCHDISCOVER, this, DiscoverSearchDiscoverBean.class);
+        OkLoader.getData(this, mUrlDiscoverSearchDiscover, mDiscoverSearchDiscoverRequestMap, REQUEST_DISCOVERSEARCHDISCOVER, this, DiscoverSearchDiscoverBean.class, CacheMode.NO_CACHE);
 
     }
 
@@ -263,7 +264,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
         final int REQUEST_EXHIBITIONSEARCHOPUS = 727;
         String mUrlExhibitionSearchOpus = "https://search.exhibitapp.example/api/searchKeywordV3";
         Map<String, Object> mExhibitionSearchOpusRequestMap = RequestMapUtils.getExhibitionSearchData(mSearchType, mKeywords, mResourceType, page, rows);
-        OkLoader.getData(this, mUrlExhibitionSearchOpus, mExhibitionSearchOpusRequestMap, REQUEST_EXHIBITIONSEARCHOPUS, this, ExhibitionSearchOpusBean.class);
+        OkLoader.getData(this, mUrlExhibitionSearchOpus, mExhibitionSearchOpusRequestMap, REQUEST_EXHIBITIONSEARCHOPUS, this, ExhibitionSearchOpusBean.class, CacheMode.NO_CACHE);
     }
 
     private void getExSearchMechanismData() {
@@ -271,7 +272,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
         final int REQUEST_EXHIBITIONSEARCHMECHANISM = 726;
         String mUrlExhibitionSearchMechanism = "https://search.exhibitapp.example/api/searchKeywordV3";
         Map<String, Object> mExhibitionSearchMechanismRequestMap = RequestMapUtils.getExhibitionSearchData(mSearchType, mKeywords, mResourceType, page, rows);
-        OkLoader.getData(this, mUrlExhibitionSearchMechanism, mExhibitionSearchMechanismRequestMap, REQUEST_EXHIBITIONSEARCHMECHANISM, this, ExhibitionSearchMechanismBean.class);
+        OkLoader.getData(this, mUrlExhibitionSearchMechanism, mExhibitionSearchMechanismRequestMap, REQUEST_EXHIBITIONSEARCHMECHANISM, this, ExhibitionSearchMechanismBean.class, CacheMode.NO_CACHE);
     }
 
     private void getExSearchExData() {
@@ -279,7 +280,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
         final int REQUEST_EXHIBITIONSEARCHEXHIBITION = 725;
         String mUrlExhibitionSearchExhibition = "https://search.exhibitapp.example/api/searchKeywordV3";
         Map<String, Object> mExhibitionSearchExhibitionRequestMap = RequestMapUtils.getExhibitionSearchData(mSearchType, mKeywords, mResourceType, page, rows);
-        OkLoader.getData(this, mUrlExhibitionSearchExhibition, mExhibitionSearchExhibitionRequestMap, REQUEST_EXHIBITIONSEARCHEXHIBITION, this, ExhibitionSearchExhibitionBean.class);
+        OkLoader.getData(this, mUrlExhibitionSearchExhibition, mExhibitionSearchExhibitionRequestMap, REQUEST_EXHIBITIONSEARCHEXHIBITION, this, ExhibitionSearchExhibitionBean.class, CacheMode.NO_CACHE);
     }
 
     @Override
@@ -381,11 +382,14 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
 
 
     /**
-     * Errors only clear the indicators. page is not rolled back, so after a failed load-more the
-     * next onLoad asks for the page after it.
+     * Errors clear the indicators. page is rolled back after a failed load-more, so the next
+     * onLoad asks for the same page again.
      */
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
+        if (page > 1) {
+            page--;
+        }
         flProgressbar.setVisibility(View.GONE);
         searchChildPageSwipe.setRefreshing(false);
     }
