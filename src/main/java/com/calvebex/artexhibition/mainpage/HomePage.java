@@ -51,7 +51,6 @@ import com.calvebex.artexhibition.homeActivity.ArtistListActivity;
 import com.calvebex.artexhibition.homeActivity.WorksListActivity;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.net.callback.JsonCallback;
-import com.calvebex.artexhibition.useractivity.MyWalletActivity;
 import com.calvebex.artexhibition.utils.DisplayUtils;
 import com.calvebex.artexhibition.utils.ToastUtils;
 import com.calvebex.artexhibition.view.HorizontalListView;
@@ -332,9 +331,13 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        // On failure mPicOk stays false, so this request never lets the overlay
-                        // hide.
+                        // On failure mPicOk is still set, so a failed carousel does not keep the
+                        // overlay up.
                         super.onError(call, response, e);
+                        mPicOk = true;
+                        if (mExhibitionOk&&mReadOk&&mArtistOk&&mPicOk){
+                            flProgressbar.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
@@ -533,11 +536,24 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
     }
 
     /**
-     * Failed HttpLoader requests set no flag and stop no spinner here.
+     * Failed HttpLoader requests still set their section flag, and a failed works request stops
+     * the spinners.
      */
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
-
+        if (643 == requestCode) {
+            mExhibitionOk = true;
+        } else if (644 == requestCode) {
+            mReadOk = true;
+        } else if (645 == requestCode) {
+            mArtistOk = true;
+        } else if (646 == requestCode) {
+            homeSwipeRefresh.setRefreshing(false);
+            homeSwipeRefresh.setLoading(false);
+        }
+        if (mExhibitionOk&&mReadOk&&mArtistOk&&mPicOk){
+            flProgressbar.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -557,7 +573,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
                 break;
             case R.id.artist_ll:
                 // 点击了名家的线性布局
-                mContent.startActivity(new Intent(mContent, MyWalletActivity.class));
+                mContent.startActivity(new Intent(mContent, ArtistListActivity.class));
                 break;
             case R.id.works_ll:
                 // 点击了作品的线性布局
@@ -590,7 +606,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
                 // The huge count fakes an endless carousel, and position % size maps a page back
                 // to a banner. With 4 banners, page 5 shows banner 1. The modulo needs a non-empty
                 // list.
-                return Integer.MAX_VALUE;
+                return exhibitionViewpagerList.isEmpty() ? 0 : Integer.MAX_VALUE;
             }
 
             @Override
@@ -642,9 +658,10 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
                 return imageView;
             }
 
-            // Pages are never removed from the container here.
+            // Pages are removed from the container when the pager drops them.
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
             }
         });
         //调用获得点数的方法
