@@ -303,6 +303,9 @@ public class HomePageNew extends BasePage implements RefreshUtils.RefreshListens
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
       // Runs for every request code, including the daily task and load-more requests.
+      if (11111 == requestCode) {
+          page--;
+      }
       refreshUtils.finishrefreshSleep();
     }
 }
