@@ -67,6 +67,7 @@ public class HomePageV3 extends BasePage implements RefreshUtils.RefreshListense
      */
     public HomePageV3.ReadingClickinterface readingClickinterface;
     private HomePageDataV3.ResultBean homePageDatav3Result;
+    private boolean pageDataLoaded;
 
     public HomePageV3(Context context, boolean isLoad, TextView textView) {
         super(context, isLoad);
@@ -180,6 +181,8 @@ public class HomePageV3 extends BasePage implements RefreshUtils.RefreshListense
     @Override
     public void refreshdata() {
         //刷新所有的数据
+        homeexHibitionListv2 = null;
+        pageDataLoaded = false;
         initBeanData();
 
     }
@@ -197,9 +200,9 @@ public class HomePageV3 extends BasePage implements RefreshUtils.RefreshListense
 
                 homePV3RecycleAdapter.setListV2(homeexHibitionListv2);
                 // The refresh ends only after both the exhibition list and the page data have
-                // arrived, since each handler checks the other's field. Neither field is cleared
-                // on refresh, so from the second refresh on, whichever arrives first ends it.
-                if (homePageDatav3Result != null) {
+                // arrived, since each handler checks whether the other has arrived. Both are
+                // cleared on refresh.
+                if (pageDataLoaded) {
                     refreshUtils.finishrefresh();
                 }
             } else {
@@ -211,6 +214,7 @@ public class HomePageV3 extends BasePage implements RefreshUtils.RefreshListense
             HomePageDataV3 homePageDatav3 = (HomePageDataV3) response;
             if ("0".equals(homePageDatav3.getCode())) {
                 homePageDatav3Result = homePageDatav3.getResult();
+                pageDataLoaded = true;
                 // The result can be null even with code "0". In that case the hint text and the
                 // adapter data stay as they were.
                 String searchRecommendText = homePageDatav3Result != null ? homePageDatav3Result.getSearchRecommendText() : null;
@@ -226,6 +230,7 @@ public class HomePageV3 extends BasePage implements RefreshUtils.RefreshListense
                 }
             } else {
                 ToastUtils.show(mContent, homePageDatav3.getMsg(), 0);
+                refreshUtils.finishrefresh();
             }
 
         }
