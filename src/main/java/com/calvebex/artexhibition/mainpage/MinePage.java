@@ -204,6 +204,7 @@ public class MinePage extends BasePage implements OkCallback {
             fabudongtai.setTextColor(mContent.getResources().getColor(R.color.gray));
             fabudongtai.setBackgroundResource(R.drawable.select_end_white_color);
             tvVerifyInfo.setVisibility(View.GONE);
+            tv_coupon_count.setVisibility(View.INVISIBLE);
 
             mPageMineNoLoginLl.setVisibility(View.VISIBLE);
             mPageMineLoginLl.setVisibility(View.GONE);
