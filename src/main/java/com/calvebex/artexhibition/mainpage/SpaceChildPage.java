@@ -155,7 +155,7 @@ public class SpaceChildPage extends BaseExAndSpPage implements RefreshLayout.OnL
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        Map<String, Object> map = RequestMapUtils.getSpaceListMap(page, rows, type, infoResouceType, isFollow, "全部", "000");
+        Map<String, Object> map = RequestMapUtils.getSpaceListMap(page, rows, type, infoResouceType, isFollow, cityName, SharedPreferenceUtil.getString(mContent, "cityCode", "000"));
         OkLoader.getData(this, "https://api.gallery-host.example/api/getInfoResourceList", map, 210, this, SpaceList.class);
     }
 
@@ -219,7 +219,13 @@ public class SpaceChildPage extends BaseExAndSpPage implements RefreshLayout.OnL
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-
+        if (210 == requestCode) {
+            mFrameLayout.setVisibility(View.GONE);
+            pageSpaceRl.setRefreshing(false);
+            if (page > 1) {
+                page--;
+            }
+        }
     }
 
     @Override
