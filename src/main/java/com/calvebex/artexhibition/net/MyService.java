@@ -156,21 +156,22 @@ public class MyService extends Service {
                                 .where("guideName=?", exhibitionName)
                                 .execute();
                         MediaPlayer mediaPlayer = new MediaPlayer();
+                        int duration = 0;
                         try {
                             mediaPlayer.setDataSource(filepath);
                             mediaPlayer.prepare();
+                            duration = mediaPlayer.getDuration();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        int duration = mediaPlayer.getDuration();
                         mediaPlayer.release();
                         String time = formatTime(duration);
                         MyGuideEveryBean myGuideeverybean = new MyGuideEveryBean(exhibitionName, listBean.getExhibitId(), typeType,
                                 listBean.getExhibitName(), FileSizeUtil.getFileOrFilesSize(filepath, 3), time, filepath);
                         myGuideeverybean.save();
                     }
-                    getProgress(downloadedCount - failuredpwnload, 100);
                     downloadedCount++;
+                    getProgress(downloadedCount - failuredpwnload, 100);
                     gotoDownLoad();
                 }
 
