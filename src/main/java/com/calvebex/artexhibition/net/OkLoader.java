@@ -105,13 +105,14 @@ public class OkLoader {
             public void onSuccess(String s, Call call, Response response) {
 
 
-                // A body that is not valid JSON triggers no callback at all, neither success nor
-                // error.
+                // A body that is not valid JSON is passed to the error callback.
                 if (JSONUtils.isGoodJson(s)) {
                     T t = new Gson().fromJson(s, clazz);
                     if (null != callback) {
                         callback.onGetResponseSuccesso(code, t);
                     }
+                } else if (null != callback) {
+                    callback.onGetResponseErroro(code, new Exception("Response body is not valid JSON"));
                 }
             }
 
