@@ -109,6 +109,9 @@ public class MyReceiver extends BroadcastReceiver implements OkCallback {
             // Reads the payload back from AppInfo. If this broadcast carried no usable extras,
             // this is the payload from the most recent broadcast that did.
             jPushReceiverInfo = AppInfo.jPushReceiverInfo;
+            if (jPushReceiverInfo == null) {
+                return;
+            }
             // A non-empty url takes precedence: the web page opens and the type codes are not
             // consulted.
             if (!TextUtils.isEmpty(jPushReceiverInfo.getUrl())) {
