@@ -164,7 +164,7 @@ public class AuctionSearchActivity extends CommonActivity implements TextWatcher
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView(mShowPages.get(position).getRootView());
+                container.removeView((View) object);
             }
 
             @Override
@@ -175,6 +175,7 @@ public class AuctionSearchActivity extends CommonActivity implements TextWatcher
 
 
         //将TabLayout与ViewPager绑定
+        actAuctionSearchVp.clearOnPageChangeListeners();
         actAuctionSearchTl.setupWithViewPager(actAuctionSearchVp);
 
 
@@ -303,6 +304,8 @@ public class AuctionSearchActivity extends CommonActivity implements TextWatcher
                }else{
                    mAdapter.notifyDataSetChanged();
                }
+            } else if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
             }
         }
     }
