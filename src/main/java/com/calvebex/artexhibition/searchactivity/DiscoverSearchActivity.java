@@ -147,7 +147,7 @@ public class DiscoverSearchActivity extends CommonActivity implements TextWatche
             }
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView(mShowPages.get(position).getRootView());
+                container.removeView((View) object);
             }
             @Override
             public CharSequence getPageTitle(int position) {
@@ -155,6 +155,7 @@ public class DiscoverSearchActivity extends CommonActivity implements TextWatche
             }
         });
         //将TabLayout与ViewPager绑定
+        actDiscoverSearchVp.clearOnPageChangeListeners();
         actDiscoverSearchTl.setupWithViewPager(actDiscoverSearchVp);
 
         // ViewPager does not report the initial page through onPageSelected, so the first tab is
@@ -280,6 +281,8 @@ public class DiscoverSearchActivity extends CommonActivity implements TextWatche
                 }else{
                     mAdapter.notifyDataSetChanged();
                 }
+            } else if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
             }
         }
     }
