@@ -198,7 +198,6 @@ public class ExhibitionSearchActivity extends CommonActivity implements TextWatc
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        realKeywords=s+"";
         Map<String, Object> map = RequestMapUtils.getSuggestSearch(mSearchType,s+"");
         //联想搜索
         OkLoader.getData(this, "https://api.app.example/api/suggestKeywordV3", map, 734, this, SuggestSearchBean.class, CacheMode.NO_CACHE);
@@ -254,6 +253,8 @@ public class ExhibitionSearchActivity extends CommonActivity implements TextWatc
                 } else {
                     mAdapter.notifyDataSetChanged();
                 }
+            } else if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
             }
         }
         if ( requestCode == 765 && response instanceof ExhibitionSearchBean) {
