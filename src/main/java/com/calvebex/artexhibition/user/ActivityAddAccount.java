@@ -19,10 +19,8 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.calvebex.artexhibition.BaseActivity;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.popup.ActionSheetDialog;
@@ -116,13 +114,14 @@ public class ActivityAddAccount extends BaseActivity implements View.OnClickList
 
 
         // Extras prefill the form only for type "1" or "2"; a null or other value leaves the
-        // layout defaults. payType is not set from accountType, so it stays "1" until the sheet is
-        // used.
+        // layout defaults. payType follows accountType here; otherwise it stays "1" until the
+        // sheet is used.
         if ("1".equals(accountType)) {
             pay_type.setText("微信");
             account_name.setText(name);
             user_name.setText(account);
         } else if ("2".equals(accountType)) {
+            payType = "2";
             pay_type.setText("支付宝");
             account_name.setText(name);
             user_name.setText(account);
@@ -174,6 +173,15 @@ public class ActivityAddAccount extends BaseActivity implements View.OnClickList
                     return;
                 }
 
+                if (!TextUtils.isEmpty(walletAccountId)) {
+                    try {
+                        getUpdateWalletAccount(URLEncoder.encode(account_name1, "UTF-8"), walletAccountId, payType, URLEncoder.encode(user_name1, "UTF-8"));
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+
                 if ("1".equals(payType)) {
                     // The WeChat path needs the openid from an earlier authorization through the
                     // verify button.
@@ -219,8 +227,7 @@ public class ActivityAddAccount extends BaseActivity implements View.OnClickList
 
     //添加钱包账户
     public void getAddWalletAccount(String accountType, String name, String account, String openid, String unionid, String alipayId) {
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Requests go through the shared request queue.
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
         try {
