@@ -55,6 +55,7 @@ public class ActivityUserAccountWallet extends FragmentActivity implements View.
 		account.setOnClickListener(this);
 
 		// On first show the transactions fragment is added and pushed onto the back stack.
+		if (getSupportFragmentManager().findFragmentById(R.id.mian_framelayout) != null) return;
 		ft = getSupportFragmentManager().beginTransaction();
 		if(fragmentWalletTransactions == null){
 			fragmentWalletTransactions = new FragmentWalletTransactions();
