@@ -67,14 +67,16 @@ public class ActivityUserCollection extends FragmentActivity implements View.OnC
 		discover.setOnClickListener(this);
 
 		fm = getSupportFragmentManager();
-		ft = fm.beginTransaction();
-		if (collectionExhibition == null) {
-			collectionExhibition = new FragmentCollectionExhibition();
+		if (fm.findFragmentById(R.id.mian_framelayout) == null) {
+			ft = fm.beginTransaction();
+			if (collectionExhibition == null) {
+				collectionExhibition = new FragmentCollectionExhibition();
+			}
+			// When the container is empty, the first tab is added here; later switches use replace.
+			ft.add(R.id.mian_framelayout, collectionExhibition);
+			ft.addToBackStack(null);
+			ft.commit();
 		}
-		// The container starts empty, so the first tab is added here; later switches use replace.
-		ft.add(R.id.mian_framelayout, collectionExhibition);
-		ft.addToBackStack(null);
-		ft.commit();
 	}
 
 	@Override
