@@ -55,7 +55,7 @@ import org.json.JSONObject;
 public class ActivityUserDetails extends BaseActivity {
 	private RelativeLayout modify_name, modify_password, modify_portrait, modify_language, modify_opinion, modify_signature, user_guide, user_Interest;
 	private ImageView close;
-	private static TextView cname;
+	private TextView cname;
 	private CircularImageView portrait;
 	private Button exit;
 
@@ -84,6 +84,9 @@ public class ActivityUserDetails extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			imagePath = savedInstanceState.getString("imagePath");
+		}
 		setContentView(R.layout.user_details);
 
 		// Kept so the language choice can change the locale and reapply it with the same metrics.
@@ -360,6 +363,12 @@ public class ActivityUserDetails extends BaseActivity {
 			}
 		}
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imagePath", imagePath);
 	}
 
 	@Override
