@@ -296,8 +296,8 @@ public class ActivityUserModifySchedule extends BaseActivity implements
 		scheduleList3.clear();
 		scheduleListAdapter3.setScheduleList(scheduleList3);
 		scheduleListAdapter3.notifyDataSetChanged();
-		// Uses the current page rather than 1. After paging forward, only that page is loaded on
-		// return.
+		// Restarts from the first page, since all three lists were emptied above.
+		page=1;
 		getListSchedule(page);
 		MobclickAgent.onPageStart("MainScreen");
 	}
@@ -388,6 +388,8 @@ public class ActivityUserModifySchedule extends BaseActivity implements
 							}
 									
 							if(scheduleList.size()>0){
+								today_schedule.setVisibility(View.VISIBLE);
+								today_null.setVisibility(View.GONE);
 								scheduleListAdapter.setScheduleList(scheduleList);
 								scheduleListAdapter.notifyDataSetChanged();
 								dialog.closeDialog();
@@ -400,6 +402,8 @@ public class ActivityUserModifySchedule extends BaseActivity implements
 							}
 							
 							if(scheduleList2.size()>0){
+									tomorrow_schedule.setVisibility(View.VISIBLE);
+									tomorrow_null.setVisibility(View.GONE);
 									scheduleListAdapter2.setScheduleList(scheduleList2);
 									scheduleListAdapter2.notifyDataSetChanged();
 									dialog.closeDialog();
@@ -409,6 +413,7 @@ public class ActivityUserModifySchedule extends BaseActivity implements
 							}
 							
 							if(scheduleList3.size()>0){
+								layout4.setVisibility(View.VISIBLE);
 								scheduleListAdapter3.setScheduleList(scheduleList3);
 								scheduleListAdapter3.notifyDataSetChanged();
 								dialog.closeDialog();
@@ -494,7 +499,7 @@ public class ActivityUserModifySchedule extends BaseActivity implements
 
 							if ("0".equals(code)) {
 								ActivityUserModifySchedule.this.showToast("删除" +msg);
-								// On success, all three lists are emptied and the current page is
+								// On success, all three lists are emptied and the first page is
 								// fetched again. The removed item disappears because the server no
 								// longer returns it, not because it is removed locally.
 								scheduleList.clear();
@@ -509,6 +514,7 @@ public class ActivityUserModifySchedule extends BaseActivity implements
 								scheduleListAdapter3.setScheduleList(scheduleList3);
 								scheduleListAdapter3.notifyDataSetChanged();
 								
+								page=1;
 								getListSchedule(page);
 							} else {
 								ActivityUserModifySchedule.this.showToast("删除" +msg);
