@@ -59,13 +59,15 @@ public class ActivityUserOrder extends BaseActivity implements View.OnClickListe
 		auction.setOnClickListener(this);
 
 		// The ticket tab is shown first. It is added because the container is still empty.
-		ft = getSupportFragmentManager().beginTransaction();
-		if (fragmentAccountTicket == null) {
-			fragmentAccountTicket = new FragmentAccountTicket();
+		if (getSupportFragmentManager().findFragmentById(R.id.mian_framelayout) == null) {
+			ft = getSupportFragmentManager().beginTransaction();
+			if (fragmentAccountTicket == null) {
+				fragmentAccountTicket = new FragmentAccountTicket();
+			}
+			ft.add(R.id.mian_framelayout, fragmentAccountTicket);
+			ft.addToBackStack(null);
+			ft.commit();
 		}
-		ft.add(R.id.mian_framelayout, fragmentAccountTicket);
-		ft.addToBackStack(null);
-		ft.commit();
 
 	}
 
