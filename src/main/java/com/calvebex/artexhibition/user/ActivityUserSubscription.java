@@ -41,6 +41,9 @@ public class ActivityUserSubscription extends FragmentActivity implements
 		source = (RadioButton) findViewById(R.id.source_organization);
 		source.setOnClickListener(this);
 		
+		if (getSupportFragmentManager().findFragmentById(R.id.mian_framelayout) != null) {
+			return;
+		}
 		ft = getSupportFragmentManager().beginTransaction();
 		if (fragmentSubscriptionOne == null) {
 			fragmentSubscriptionOne = new FragmentSubscriptionOne();	
