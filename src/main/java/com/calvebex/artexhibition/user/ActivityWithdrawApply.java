@@ -71,6 +71,10 @@ public class ActivityWithdrawApply extends BaseActivity implements View.OnClickL
 				showToast("请输入提取的金额");
 				return;
 			}
+			if (AppInfo.walletAccountId == null) {
+				showToast("请选择提现账户");
+				return;
+			}
 			getWithdrawItme(AppInfo.walletAccountId, amount);
 			break;
 		default:
