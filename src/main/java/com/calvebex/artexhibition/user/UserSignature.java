@@ -9,10 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.calvebex.artexhibition.BaseActivity;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.util.AccessTools;
@@ -74,7 +72,6 @@ public class UserSignature extends BaseActivity implements View.OnClickListener 
     }
 
     public void getUpdateUserInfo(String signString){
-        RequestQueue rq = Volley.newRequestQueue(UserSignature.this);
         String commonIP = AccessTools.getCommonIP();
         String url = commonIP + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
@@ -118,7 +115,7 @@ public class UserSignature extends BaseActivity implements View.OnClickListener 
                 }
             }
         }, errorListener);
-        rq.add(request);
+        requestQueue.add(request);
         Log.i("111", "\u63d0\u4ea4\u7b7e\u540d                    " + url + "+++++");
     }
 
