@@ -124,6 +124,9 @@ public class UserAccountTicketAdapter extends BaseAdapter {
 		}else if("2".equals(ticket.getOrderState())){
 			holder.payment_result.setText("订单完成");
 			holder.payment_type.setText(msg);
+			holder.abandon.setVisibility(View.GONE);
+			holder.payment.setVisibility(View.GONE);
+			holder.refund.setVisibility(View.GONE);
 		}else if("3".equals(ticket.getOrderState())){
 			holder.payment_type.setText("退款中请耐心等待");
 			holder.payment_result.setText("退款中");
