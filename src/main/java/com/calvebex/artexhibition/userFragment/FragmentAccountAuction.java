@@ -85,16 +85,11 @@ public class FragmentAccountAuction extends BaseFragment implements
 			// list still holds the rows the adapter was showing; a position past the end throws.
 			AccountTicket item = (AccountTicket) accountTicket.get(msg.arg1);
 			switch (msg.what) {
-			// 101 cancels the order, empties the rows and reloads the current page.
+			// 101 cancels the order; the rows are reloaded from page 1 once the cancel is answered.
 			case 101://放弃
 				showToast("放弃");
 				orderNumber = item.getOrderNumber();
 				getCancelOrder(orderNumber);
-				accountTicket.remove(accountTicket);
-				accountTicket.clear();
-				userAccountTicketAdapter.setAccountTicket(accountTicket);
-				userAccountTicketAdapter.notifyDataSetChanged();
-				getOrderList(2, page);
 				break;
 			case 102:
 				showToast("付款");
@@ -125,6 +120,7 @@ public class FragmentAccountAuction extends BaseFragment implements
 		accountTicket.clear();
 		userAccountTicketAdapter.setAccountTicket(accountTicket);
 		userAccountTicketAdapter.notifyDataSetChanged();
+		page = 1;
 		getOrderList(2, page);
 		MobclickAgent.onPageStart("MainScreen"); // 统计页面
 	}
@@ -215,7 +211,7 @@ public class FragmentAccountAuction extends BaseFragment implements
 	}
 
 	/**
-	 * The outcome is only shown as a toast; the caller reloads the list itself.
+	 * The outcome is shown as a toast, then the list is reloaded from page 1.
 	 */
 	public void getCancelOrder(String orderNumber) {
 		String IP = AccessTools.getCommonIP();
@@ -256,6 +252,12 @@ public class FragmentAccountAuction extends BaseFragment implements
 							} else {
 								showToast("取消订单"+msg);
 							}
+							page = 1;
+							accountTicket.remove(accountTicket);
+							accountTicket.clear();
+							userAccountTicketAdapter.setAccountTicket(accountTicket);
+							userAccountTicketAdapter.notifyDataSetChanged();
+							getOrderList(2, page);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -263,9 +265,6 @@ public class FragmentAccountAuction extends BaseFragment implements
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						if (page != 1) {
-							page--;
-						}
 						showToast("网络连接失败,请重试");
 						dialog.closeDialog();
 					}
