@@ -84,8 +84,8 @@ public class FragmentAccountDerivatives extends BaseFragment implements PullToRe
         accountTicket.clear();
         userAccountTicketAdapter.setAccountTicket(accountTicket);
         userAccountTicketAdapter.notifyDataSetChanged();
-        // page keeps its current value here. After two footer loads (page 3), a resume shows only
-        // page 3's rows in the cleared list.
+        // The cleared list is reloaded from page 1.
+        page = 1;
         getOrderList(5, page);
         // Starts the analytics page timing for this screen.
         MobclickAgent.onPageStart("MainScreen"); //统计页面
@@ -216,6 +216,14 @@ public class FragmentAccountDerivatives extends BaseFragment implements PullToRe
                                 showToast("取消订单"+msg);
 
                             }
+                            // The list is reloaded from page 1 once the cancel has been answered.
+                            page = 1;
+                            //移除以前的缓存，重新申请数据
+                            accountTicket.clear();
+                            userAccountTicketAdapter.setAccountTicket(accountTicket);
+                            userAccountTicketAdapter.notifyDataSetChanged();
+                            //刷新页面
+                            getOrderList(5,page);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -224,11 +232,6 @@ public class FragmentAccountDerivatives extends BaseFragment implements PullToRe
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // This shares the list's page rollback, so a failed cancel also lowers page when
-                // it is above 1.
-                if (page != 1){
-                    page = page -1;
-                }
                 showToast("网络连接失败,请重试");
                 dialog.closeDialog();
             }
@@ -254,19 +257,8 @@ public class FragmentAccountDerivatives extends BaseFragment implements PullToRe
                 case 101:
                     showToast("放弃");
                     orderNumber = my.getOrderNumber();
-                    // The cancel and the reload below are sent as separate Volley requests. Their
-                    // responses can arrive in either order, so the reloaded page may still list
-                    // the cancelled order.
+                    // The list is emptied and reloaded when the cancel response arrives.
                     getCancelOrder(orderNumber);
-                    //移除以前的缓存，重新申请数据
-                    accountTicket.remove(accountTicket);
-                    // The list is emptied before the reload so that the returned rows are not
-                    // appended to the old ones.
-                    accountTicket.clear();
-                    userAccountTicketAdapter.setAccountTicket(accountTicket);
-                    userAccountTicketAdapter.notifyDataSetChanged();
-                    //刷新页面
-                    getOrderList(5,page);
                     break;
                 case 102:
                     showToast("付款");
