@@ -72,6 +72,7 @@ public class FragmentAccountTicket extends BaseFragment implements
 		accountTicket.clear();
 		userAccountTicketAdapter.setAccountTicket(accountTicket);
 		list.setAdapter(userAccountTicketAdapter);
+		page = 1;
 		getOrderList(1, page);
 	}
 
@@ -205,13 +206,16 @@ public class FragmentAccountTicket extends BaseFragment implements
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
+						// Reload from page 1 once the cancel request has been answered.
+						page = 1;
+						accountTicket.clear();
+						userAccountTicketAdapter.setAccountTicket(accountTicket);
+						userAccountTicketAdapter.notifyDataSetChanged();
+						getOrderList(1, page);
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						if (page != 1) {
-							page--;
-						}
 						showToast("网络连接失败,请重试");
 						dialog.closeDialog();
 					}
@@ -233,15 +237,8 @@ public class FragmentAccountTicket extends BaseFragment implements
 			case 101:
 				showToast("放弃");
 				orderNumber = tempOrder.getOrderNumber();
-				// The reload below is queued right after the cancel request, without waiting for
-				// its answer.
+				// The list is reloaded from page 1 once the cancel request is answered.
 				getCancelOrder(orderNumber);
-				accountTicket.remove(accountTicket);
-				// The list is emptied and then refilled from the current page number only.
-				accountTicket.clear();
-				userAccountTicketAdapter.setAccountTicket(accountTicket);
-				userAccountTicketAdapter.notifyDataSetChanged();
-				getOrderList(1, page);
 				break;
 			case 102:
 				showToast("付款");
