@@ -49,10 +49,10 @@ public class FragmentCollectionCatalogue  extends BaseFragment implements PullTo
 	private View roomView;
 	/**
 	 * Static, so the page number outlives this fragment instance and is shared by every instance;
-	 * onResume reloads whatever page was last reached, not necessarily page 1.
+	 * onResume and a removal reload from page 1.
 	 */
 	private static int page = 1;
-    private static ListView listes;
+    private ListView listes;
     private FragmentAuctionDirectoryAdapter fragmentAuctionDirectoryAdapter;
     private Handler handler = new Handler() {
         @Override
@@ -117,7 +117,7 @@ public class FragmentCollectionCatalogue  extends BaseFragment implements PullTo
                 intent.putExtra("catalogueUrl", auctionDirectory.get(position).getCatalogueUrl());
                 intent.putExtra("name", auctionDirectory.get(position).getName());
                 intent.putExtra("picUrl", auctionDirectory.get(position).getPicUrl());
-                intent.putExtra("picUrl", auctionDirectory.get(position).getIntro());
+                intent.putExtra("intro", auctionDirectory.get(position).getIntro());
                 intent.putExtra("resourceId", auctionDirectory.get(position).getResourceId());
                 intent.putExtra("type", auctionDirectory.get(position).getType());
                 intent.putExtra("loveState", auctionDirectory.get(position).getLoveState());
@@ -148,6 +148,7 @@ public class FragmentCollectionCatalogue  extends BaseFragment implements PullTo
         auctionDirectory.clear();
         fragmentAuctionDirectoryAdapter.setAuctionDirectory(auctionDirectory);
         fragmentAuctionDirectoryAdapter.notifyDataSetChanged();
+        page = 1;
         getItemContext(page);
 		MobclickAgent.onPageStart("MainScreen");
 	}
@@ -317,14 +318,14 @@ public class FragmentCollectionCatalogue  extends BaseFragment implements PullTo
                             String code = response.getString("code");
                             String msg = response.getString("msg");
 
-                            // After a successful removal the list is emptied and the current page
-                            // is fetched again, so the removed item disappears without a manual
-                            // refresh.
+                            // After a successful removal the list is emptied and reloaded from page
+                            // 1, so the removed item disappears without a manual refresh.
                             if ("0".equals(code)) {
                                 showToast("取消收藏" + msg);
                                 auctionDirectory.clear();
                                 fragmentAuctionDirectoryAdapter.setAuctionDirectory(auctionDirectory);
                                 fragmentAuctionDirectoryAdapter.notifyDataSetChanged();
+                                page = 1;
                                 getItemContext(page);
                             } else {
                                 showToast("取消收藏" + msg);
