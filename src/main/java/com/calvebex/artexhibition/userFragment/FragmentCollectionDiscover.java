@@ -146,10 +146,9 @@ public class FragmentCollectionDiscover extends BaseFragment implements
 		fragmentDiscoverList.clear();
 		fragmentDiscoverAdapter.setFragmentDiscoverList(fragmentDiscoverList);
 		fragmentDiscoverAdapter.notifyDataSetChanged();
-		// The list is cleared and only the current page value is fetched, so rows from earlier
-		// pages are not reloaded.
+		// The list is cleared and fetching starts again from the first page.
+		page = 1;
 		getExhibitionsItem(page);
-		MobclickAgent.onPageStart("MainScreen");
 	}
 
 	  /**
@@ -319,6 +318,7 @@ public class FragmentCollectionDiscover extends BaseFragment implements
 								/**
 								 * 重新加载收藏列表
 								 */
+								page = 1;
 								getExhibitionsItem(page);
 							} else {
 
