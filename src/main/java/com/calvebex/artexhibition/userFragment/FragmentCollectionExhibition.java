@@ -58,10 +58,10 @@ public class FragmentCollectionExhibition extends BaseFragment implements
 	private int page = 1;
 	private List<FrgmentExhibitionsList> exhibitionsData = new ArrayList<FrgmentExhibitionsList>();
 	/**
-	 * Static, so every instance of this fragment shares one adapter. Each call to initView
+	 * Each instance of this fragment holds its own adapter. Each call to initView
 	 * replaces it with a new one.
 	 */
-	private static FragmentExhibitionsAdapter exhibitionsAdapter;
+	private FragmentExhibitionsAdapter exhibitionsAdapter;
 	PullToRefreshView mPullToRefreshView;
 
 	@Override
@@ -132,17 +132,17 @@ public class FragmentCollectionExhibition extends BaseFragment implements
 
 	/**
 	 * Clears and reloads on every resume, so coming back from the detail screen shows current
-	 * data. The page value is kept, not reset to 1.
+	 * data. The page value is reset to 1.
 	 */
 	@Override
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("MainScreen"); // 统计页面
+		page = 1;
 		exhibitionsData.clear();
 		exhibitionsAdapter.setExhibitions(exhibitionsData);
 		exhibitionsAdapter.notifyDataSetChanged();
 		getExhibitionsItem(page);
-		MobclickAgent.onPageStart("MainScreen");
 
 	}
 
@@ -315,10 +315,10 @@ public class FragmentCollectionExhibition extends BaseFragment implements
 						try {
 							String code = response.getString("code");
 							String msg = response.getString("msg");
-							// On success the list is emptied and only the page held in page is
-							// fetched again.
+							// On success the list is emptied and reloaded from page 1.
 							if ("0".equals(code)) {
 								showToast("取消收藏" + msg);
+								page = 1;
 								exhibitionsData.clear();
 								exhibitionsAdapter.setExhibitions(exhibitionsData);
 								exhibitionsAdapter.notifyDataSetChanged();
