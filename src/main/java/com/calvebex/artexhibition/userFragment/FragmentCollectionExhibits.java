@@ -127,8 +127,7 @@ public class FragmentCollectionExhibits extends BaseFragment implements
 	}
 
 	/**
-	 * Clears and reloads on every resume. Because page is static, the page fetched is whatever
-	 * value the last instance left.
+	 * Clears and reloads from page 1 on every resume, so the grid and page stay in step.
 	 */
 	@Override
 	public void onResume() {
@@ -136,6 +135,7 @@ public class FragmentCollectionExhibits extends BaseFragment implements
 		allBrowse.clear();
 		exhibitionAllBrowseAdapter.setAllBrowse(allBrowse);
 		exhibitionAllBrowseAdapter.notifyDataSetChanged();
+		page = 1;
 		getItemContext(page);// 启动数据
 		MobclickAgent.onPageStart("MainScreen");
 	}
@@ -310,14 +310,14 @@ public class FragmentCollectionExhibits extends BaseFragment implements
 						try {
 							String code = response.getString("code");
 							String msg = response.getString("msg");
-							// On success the grid is emptied and only the page held in page is
-							// fetched again.
+							// On success the grid is emptied and reloaded from page 1.
 							if ("0".equals(code)) {
 								showToast("取消收藏" + msg);
 								FragmentCollectionExhibits.this.allBrowse.clear();
 								
 								exhibitionAllBrowseAdapter.setAllBrowse(allBrowse);
 								exhibitionAllBrowseAdapter.notifyDataSetChanged();
+								page = 1;
 								getItemContext(page);
 							} else {
 								showToast("取消收藏" + msg);
