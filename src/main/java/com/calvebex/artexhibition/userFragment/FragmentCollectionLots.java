@@ -119,11 +119,11 @@ public class FragmentCollectionLots extends BaseFragment implements PullToRefres
 		MobclickAgent.onPageStart("MainScreen"); //统计页面
 		// The list is emptied before each resume load so that returning to this screen does not
 		// append duplicates.
+		page=1;
 		auctionProductList.clear();
 		auctionProductListAdapter.setAuctionProductList(auctionProductList);
 		auctionProductListAdapter.notifyDataSetChanged();	
 		getExhibitionsItem(page);
-		MobclickAgent.onPageStart("MainScreen");
 	}
 	
 	public void getExhibitionsItem(int pages){
@@ -259,11 +259,11 @@ public class FragmentCollectionLots extends BaseFragment implements PullToRefres
 						try {
 							String code = response.getString("code");
 							String msg = response.getString("msg");
-							// On success the list is emptied and only the current page number is
-							// fetched again. With page at 3, the list then holds just that page's
-							// items.
+							// On success the list is emptied and reloaded from the first page, so
+							// the page counter and the list stay in step.
 							if("0".equals(code)){
 								showToast("取消收藏"+msg);
+								page=1;
 								auctionProductList.clear();
 								auctionProductListAdapter.setAuctionProductList(auctionProductList);
 								auctionProductListAdapter.notifyDataSetChanged();
