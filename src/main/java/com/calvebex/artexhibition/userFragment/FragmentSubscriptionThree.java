@@ -87,8 +87,9 @@ public class FragmentSubscriptionThree extends BaseFragment implements
 		userExhibitionInstitutions
 				.setExhibitionInstitutions(exhibitionInstitutions);
 		userExhibitionInstitutions.notifyDataSetChanged();
-		// The list is emptied first so this reload does not duplicate rows already shown; page
-		// keeps whatever value it last had.
+		// The list is emptied first so this reload does not duplicate rows already shown; it
+		// starts again from page 1.
+		page = 1;
 		getItemContext(page, "12");
 		MobclickAgent.onPageStart("MainScreen");
 	}
