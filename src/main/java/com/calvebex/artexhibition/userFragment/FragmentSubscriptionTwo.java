@@ -90,8 +90,9 @@ public class FragmentSubscriptionTwo extends BaseFragment implements
         exhibitionInstitutions.clear();
         userExhibitionInstitutions.setExhibitionInstitutions(exhibitionInstitutions);
         userExhibitionInstitutions.notifyDataSetChanged();
-        // The list is emptied first so the reload does not duplicate rows; page is not reset here
-        // and keeps its last value.
+        // The list is emptied first so the reload does not duplicate rows; page is reset to 1 so
+        // the reload starts from the first page.
+        page = 1;
         getItemContext(page, "11");
         MobclickAgent.onPageStart("MainScreen");
     }
@@ -100,7 +101,7 @@ public class FragmentSubscriptionTwo extends BaseFragment implements
      * Sends the whole request JSON in the URL after "cmd=". Page counts from 1, rows is fixed at
      * 10, and type selects which subscriptions the server returns.
      */
-    public void getItemContext(int page, String type) {
+    public void getItemContext(final int page, String type) {
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();
         try {
@@ -187,7 +188,7 @@ public class FragmentSubscriptionTwo extends BaseFragment implements
             public void onErrorResponse(VolleyError error) {
                 // Undoes the increment made by onFooterRefresh, so the next pull up asks for the
                 // same page again; page never goes below 1 here.
-                if (FragmentSubscriptionTwo.this.page != 1) {
+                if (page != 1 && FragmentSubscriptionTwo.this.page != 1) {
                     FragmentSubscriptionTwo.this.page--;
                 }
                 Toast.makeText(getActivity(), "网络连接失败,请重试", Toast.LENGTH_SHORT).show();
