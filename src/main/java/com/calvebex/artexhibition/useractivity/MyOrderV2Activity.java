@@ -126,9 +126,14 @@ public class MyOrderV2Activity extends BaseActivity implements OkCallback, Refre
                 refreshUtils.finishrefresh();
                 if (page == 1) {//从新刷新数据
                     mAllList.clear();
+                    if (orderListAdapter != null) {
+                        orderListAdapter.notifyDataSetChanged();
+                    }
                 }
                 // Load-more stays off until refreshdata turns it back on.
                 rl_refresh.setLoadMore(false);
+            } else {
+                refreshUtils.finishrefresh();
             }
             // Set for every result code, not only "0" and "1001".
             isFinishrefresh = true;
@@ -137,6 +142,9 @@ public class MyOrderV2Activity extends BaseActivity implements OkCallback, Refre
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
+        if (754 == requestCode && page > 1) {
+            page--;
+        }
         if (isFinishrefresh) {
             refreshUtils.finishrefreshSleep();
         }
