@@ -114,7 +114,9 @@ public class MyRedBagActivity extends CommonActivity implements OkCallback, Swip
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-
+        swipeRefresh.setRefreshing(false);
+        flProgressbar.setVisibility(View.GONE);
+        ToastUtils.show(this, "网络请求失败", 1000);
     }
 
     private void getRedBagData() {
