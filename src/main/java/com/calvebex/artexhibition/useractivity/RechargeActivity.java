@@ -174,10 +174,10 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, OnShe
                             .length());
 
                 }else {
-                    // Once a "0." amount grows past three characters, e.g. "0.55", a 3-character
+                    // Once a "0." amount grows past three characters, e.g. "0.55", a 4-character
                     // length filter is installed for later edits.
                     if (s.toString().length()>3){
-                        rechargeCountEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+                        rechargeCountEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
 
                     }
                 }
@@ -290,7 +290,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, OnShe
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-
+        ToastUtils.show(this,"网络错误，请重试",1000);
     }
 
     private void getPrePay(String orderNumber) {
