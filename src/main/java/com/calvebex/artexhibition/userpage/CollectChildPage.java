@@ -237,6 +237,11 @@ public class CollectChildPage
                 // lets initData try again.
                 mExhibitionIsLoad = true;
             } else {
+                // A cached reply and the network reply of one request both land here: only a page
+                // that has brought no rows yet is given back.
+                if (page > 1 && userPageCollectionLv.getCount() <= (page - 1) * rows) {
+                    page--;
+                }
                 // A non-"0" code shows the server's message and leaves the list and the load flag
                 // unchanged.
                 userPageCollectionSwipe.setRefreshing(false);
@@ -261,6 +266,9 @@ public class CollectChildPage
                 flProgressbar.setVisibility(View.GONE);
                 mExhibitIsLoad = true;
             } else {
+                if (page > 1 && userPageCollectionLv.getCount() <= (page - 1) * rows) {
+                    page--;
+                }
                 userPageCollectionSwipe.setRefreshing(false);
                 ToastUtils.show(mContext, bean.getMsg(), 1000);
                 flProgressbar.setVisibility(View.GONE);
@@ -283,6 +291,9 @@ public class CollectChildPage
                 flProgressbar.setVisibility(View.GONE);
                 mAuctionIsLoad = true;
             } else {
+                if (page > 1 && userPageCollectionLv.getCount() <= (page - 1) * rows) {
+                    page--;
+                }
                 userPageCollectionSwipe.setRefreshing(false);
                 ToastUtils.show(mContext, bean.getMsg(), 1000);
                 flProgressbar.setVisibility(View.GONE);
@@ -305,6 +316,9 @@ public class CollectChildPage
                 flProgressbar.setVisibility(View.GONE);
                 mDiscoverIsLoad = true;
             } else {
+                if (page > 1 && userPageCollectionLv.getCount() <= (page - 1) * rows) {
+                    page--;
+                }
                 userPageCollectionSwipe.setRefreshing(false);
                 ToastUtils.show(mContext, bean.getMsg(), 1000);
                 flProgressbar.setVisibility(View.GONE);
@@ -321,6 +335,12 @@ public class CollectChildPage
     public void onGetResponseErroro(int requestCode, Exception error) {
         // The same fixed toast is shown for every request code.
         ToastUtils.show(mContext, "网络错误", 1000);
+        if (page > 1 && userPageCollectionLv.getCount() <= (page - 1) * rows) {
+            page--;
+        }
+        userPageCollectionSwipe.setRefreshing(false);
+        flProgressbar.setVisibility(View.GONE);
+        isRefresh = false;
     }
 
 
@@ -356,7 +376,7 @@ public class CollectChildPage
 
     @Override
     public void onRefresh() {
-        // This blocks onLoad until the next success callback resets the flag.
+        // This blocks onLoad until the next response callback resets the flag.
         isRefresh = true;
         switch (pageType) {
             case "10":
