@@ -82,6 +82,9 @@ public class OrderChildPage implements RefreshLayout.OnLoadListener, SwipeRefres
         userPageOrderLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if ("2".equals(OrderType)) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);
                 UserOrderTicketBean.ResultBean.ListBean bean = mOrderTicketAllList.get(position);
                 intent.putExtra("orderState", bean.getOrderState());
@@ -206,7 +209,10 @@ public class OrderChildPage implements RefreshLayout.OnLoadListener, SwipeRefres
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
-
+        flProgressbar.setVisibility(View.GONE);
+        userPageOrderSwipe.setRefreshing(false);
+        isRefresh = false;
+        ToastUtils.show(mContext, "加载失败", 1000);
     }
 
     private void setOrderAuctionAdapter() {
