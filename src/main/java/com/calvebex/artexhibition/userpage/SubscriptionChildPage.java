@@ -229,6 +229,10 @@ public class SubscriptionChildPage implements RefreshLayout.OnLoadListener, Swip
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         ToastUtils.show(mContext, "网络错误", 1000);
+        userPageSubscriptionSwipe.setRefreshing(false);
+        flProgressbar.setVisibility(View.GONE);
+        if (!isRefresh && page > 1) page--;
+        isRefresh = false;
     }
 
     @Override
