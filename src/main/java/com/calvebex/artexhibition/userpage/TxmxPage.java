@@ -57,6 +57,10 @@ public class TxmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
      * list here would leave the adapter showing the old one.
      */
     private List<TxmxBean.ResultBean.ListBean> mAllList = new ArrayList<>();
+    /**
+     * Advanced whenever a page-1 request is sent, so replies to requests sent before it are dropped.
+     */
+    private int mRequestGeneration = 0;
     private String mApplyState;
 
     public TxmxPage(Context Context) {
@@ -78,8 +82,26 @@ public class TxmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
     @Override
     public void initData() {
         Map<String, Object> map = RequestMapUtils.getTxmxData(page, rows);
+        if (page == 1) {
+            mRequestGeneration++;
+        }
+        final int generation = mRequestGeneration;
         // 737: request code matched in onGetResponseSuccesso
-        OkLoader.getData(this, "https://api.gallery.example/api/walletWithdrawDetail", map, 737, this, TxmxBean.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/walletWithdrawDetail", map, 737, new OkCallback() {
+            @Override
+            public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
+                if (generation == mRequestGeneration) {
+                    TxmxPage.this.onGetResponseSuccesso(requestCode, response);
+                }
+            }
+
+            @Override
+            public void onGetResponseErroro(int requestCode, Exception error) {
+                if (generation == mRequestGeneration) {
+                    TxmxPage.this.onGetResponseErroro(requestCode, error);
+                }
+            }
+        }, TxmxBean.class);
     }
 
 
@@ -125,6 +147,11 @@ public class TxmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
                 flProgressbar.setVisibility(View.GONE);
                 ToastUtils.show(mContent, "暂无更多数据", 1000);
             }
+            // A cached reply and the network reply of one request both land here: only a page
+            // that has brought no rows yet is given back.
+            if (!bean.getCode().equals("0") && page > 1 && mAllList.size() <= (page - 1) * rows) {
+                page -= 1;
+            }
             // This runs for every code, including ones other than "0" and "1001", so the
             // indicators are always hidden.
             pageTxmxSwipe.setRefreshing(false);
@@ -135,6 +162,9 @@ public class TxmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         ToastUtils.show(mContent, "网络错误", 1000);
+        if (requestCode == 737 && page > 1 && mAllList.size() <= (page - 1) * rows) {
+            page -= 1;
+        }
         pageTxmxSwipe.setRefreshing(false);
         flProgressbar.setVisibility(View.GONE);
     }
