@@ -53,6 +53,10 @@ public class TxzhPage extends BaseWalletPage implements RefreshLayout.OnLoadList
      * replaced.
      */
     private List<TxzhBean.ResultBean.ListBean> mAllList = new ArrayList<>();
+    /**
+     * Advanced whenever a page-1 request is sent, so replies to requests sent before it are dropped.
+     */
+    private int mRequestGeneration = 0;
     private TxzhAdapter mTxzhAdapter;
 
     public TxzhPage(Context Context) {
@@ -74,8 +78,26 @@ public class TxzhPage extends BaseWalletPage implements RefreshLayout.OnLoadList
     @Override
     public void initData() {
         Map<String, Object> map = RequestMapUtils.getTxzhData(page, rows);
+        if (page == 1) {
+            mRequestGeneration++;
+        }
+        final int generation = mRequestGeneration;
         // 738: request code matched in onGetResponseSuccesso
-        OkLoader.getData(this, "https://api.gallery.example/api/walletAccountList", map, 738, this, TxzhBean.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/walletAccountList", map, 738, new OkCallback() {
+            @Override
+            public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
+                if (generation == mRequestGeneration) {
+                    TxzhPage.this.onGetResponseSuccesso(requestCode, response);
+                }
+            }
+
+            @Override
+            public void onGetResponseErroro(int requestCode, Exception error) {
+                if (generation == mRequestGeneration) {
+                    TxzhPage.this.onGetResponseErroro(requestCode, error);
+                }
+            }
+        }, TxzhBean.class);
     }
 
     @Override
@@ -101,6 +123,11 @@ public class TxzhPage extends BaseWalletPage implements RefreshLayout.OnLoadList
             } else {
                 // Unlike the other wallet pages, any code other than "0" shows this toast.
                 ToastUtils.show(mContent, "暂无更多数据", 1000);
+                // A cached reply and the network reply of one request both land here: only a page
+                // that has brought no rows yet is given back.
+                if (page > 1 && mAllList.size() <= (page - 1) * rows) {
+                    page -= 1;
+                }
                 pageTxzhSwipe.setRefreshing(false);
                 flProgressbar.setVisibility(View.GONE);
             }
@@ -113,6 +140,9 @@ public class TxzhPage extends BaseWalletPage implements RefreshLayout.OnLoadList
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         ToastUtils.show(mContent, "网络错误", 1000);
+        if (page > 1 && mAllList.size() <= (page - 1) * rows) {
+            page -= 1;
+        }
         pageTxzhSwipe.setRefreshing(false);
         flProgressbar.setVisibility(View.GONE);
     }
