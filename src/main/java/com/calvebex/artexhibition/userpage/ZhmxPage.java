@@ -58,6 +58,10 @@ public class ZhmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
      * Shared with the adapter, so it is cleared and appended in place, never reassigned.
      */
     private List<ZhmxBean.ResultBean.ListBean> mAllList = new ArrayList<>();
+    /**
+     * Advanced whenever a page-1 request is sent, so replies to requests sent before it are dropped.
+     */
+    private int mRequestGeneration = 0;
 
     public ZhmxPage(Context Context) {
         super(Context);
@@ -78,8 +82,30 @@ public class ZhmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
     @Override
     public void initData() {
         Map<String, Object> map = RequestMapUtils.getZhmxData(page, rows);
+        if (page == 1) {
+            mRequestGeneration++;
+        }
+        final int generation = mRequestGeneration;
+        final int requestPage = page;
         // 736: request code matched in onGetResponseSuccesso
-        OkLoader.getData(this, "https://api.gallery.example/api/walletDetail", map, 736, this, ZhmxBean.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/walletDetail", map, 736, new OkCallback() {
+            @Override
+            public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
+                if (generation == mRequestGeneration) {
+                    ZhmxPage.this.onGetResponseSuccesso(requestCode, response);
+                }
+            }
+
+            @Override
+            public void onGetResponseErroro(int requestCode, Exception error) {
+                if (generation == mRequestGeneration) {
+                    if (requestPage > 1 && page == requestPage) {
+                        page = requestPage - 1;
+                    }
+                    ZhmxPage.this.onGetResponseErroro(requestCode, error);
+                }
+            }
+        }, ZhmxBean.class);
     }
 
     @Override
