@@ -19,12 +19,15 @@ public class ZdpBitmapUtil {
 		conn.setConnectTimeout(10000);
 		conn.setReadTimeout(10000);
 		conn.setDoInput(true);
-		conn.connect();
-		InputStream is = conn.getInputStream();
+		InputStream is = null;
 		try {
+			conn.connect();
+			is = conn.getInputStream();
 			return BitmapFactory.decodeStream(is);
 		} finally {
-			is.close();
+			if (is != null) {
+				is.close();
+			}
 			conn.disconnect();
 		}
 	}
