@@ -189,6 +189,7 @@ public class ActivitySignUpDialogUtil implements OkCallback {
             totalPrice = result.getActivityCost();
         } else {
             activitySignupPrice.setText("免费");
+            totalPrice = 0;
         }
 
         if (result.getTicketIsN() == 0) {
