@@ -25,7 +25,7 @@ public class AesSecuritySelfKey {
             byte[] encrypt = cipher.doFinal(content.getBytes());// 加密
             encryptStr = Base64.encode(encrypt);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("AES encryption failed", e);
         }
         return encryptStr;
     }
