@@ -89,14 +89,24 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
      * while loading, so remote addresses are played from a background thread.
      */
     public void playUrl(String url) {
-        if (mediaPlayer == null) {
-            mediaPlayer = newMediaPlayer();
+        MediaPlayer mp;
+        synchronized (this) {
+            if (mediaPlayer == null) {
+                mediaPlayer = newMediaPlayer();
+            }
+            mp = mediaPlayer;
         }
         try {
-            mediaPlayer.reset();
-            mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mp.reset();
+            mp.setDataSource(url);
+            mp.prepare();
+            synchronized (this) {
+                // stop() ran during the load and released mp: do not start it.
+                if (mp != mediaPlayer) {
+                    return;
+                }
+                mp.start();
+            }
             startTicker();
         } catch (Exception e) {
             Log.e("Player", "playUrl " + url, e);
@@ -127,7 +137,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
     /**
      * Stops and releases the MediaPlayer; after this mediaPlayer is null until prepare or playUrl.
      */
-    public void stop() {
+    public synchronized void stop() {
         mainHandler.removeCallbacks(ticker);
         if (mediaPlayer != null) {
             try {
