@@ -135,7 +135,7 @@ public class SecurityDialogUtil implements OkCallback {
             dialogView.measure(0, 0);
 
 
-            lp.alpha = 9.0f; //透明度
+            lp.alpha = 0.9f; //透明度
             dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
             dialogWindow.setAttributes(lp);
