@@ -88,7 +88,7 @@ public class Urls {
     public static final String COLLECT = SERVER + "collect";
     public static final String GOOD_DETAILS = SERVER + "getAuctionGoodDetail";
     public static final String AUCTION_BIDPRICE = SERVER + "bidPrice";
-    public static final String AUCTION_AUCTIONGOODDETAIL = SERVER + "walletWithdrawDetail";
+    public static final String AUCTION_AUCTIONGOODDETAIL = SERVER + "getAuctionGoodDetail";
     /**
      * SHARED holds the same path.
      */
@@ -207,7 +207,7 @@ public class Urls {
     public static final String HOBAO_TIXIAN=SERVER+"withdraw";//提现
     public static final String TXZH_WALLETACCOUNTLIST=SERVER+"walletAccountList";//提现账户列表
     public static final String TXZH_DELETEWALLETACCOUNT=SERVER+"deleteWalletAccount";//删除提现账户
-    public static final String TXZH_WALLETWITHDRAWDETAIL=SERVER+"getAuctionGoodDetail";
+    public static final String TXZH_WALLETWITHDRAWDETAIL=SERVER+"walletWithdrawDetail";
     public static final String WITHDRAW_CANCLE = SERVER+"withdrawCancel";
     //    --------------邀请码---------------
     /**
