@@ -107,7 +107,7 @@ public class SwipeBackLayout extends FrameLayout {
 
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
-            return child == mContentView && edgeTouched;
+            return child == mContentView && edgeTouched && mDragHelper.isEdgeTouched(ViewDragHelper.EDGE_LEFT, pointerId);
         }
 
         @Override
