@@ -204,7 +204,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             bottom = 0;
         }
         if (mEnablePullLoad && !mPullLoading) {
-            mFooterHintView.setText(bottom > PULL_LOAD_MORE_DELTA ? "松开载入更多" : "查看更多");
+            mFooterHintView.setText(bottom - mFooterView.getPaddingTop() > PULL_LOAD_MORE_DELTA ? "松开载入更多" : "查看更多");
         }
         mFooterView.setPadding(mFooterView.getPaddingLeft(), mFooterView.getPaddingTop(), mFooterView.getPaddingRight(), bottom);
     }
