@@ -18,7 +18,7 @@ import com.calvebex.artexhibition.R;
 public class GoodsDetailExpandTextView extends LinearLayout {
 
     public static final int DEFAULT_MAX_LINES    = 3;
-    private             int showLines;
+    private             int showLines = DEFAULT_MAX_LINES;
     private TextView contentText;
     private ImageView iv;
     /**
@@ -101,6 +101,7 @@ public class GoodsDetailExpandTextView extends LinearLayout {
                     //展示图片
                     iv.setVisibility(View.VISIBLE);
                     iv.setImageResource(R.mipmap.icon_down_special);
+                    isUp = false;
                 } else {
                     iv.setVisibility(View.GONE);
 
