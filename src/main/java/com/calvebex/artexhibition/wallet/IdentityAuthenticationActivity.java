@@ -361,8 +361,20 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
                                             }else{
                                                 ToastUtils.showToast(IdentityAuthenticationActivity.this,updatasSucess.getMsg());
                                                 loading.closeDialog();
+                                                if (compressedPhotos.size() > 0) {
+                                                    deleteCompressedImages(compressedPhotos);
+                                                }
                                             }
+                                        }else{
+                                            ToastUtils.showToast(IdentityAuthenticationActivity.this,"提交失败");
+                                            loading.closeDialog();
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        ToastUtils.showToast(IdentityAuthenticationActivity.this,"提交失败");
+                                        loading.closeDialog();
                                     }
                                 });
                     }
@@ -372,7 +384,8 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
 
             @Override
             public void onError() {
-
+                ToastUtils.showToast(IdentityAuthenticationActivity.this,"提交失败");
+                loading.closeDialog();
             }
         });
     }
@@ -458,8 +471,8 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
      * Builds the list in a fixed order: ID front, ID back, student front, student back. Every get
      * must find its key. The four-entry check in onClick ensures this, because only these four
      * keys are ever put. Each file is scaled to fit within 720x1280, re-encoded as JPEG at quality
-     * 75 and written to the public Pictures directory, so WRITE_EXTERNAL_STORAGE is needed. The
-     * returned paths are the new copies, not the picked originals.
+     * 75 and written to a folder of its own in the app's cache. The returned paths are the new
+     * copies, not the picked originals.
      */
     private List<String> compressPhotos(Map<String, String> selectedPhotosMap) {
 
