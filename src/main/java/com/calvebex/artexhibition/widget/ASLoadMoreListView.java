@@ -103,8 +103,8 @@ public class ASLoadMoreListView extends ListView implements AbsListView.OnScroll
         bIsLoadingMore = false;
         mLoadMoreProgress.setVisibility(View.GONE);
         mLoadMoreText.setText("加载更多");
-        // After a page loads, the text becomes tappable. A tap only runs onLoadStart, which
-        // switches the footer back to the loading display; it does not call onLoadMore.
+        // After a page loads, the text becomes tappable. A tap runs onLoadStart, which
+        // switches the footer back to the loading display, and then calls onLoadMore.
         mLoadMoreText.setOnClickListener(this);
     }
 
@@ -132,7 +132,14 @@ public class ASLoadMoreListView extends ListView implements AbsListView.OnScroll
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.pull_to_load_text:
+                // The text stays tappable while a page loads; a tap then starts nothing.
+                if (bIsLoadingMore) {
+                    break;
+                }
                 onLoadStart();
+                if (onLoadMoreListener != null) {
+                    onLoadMoreListener.onLoadMore();
+                }
                 break;
             default:
                 break;
