@@ -115,6 +115,7 @@ public class AsHomepageHeaderV3View extends RelativeLayout {
         typeName = tta.getString(0);
         leftDrawable = tta.getDrawable(1);
         isrightivtvvisible = tta.getBoolean(2,false);
+        tta.recycle();
         // When true, this hides the more text and arrow. The default false leaves them shown.
         if(isrightivtvvisible){
             tv_more.setVisibility(GONE);
