@@ -136,6 +136,7 @@ public class AsThreeView extends LinearLayout {
         if (etLength != -1) {
             setEtTextLength(etLength);
         }
+        typedArray.recycle();
     }
 
 
