@@ -77,6 +77,7 @@ public class AsToolbar extends RelativeLayout {
         righttextsize = array.getFloat(4, 20);
         righttextcolor = array.getColor(5, getResources().getColor(R.color.mainColor));
         righttext = array.getString(3);
+        array.recycle();
         if (textName != null) {
             tv_as.setText(textName);
         }
