@@ -63,6 +63,15 @@ public class FeedRootRecyclerView extends RecyclerView {
         return super.onInterceptTouchEvent(e);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTracker != null) {
+            mTracker.recycle();
+            mTracker = null;
+        }
+    }
+
 
     /**
      * Velocities are in pixels per second (units of 1000 ms). Absolute values are taken, so
