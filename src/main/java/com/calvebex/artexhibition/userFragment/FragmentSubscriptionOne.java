@@ -74,8 +74,9 @@ public class FragmentSubscriptionOne extends BaseFragment implements PullToRefre
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The list is cleared on every resume so reloading the current page does not duplicate
-		// entries.
+		// The list is cleared and the page reset to 1 on every resume, so the reload neither
+		// duplicates entries nor leaves earlier pages out.
+		page = 1;
 		exhibitionInstitutions.clear();
 		userExhibitionInstitutions.setExhibitionInstitutions(exhibitionInstitutions);
 		userExhibitionInstitutions.notifyDataSetChanged();
