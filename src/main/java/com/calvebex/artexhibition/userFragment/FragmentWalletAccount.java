@@ -91,8 +91,8 @@ public class FragmentWalletAccount extends BaseFragment implements XListView.IXL
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Each resume starts from an empty list and fetches whatever page is current, since page
-		// is not reset here.
+		// Each resume starts from an empty list and fetches the first page again.
+		page=1;
 		accountDetails.remove(accountDetails);
 		accountDetails.clear();
 		accountDetailsAdapter.setAccountDetails(accountDetails);
@@ -228,7 +228,7 @@ public class FragmentWalletAccount extends BaseFragment implements XListView.IXL
 	}
 
 	/**
-	 * Deletes one wallet account. On success the list is emptied and the current page is fetched
+	 * Deletes one wallet account. On success the list is emptied and the first page is fetched
 	 * again.
 	 */
 	public void getDeleteWalletAccount(String walletAccountId){
@@ -267,6 +267,7 @@ public class FragmentWalletAccount extends BaseFragment implements XListView.IXL
 					String msg=response.getString("msg");
 					if ("0".equals(code)) {
 						showToast("删除"+msg);
+						page=1;
 						accountDetails.clear();
 						accountDetailsAdapter.setAccountDetails(accountDetails);
 						accountDetailsAdapter.notifyDataSetChanged();
