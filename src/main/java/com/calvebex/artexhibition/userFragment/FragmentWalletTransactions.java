@@ -81,8 +81,8 @@ public class FragmentWalletTransactions extends BaseFragment implements XListVie
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Each resume starts from an empty list and refetches whatever page is current, since page
-		// is not reset here.
+		// Each resume starts from an empty list and fetches the first page again.
+		page=1;
 		transactionsDetail.remove(transactionsDetail);
 		transactionsDetail.clear();
 		transactionsDetailAdapter.setAccountDetail(transactionsDetail);

@@ -96,7 +96,8 @@ public class FragmentWalletWithdraw extends BaseFragment implements XListView.IX
 		withdrawDetailAdapter.setWithdrawDetail(withdrawDetail);
 		withdrawDetailAdapter.notifyDataSetChanged();
 		
-		// Reloads with the current page value after the list has been emptied.
+		// Reloads from page 1 after the list has been emptied.
+		page = 1;
 		getWithdrawItme(page);
 		
 		MobclickAgent.onPageStart("MainScreen"); // 统计页面，"MainScreen"为页面名称，可自定义
@@ -273,7 +274,8 @@ public class FragmentWalletWithdraw extends BaseFragment implements XListView.IX
 					if ("0".equals(code)) {
 						showToast("取消" + msg);
 						// The list is emptied before reloading so the reloaded rows are not added
-						// after the old ones. The reload uses the current page value.
+						// after the old ones. The reload starts from page 1.
+						page = 1;
 						withdrawDetail.clear();
 						withdrawDetailAdapter
 								.setWithdrawDetail(withdrawDetail);
