@@ -111,7 +111,7 @@ public class BuyTicketDialogUtil implements View.OnClickListener, OkCallback {
             WindowManager m = mActivity.getWindowManager();
             m.getDefaultDisplay();
             dialogView.measure(0, 0);
-            lp.alpha = 9.0f; // 透明度
+            lp.alpha = 0.9f; // 透明度
             dialogWindow.setAttributes(lp);
         }
         priceTv.setText("");
