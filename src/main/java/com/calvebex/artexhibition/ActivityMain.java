@@ -110,7 +110,7 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 				ft.addToBackStack(null);
 				ft.commit();
 			}
-		} else {
+		} else if (getSupportFragmentManager().findFragmentById(R.id.mian_framelayout) == null) {
 			if (fragmentExhibitions == null) {
 				fragmentExhibitions = new FragmentExhibitions();
 			}
