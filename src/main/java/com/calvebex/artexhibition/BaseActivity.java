@@ -150,7 +150,6 @@ public  class BaseActivity extends FragmentActivity {
 		 * 点击量统计
 		 */
 		public void getClickResource(String id,String type) {
-			RequestQueue requestQueue = Volley.newRequestQueue(BaseActivity.this);
 				
 			String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";//服务地址	
 			

@@ -12,10 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.calvebex.artexhibition.BaseActivity;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.pay.alipay.AliPayUtil;
@@ -134,7 +132,6 @@ public class ActivityAccountTopUp extends BaseActivity implements View.OnClickLi
 
 	// 执行下单接口
 	public void getPlaceOrder(String orderType, String orderInfo) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";// 公有的接口路径
 		JSONObject object = new JSONObject();
 		try {
@@ -201,7 +198,6 @@ public class ActivityAccountTopUp extends BaseActivity implements View.OnClickLi
 
 	// 执行微信支付接口
 	public void getWXPay(String payType, String orderNumber) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";// 公有的接口路径
 		JSONObject object = new JSONObject();
 		try {
@@ -256,7 +252,6 @@ public class ActivityAccountTopUp extends BaseActivity implements View.OnClickLi
 
 	// 执行支付宝支付接口
 	public void getAlipay(String payType, String orderNumber) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";// 公有的接口路径
 		JSONObject object = new JSONObject();
 		try {
