@@ -18,6 +18,8 @@ import com.calvebex.artexhibition.activity.discover.NewAuctionActivity;
 import com.calvebex.artexhibition.activity.exhibit.NewExhibitListActivity;
 import com.calvebex.artexhibition.activity.exhibition.ExhibitionV2ListActivity;
 import com.calvebex.artexhibition.widget.SimpleImageBanner;
+import com.cjj.MaterialRefreshLayout;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import static com.calvebex.artexhibition.StandIn.clickOpens;
 import static com.calvebex.artexhibition.StandIn.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +94,26 @@ public class HomeFeedTest {
         item(feed, 5).findViewById(R.id.tv_connect).performClick();
         StandIn.await(() -> StandIn.backend().store.find("subscriptions", "key", "9001@201") != null);
         StandIn.await(() -> StandIn.texts(item(feed, 5)).contains("已关注"));
+    }
+
+    /** The page data answers with an error code on opening: the feed still stops refreshing. */
+    @Test
+    public void openingDuringUpkeepStopsRefreshing() {
+        final boolean[] upkeep = {true};
+        OkGo.getInstance().addInterceptor(chain -> {
+            okhttp3.Response reply = chain.proceed(chain.request());
+            if (upkeep[0] && chain.request().url().toString().contains("/api/homePageData")) {
+                return reply.newBuilder().body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"code\":\"1\",\"msg\":\"维护中\"}")).build();
+            }
+            return reply;
+        });
+        MainActivity main = StandIn.start(MainActivity.class, new Intent());
+        final RecyclerView feed = main.findViewById(R.id.rv_homepager);
+        StandIn.await(() -> StandIn.texts(feed).contains("春季大展：山水之间"));
+        StandIn.replies();
+        upkeep[0] = false;
+        assertFalse("the home feed still refreshes", ((MaterialRefreshLayout) main.findViewById(R.id.mrf_homepager)).isRefreshing());
     }
 
     /** Scrolled down and up on a phone's screen, the exhibitions row shows exhibitions again. */

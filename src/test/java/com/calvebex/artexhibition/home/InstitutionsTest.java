@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.activity.SpaceActivity;
 import com.calvebex.artexhibition.activity.SpaceDetailActivity;
 import com.calvebex.artexhibition.base.BaseExAndSpPage;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +129,13 @@ public class InstitutionsTest {
         Intent web = StandIn.next(a);
         assertEquals(ScanResultActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://web.example/infoResource?id=202&plat=android&userId=9001", web.getStringExtra("url"));
+
+        // With a city picked (saved as the city chooser saves it), the directory lists only that city's institutions.
+        SharedPreferenceUtil.saveString(a, "cityName", "北京");
+        SharedPreferenceUtil.saveString(a, "cityCode", "110100");
+        final SpaceActivity inCity = StandIn.start(SpaceActivity.class, new Intent());
+        StandIn.await(() -> !names(inCity, 0).isEmpty());
+        StandIn.replies();
+        assertEquals(Arrays.asList("城市美术馆"), names(inCity, 0));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
 import com.calvebex.artexhibition.activity.MainActivity;
+import com.calvebex.artexhibition.common.AppInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +103,14 @@ public class MinePageTest {
         assertEquals("SettingActivity", opens(R.id.page_mine_shezhi_tv));
         assertNull(opens(R.id.page_mine_take_photo_ll));
         assertEquals("AddDynamicActivity", StandIn.opens(main, StandIn.dialog().findViewById(R.id.photo_tv)));
+
+        // Logged out (as the logout dialog leaves it), the tab shows no coupon count of the previous user.
+        AppInfo.userid = "";
+        AppInfo.ticket = "";
+        main.findViewById(R.id.main_rb_home).performClick();
+        main.findViewById(R.id.main_rb_mall).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.page_mine_no_login_ll).getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.tv_coupon_count).getVisibility());
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.calvebex.artexhibition.old;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -32,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** L5 exhibition search and detail (comments, collect, share, tickets, audio, schedule); L6 browsing exhibits. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +114,19 @@ public class OldExhibitionTest {
         CommentsList newest = (CommentsList) list.getAdapter().getItem(0);
         assertEquals("值得一看", newest.getContent());
         assertEquals("看展的人", newest.getUserNickName());
+
+        // A tap at the left edge, then a swipe begun mid-screen: only a swipe from the edge closes the detail.
+        View decor = detail.getWindow().getDecorView();
+        int w = decor.getWidth();
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 300, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 2, 300, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t + 500, t + 500, MotionEvent.ACTION_DOWN, w / 2, 300, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t + 500, t + 550, MotionEvent.ACTION_MOVE, w / 2 + 40, 300, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t + 500, t + 600, MotionEvent.ACTION_MOVE, 2 * w, 300, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t + 500, t + 650, MotionEvent.ACTION_UP, 2 * w, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
     }
 
     @Test

@@ -18,8 +18,10 @@ import com.calvebex.artexhibition.util.AppInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
@@ -83,7 +85,10 @@ public class OldScheduleTest {
     @Test
     public void editAndDelete() {
         // The seed's trip to an auction, later on; tapping it opens the auction, whose schedule button edits it.
-        ActivityUserModifySchedule mine = StandIn.start(ActivityUserModifySchedule.class, new Intent());
+        StandIn.backend();
+        StandIn.install();
+        ActivityController<ActivityUserModifySchedule> mineC = Robolectric.buildActivity(ActivityUserModifySchedule.class, new Intent()).setup();
+        ActivityUserModifySchedule mine = mineC.get();
         ListView later = mine.findViewById(R.id.rests_schedule);
         StandIn.await(() -> later.getAdapter().getCount() == 1);
         later.performItemClick(null, 0, 0);
@@ -106,6 +111,12 @@ public class OldScheduleTest {
         Map<String, Object> trip = Old2.store().find("schedules", "scheduleId", "971");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " 00:00:00", trip.get("scheduleTime"));
         assertEquals("改到明天", trip.get("remark"));
+        // Back on my schedule, tomorrow's list (empty before) shows the trip.
+        mineC.pause().resume();
+        ListView mineTomorrow = mine.findViewById(R.id.tomorrow_schedule);
+        StandIn.await(() -> mineTomorrow.getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, mineTomorrow.getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.tomorrow_null).getVisibility());
 
         // Now tomorrow's; a long press deletes it after asking.
         ActivityUserModifySchedule again = StandIn.start(ActivityUserModifySchedule.class, new Intent());

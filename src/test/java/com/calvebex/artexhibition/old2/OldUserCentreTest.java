@@ -2,6 +2,7 @@ package com.calvebex.artexhibition.old2;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -21,10 +22,12 @@ import com.calvebex.artexhibition.user.ActivityUserCollection;
 import com.calvebex.artexhibition.user.ActivityUserOrder;
 import com.calvebex.artexhibition.user.ActivityUserSubscription;
 import com.calvebex.artexhibition.user.ActivityUserTicket;
+import com.calvebex.artexhibition.userFragment.FragmentAccountTicket;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -55,6 +58,16 @@ public class OldUserCentreTest {
         throw new AssertionError("no order " + orderNumber);
     }
 
+    /** The position of the order's row. */
+    private static int at(ListView list, String orderNumber) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (orderNumber.equals(((AccountTicket) list.getAdapter().getItem(i)).getOrderNumber())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no order " + orderNumber);
+    }
+
     @Test
     public void ticketsAccountAndOrders() {
         ActivityUserTicket tickets = StandIn.start(ActivityUserTicket.class, new Intent());
@@ -72,6 +85,12 @@ public class OldUserCentreTest {
         ActivityUserOrder orders = StandIn.start(ActivityUserOrder.class, StandIn.next(account));
         ListView list = orders.findViewById(R.id.list);
         StandIn.await(() -> list.getAdapter().getCount() == 3);
+        // The unpaid order's row, scrolled on to the completed order, shows neither abandon nor pay.
+        View row = list.getAdapter().getView(at(list, "T202612020002"), null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.payment).getVisibility());
+        list.getAdapter().getView(at(list, "T202612010001"), row, list);
+        assertEquals(View.GONE, row.findViewById(R.id.abandon).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.payment).getVisibility());
         tap(list, "T202612020002", R.id.abandon);
         Map<String, Object> unpaid = Old2.store().find("orders", "orderNumber", "T202612020002");
         StandIn.await(() -> "6".equals(unpaid.get("orderState")));
@@ -98,6 +117,39 @@ public class OldUserCentreTest {
         StandIn.await(() -> Old2.store().where("payments", "orderNumber", "A202612060002").size() == 2
                 || !"128.50".equals(Old2.store().find("wallets", "userId", "9001").get("balance")));
         assertEquals("128.50", Old2.store().find("wallets", "userId", "9001").get("balance"));
+    }
+
+    @Test
+    public void cancelAnOrderAfterLoadingTheNextPage() {
+        for (int i = 0; i < 8; i++) {
+            Old2.store().insert("orders", null, Api.map("orderNumber", "T20261210000" + i, "userId", "9001", "orderType", "1",
+                    "commodityName", "春季大展：山水之间 门票", "payPrice", "80.00", "orderState", "2", "resourceId", "101"));
+        }
+        ActivityUserOrder orders = StandIn.start(ActivityUserOrder.class, new Intent());
+        ListView list = orders.findViewById(R.id.list);
+        StandIn.await(() -> list.getAdapter().getCount() == 10);
+        ((FragmentAccountTicket) orders.getSupportFragmentManager().findFragmentById(R.id.mian_framelayout)).onFooterRefresh(null);
+        StandIn.await(() -> list.getAdapter().getCount() == 11);
+        tap(list, "T202612020002", R.id.abandon);
+        StandIn.await(() -> "6".equals(Old2.store().find("orders", "orderNumber", "T202612020002").get("orderState")));
+        StandIn.settle();
+        // The list starts over from the first page: earlier pages are not lost.
+        StandIn.await(() -> list.getAdapter().getCount() == 10);
+        assertEquals("T202612100007", ((AccountTicket) list.getAdapter().getItem(0)).getOrderNumber());
+    }
+
+    @Test
+    public void rotateTheOrdersScreen() {
+        StandIn.backend();
+        StandIn.install();
+        FragmentActivity orders = Robolectric.buildActivity(ActivityUserOrder.class, new Intent()).setup().recreate().get();
+        int pages = 0;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.mian_framelayout) {
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
     }
 
     /** The list of the tab's page (pages share ids with one another). */
@@ -136,7 +188,11 @@ public class OldUserCentreTest {
         mine.findViewById(R.id.catalogue).performClick();
         StandIn.await(() -> rows(mine, R.id.exhibitions_list) == 1);
         page(mine, R.id.exhibitions_list).performItemClick(null, 0, 0);
-        assertEquals("http://web.example/catalogue/8201", StandIn.next(mine).getStringExtra("catalogueUrl"));
+        Intent catalogue = StandIn.next(mine);
+        assertEquals("http://web.example/catalogue/8201", catalogue.getStringExtra("catalogueUrl"));
+        // The catalogue's introduction goes under its own key, not over the picture.
+        assertEquals("http://img.example/ac8101.jpg", catalogue.getStringExtra("picUrl"));
+        assertEquals("书画与古董拍卖。", catalogue.getStringExtra("intro"));
 
         // Subscriptions, by kind of institution.
         Old2.store().insert("subscriptions", null, Api.map("key", "9001@201", "userId", "9001", "infoResourceId", "201", "type", "10"));

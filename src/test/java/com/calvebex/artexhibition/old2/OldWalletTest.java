@@ -12,6 +12,7 @@ import com.calvebex.artexhibition.user.ActivityAccountTopUp;
 import com.calvebex.artexhibition.user.ActivityAddAccount;
 import com.calvebex.artexhibition.user.ActivityUserAccountWallet;
 import com.calvebex.artexhibition.user.ActivityWithdrawApply;
+import com.calvebex.artexhibition.userFragment.FragmentWalletAccount;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import standin.Api;
 
 import static org.junit.Assert.assertEquals;
 
@@ -88,6 +91,24 @@ public class OldWalletTest {
     }
 
     @Test
+    public void deleteAnAccountAfterLoadingTheNextPage() {
+        for (int i = 0; i < 10; i++) {
+            Old2.store().insert("walletAccounts", "walletAccountId", Api.map("userId", "9001", "accountType", "2",
+                    "account", "user" + i + "@example.com", "createTime", "2026-11-01"));
+        }
+        ActivityUserAccountWallet wallet = StandIn.start(ActivityUserAccountWallet.class, new Intent());
+        wallet.findViewById(R.id.account).performClick();
+        StandIn.await(() -> rows(wallet) == 10);
+        ((FragmentWalletAccount) wallet.getSupportFragmentManager().findFragmentById(R.id.mian_framelayout)).onLoadMore();
+        StandIn.await(() -> rows(wallet) == 11);
+        row(wallet, 10).findViewById(R.id.account_details_delete).performClick();
+        StandIn.await(() -> Old2.store().find("walletAccounts", "walletAccountId", 871) == null);
+        StandIn.settle();
+        // The list starts over from the first page: the ten other accounts are still shown.
+        StandIn.await(() -> rows(wallet) == 10);
+    }
+
+    @Test
     public void addAnAlipayAccountAndTopUp() {
         ActivityAddAccount add = StandIn.start(ActivityAddAccount.class, new Intent());
         add.findViewById(R.id.add_account).performClick();
@@ -104,6 +125,15 @@ public class OldWalletTest {
         Map<String, Object> account = Old2.store().find("walletAccounts", "account", "zhangsan@example.com");
         assertEquals("2", account.get("accountType"));
         assertEquals("张三", account.get("name"));
+
+        // An Alipay account opened for editing is updated in place: no WeChat authorisation, no second row.
+        ActivityAddAccount edit = StandIn.start(ActivityAddAccount.class, new Intent().putExtra("accountType", "2")
+                .putExtra("walletAccountId", "871").putExtra("name", "看展").putExtra("account", "kanzhan@example.com"));
+        Old2.type(edit, R.id.account_name, "李四");
+        edit.findViewById(R.id.add_account).performClick();
+        StandIn.await(edit::isFinishing);
+        assertEquals(2, Old2.store().where("walletAccounts", "userId", "9001").size());
+        assertEquals("李四", Old2.store().find("walletAccounts", "walletAccountId", 871).get("name"));
 
         ActivityAccountTopUp topUp = StandIn.start(ActivityAccountTopUp.class, new Intent());
         topUp.findViewById(R.id.withdraw).performClick();

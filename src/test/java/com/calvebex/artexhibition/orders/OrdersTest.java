@@ -28,6 +28,7 @@ import com.calvebex.artexhibition.useractivity.MyOrderV2Activity;
 import com.calvebex.artexhibition.useractivity.MyRedBagActivity;
 import com.calvebex.artexhibition.view.flowlayout.TagFlowLayout;
 import com.calvebex.artexhibition.wxapi.WXPayEntryActivity;
+import com.cjj.MaterialRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,7 @@ import standin.Api;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -321,6 +323,22 @@ public class OrdersTest {
         StandIn.await(() -> "2026-12-02 09:00:00".equals(unpaidTime.getText().toString()));
         click(unpaid, R.id.act_order_detail_pay_tv);
         assertEquals(75.0, StandIn.next(unpaid).getDoubleExtra("price", 0), 0.001);
+
+        // Refreshed once the orders are gone: the rows shown before go too.
+        MaterialRefreshLayout refresh = mine.findViewById(R.id.rl_refresh);
+        StandIn.await(() -> !refresh.isRefreshing());
+        store.delete("orders", "userId", "9001");
+        refresh.autoRefresh();
+        toast("没有更多数据了");
+        StandIn.settle();
+        assertEquals(0, list.getChildCount());
+
+        // Refreshed after the session has expired: the spinner stops all the same.
+        store.find("users", "userId", "9001").put("ticket", "expired");
+        refresh.autoRefresh();
+        StandIn.settle();
+        StandIn.replies();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

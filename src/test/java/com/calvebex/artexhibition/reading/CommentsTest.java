@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.calvebex.artexhibition.activity.AddCommentActivity;
 import com.calvebex.artexhibition.activity.CommentListActivity;
 import com.calvebex.artexhibition.activity.DiscoverDetailActivity;
 import com.calvebex.artexhibition.bean.ExhibitionDetailComment;
+import com.calvebex.artexhibition.widget.ASLoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Api.map;
 
 /** D5: reading all comments of an article and adding one with a photo, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +129,31 @@ public class CommentsTest {
         assertEquals("宋画的留白讲得真好", shown.getContent());
         assertEquals("看展的人", shown.getUserNickname());
         assertEquals(url, shown.getPicList().get(0).getPicUrl());
+    }
+
+    /** The list's "load more" footer text (the footer is the adapter's last row). */
+    private static TextView footer(ListView lv) {
+        return lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).findViewById(R.id.pull_to_load_text);
+    }
+
+    @Test
+    public void tappingLoadMoreShowsTheNextPage() {
+        // 25 comments in all: pages of 10, 10 and 5.
+        for (int i = 10; i < 34; i++) {
+            StandIn.backend().store.insert("comments", "commentId", map("resourceId", "301", "type", "12", "userId", "9002",
+                    "content", "第" + i + "条", "time", "2026-11-01 09:00:" + i));
+        }
+        CommentListActivity list = StandIn.start(CommentListActivity.class, new Intent().putExtra("type", "12").putExtra("resourceId", "301"));
+        final ASLoadMoreListView lv = list.findViewById(R.id.comment_list_lv);
+        // The footer is a row of its own.
+        StandIn.await(() -> lv.getAdapter().getCount() == 11);
+        // A fling to the end loads page 2; then the footer offers more.
+        lv.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
+        lv.onScroll(lv, 5, 7, 11);
+        lv.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        StandIn.await(() -> lv.getAdapter().getCount() == 21 && "加载更多".equals(footer(lv).getText().toString()));
+        StandIn.tap(footer(lv));
+        StandIn.await(() -> lv.getAdapter().getCount() == 26);
+        assertEquals("第10条", ((ExhibitionDetailComment.ResultBean.ListBean) lv.getAdapter().getItem(24)).getContent());
     }
 }

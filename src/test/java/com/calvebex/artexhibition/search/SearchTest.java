@@ -142,6 +142,10 @@ public class SearchTest {
         StandIn.login("9001");
         Intent intent = new Intent().putExtra("searchType", "1").putExtra("keywords", "%E5%B1%B1").putExtra("realKeywords", "山");
         ExhibitionSearchActivity results = StandIn.start(ExhibitionSearchActivity.class, intent);
+        // Searched again from the keyboard; more is typed while it is pending, but not searched.
+        search(results, "山");
+        ((EditText) results.findViewById(R.id.search_et)).setText("山水");
+        StandIn.settle();
         final RecyclerView rv = results.findViewById(R.id.rv_exhibition);
         StandIn.await(() -> rv.getAdapter() instanceof ExhibitionRvAdapter && rv.findViewHolderForAdapterPosition(0) != null);
         final ListView exhibitions = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_homeson);
@@ -163,6 +167,7 @@ public class SearchTest {
         Intent all = StandIn.next(results);
         assertEquals("ExhibitionSearchChildPage", StandIn.target(all));
         assertEquals("20", all.getStringExtra("mResourceType"));
+        assertEquals("山", all.getStringExtra("mKeywords"));
 
         ExhibitionSearchChildPage page = StandIn.start(ExhibitionSearchChildPage.class, all);
         final ListView lv = page.findViewById(R.id.search_child_page_lv);

@@ -111,6 +111,12 @@ public class ShellTest {
 
     @Test
     public void pushOpensTheScreenOfItsTypeAndBootReinitialises() {
+        // A tapped notification without a payload, before any with one, opens nothing.
+        AppInfo.jPushReceiverInfo = null;
+        JPushInterface.pushForTest(app, JPushInterface.ACTION_NOTIFICATION_OPENED, "", "{}", 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         JPushInterface.pushForTest(app, JPushInterface.ACTION_REGISTRATION_ID, "", "", 0);
         StandIn.await(() -> !SharedPreferenceUtil.getString(app, "registrationId", "").isEmpty());
         assertEquals(JPushInterface.getRegistrationID(app), SharedPreferenceUtil.getString(app, "registrationId", ""));

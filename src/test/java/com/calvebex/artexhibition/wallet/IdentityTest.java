@@ -11,12 +11,14 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
 import com.calvebex.artexhibition.activity.IdentityStateActivity;
 import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -27,8 +29,11 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import me.iwf.photopicker.PhotoPicker;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +98,15 @@ public class IdentityTest {
         choosePhoto(a, R.id.student_card_head, "student_front.jpg");
         submit(a, "请检查图片数量是否正确");
         choosePhoto(a, R.id.student_card_tail, "student_back.jpg");
+        // The server fails the form once: the loading dialog closes with a message, and the user sends again.
+        final boolean[] failing = {true};
+        OkGo.getInstance().addInterceptor(chain -> failing[0] && chain.request().url().encodedPath().endsWith("/addIdentity")
+                ? new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500).message("Server Error").body(ResponseBody.create(null, "")).build()
+                : chain.proceed(chain.request()));
+        StandIn.tap(a.findViewById(R.id.submit_tv));
+        StandIn.await(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        failing[0] = false;
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         StandIn.tap(a.findViewById(R.id.submit_tv));
         StandIn.await(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

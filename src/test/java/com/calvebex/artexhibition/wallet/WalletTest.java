@@ -13,6 +13,7 @@ import com.calvebex.artexhibition.useractivity.AddAccountActivity;
 import com.calvebex.artexhibition.useractivity.MyAccountActivity;
 import com.calvebex.artexhibition.useractivity.MyWalletActivity;
 import com.calvebex.artexhibition.useractivity.RechargeActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +95,48 @@ public class WalletTest {
         assertTrue(StandIn.backend().store.where("walletAccounts", "userId", "9001").isEmpty());
     }
 
+    /** The user pulls the withdrawal list up past its end and lets go. */
+    private static void pullUp(MyWalletActivity wallet, ListView withdrawals) {
+        withdrawals.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        withdrawals.layout(0, 0, 320, withdrawals.getMeasuredHeight());
+        StandIn.pullUp(wallet.findViewById(R.id.page_txmx_swipe));
+        StandIn.replies();
+        StandIn.settle();
+    }
+
+    @Test
+    public void withdrawalsPulledUpAgainAfterAFailedPageShowEachRowOnce() {
+        for (int day = 10; day < 20; day++) {
+            StandIn.backend().store.insert("withdrawals", "withdrawApplyId", map("userId", "9001", "accountType", "2", "balance", "10.00",
+                    "withdrawState", "1", "applyTime", "2026-10-" + day + " 09:00:00", "approveTime", "2026-10-" + day + " 12:00:00"));
+        }
+        final boolean[] offline = {false};
+        OkGo.getInstance().addInterceptor(chain -> {
+            if (offline[0] && chain.request().url().encodedPath().endsWith("/walletWithdrawDetail")) {
+                throw new IOException("offline");
+            }
+            return chain.proceed(chain.request());
+        });
+        MyWalletActivity wallet = StandIn.start(MyWalletActivity.class, new Intent());
+        ((TabLayout) wallet.findViewById(R.id.act_my_wallet_tl)).getTabAt(1).select();
+        ListView withdrawals = filled(wallet, R.id.page_txmx_lv);
+        assertEquals(10, withdrawals.getCount());
+
+        // The next page fails to come; pulled up again, it comes.
+        offline[0] = true;
+        pullUp(wallet, withdrawals);
+        offline[0] = false;
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        pullUp(wallet, withdrawals);
+        assertEquals(12, withdrawals.getCount());
+
+        // Pulled up past the end again and again: no row shows twice.
+        for (int i = 0; i < 4; i++) {
+            pullUp(wallet, withdrawals);
+        }
+        assertEquals(12, withdrawals.getCount());
+    }
+
     @Test
     public void topUpChecksTheAmountPlacesAnOrderAndAlipayAnswersUnpaid() {
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
@@ -126,6 +170,16 @@ public class WalletTest {
         StandIn.type(byWeChat, byWeChat.findViewById(R.id.recharge_count_et), "3");
         StandIn.tap(byWeChat.findViewById(R.id.setting_commontitle_submit_tv));
         assertEquals("WXPayEntryActivity", StandIn.target(StandIn.next(byWeChat)));
+
+        // "0.55" typed, its last digit deleted and typed again.
+        EditText small = byWeChat.findViewById(R.id.recharge_count_et);
+        small.setText("0");
+        small.append(".");
+        small.append("5");
+        small.append("5");
+        small.getText().delete(3, 4);
+        small.append("5");
+        assertEquals("0.55", small.getText().toString());
     }
 
     @Test
