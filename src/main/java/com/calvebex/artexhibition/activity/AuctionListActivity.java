@@ -192,7 +192,9 @@ public class AuctionListActivity extends BaseActivity implements OkCallback, Ref
                     mAdapter.notifyDataSetChanged();
                 }
             } else {
-                if (page > 1) {
+                // A cached reply and the network reply of one request both land here: only a page
+                // that has brought no rows yet is given back.
+                if (page > 1 && auctionAllList.size() <= (page - 1) * rows) {
                     page--;
                 }
                 flProgressbar.setVisibility(View.GONE);

@@ -280,7 +280,9 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
                     mMechanismAdapter.notifyDataSetChanged();
                 }
             } else {
-                if (page > 1) {
+                // A cached reply and the network reply of one request both land here: only a page
+                // that has brought no rows yet is given back.
+                if (page > 1 && mAllList.size() <= (page - 1) * rows) {
                     page--;
                 }
                 ToastUtils.show(this, "暂无更多数据", 1000);

@@ -127,7 +127,9 @@ public class ArtistListActivity extends CommonActivity implements OkCallback,
                     } else
                         mArtistListAdapter.notifyDataSetChanged();
                 } else {
-                    if (page > 1) {
+                    // A cached reply and the network reply of one request both land here: only a page
+                    // that has brought no rows yet is given back.
+                    if (page > 1 && mAllList.size() <= (page - 1) * rows) {
                         page--;
                     }
                     ToastUtils.showToast(this, bean.getMsg());

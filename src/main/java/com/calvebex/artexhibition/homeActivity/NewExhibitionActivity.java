@@ -137,7 +137,9 @@ public class NewExhibitionActivity extends CommonActivity implements RefreshLayo
                         mAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (page > 1) {
+                    // A cached reply and the network reply of one request both land here: only a page
+                    // that has brought no rows yet is given back.
+                    if (page > 1 && exhibitionRecommendAllList.size() <= (page - 1) * rows) {
                         page--;
                     }
                     ToastUtils.show(this, bean.getMsg(), 1000);
