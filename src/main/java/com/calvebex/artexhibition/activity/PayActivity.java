@@ -315,8 +315,7 @@ public class PayActivity extends BaseActivity implements OkCallback {
      * Appended after the signature in payInfo; always RSA.
      */
     public String getSignType() {
-        String getSignType = "sign_type=RSA";
-        return getSignType;
+        return "sign_type=RSA";
     }
 
     private String entrance;

@@ -38,10 +38,8 @@ public class CampaignSpringAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         View campainView = inflater.inflate(R.layout.item_campaign_spring_iv, parent, false);
-        holder = new TypeCampainSpringHolder(campainView);
-        return holder;
+        return new TypeCampainSpringHolder(campainView);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class DiscoverListAdapter extends BaseAdapter{
         // 1的时候 左图右文
         // 2 的时候上文下图
 
-        int type = "2".equals(templateType) ? ITEM_TOP_BUTTOM : ITEM_LEFT_RIGHT;
-        return  type ;
+        return "2".equals(templateType) ? ITEM_TOP_BUTTOM : ITEM_LEFT_RIGHT;
     }
 
     @Override

@@ -49,8 +49,7 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.InfoViewholder
     public InfoViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
-        InfoViewholder holder = new InfoViewholder(inflater.inflate(R.layout.item_artists_search, parent, false));
-        return holder;
+        return new InfoViewholder(inflater.inflate(R.layout.item_artists_search, parent, false));
     }
 
     @Override

@@ -75,8 +75,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.item_list_ticket, null);
-        OrderListHolder orderListHolder = new OrderListHolder(view);
-        return orderListHolder;
+        return new OrderListHolder(view);
     }
 
     @Override

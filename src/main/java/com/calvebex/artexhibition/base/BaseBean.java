@@ -12,7 +12,6 @@ public class BaseBean implements Cloneable, Serializable{
 	@Override
 	public Object clone() throws CloneNotSupportedException
 	{
-		BaseBean o = (BaseBean) super.clone();
-		return o;
+		return super.clone();
 	}
 }

@@ -543,7 +543,6 @@ public class MinePage extends BasePage implements OkCallback {
         // Compares the class name of the top activity in the current task with NewLoginActivity.
         // This requires getRunningTasks to return at least one entry.
         String cn = runningTaskInfos.get(0).topActivity.getClassName();
-        boolean isLoginTop = cn.equals(NewLoginActivity.class.getName());
-        return isLoginTop;
+        return cn.equals(NewLoginActivity.class.getName());
     }
 }

@@ -236,7 +236,6 @@ public class MyService extends Service {
         long miao = ms / 1000;
         long fen = miao / 60;
         miao = miao - fen * 60;
-        String time = fen + "." + miao;
-        return time;
+        return fen + "." + miao;
     }
 }

@@ -51,7 +51,6 @@ public class AppInfo {
 	
 	public static String getCurTime() {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String date = df.format(new Date());
-		return date;
+		return df.format(new Date());
 	}
 }

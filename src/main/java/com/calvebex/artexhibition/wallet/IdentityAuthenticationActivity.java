@@ -622,8 +622,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
 
     private List<String> mockData() {
         String[] stringArray = getResources().getStringArray(R.array.pop);
-        List<String> strings = Arrays.asList(stringArray);
-        return strings;
+        return Arrays.asList(stringArray);
     }
 
     /**
