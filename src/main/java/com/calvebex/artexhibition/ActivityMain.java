@@ -266,7 +266,7 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						requestQueue.stop();
-						Toast.makeText(ActivityMain.this, "网络连接失败,请重试", 0)
+						Toast.makeText(ActivityMain.this, "网络连接失败,请重试", Toast.LENGTH_SHORT)
 								.show();
 					}
 				});

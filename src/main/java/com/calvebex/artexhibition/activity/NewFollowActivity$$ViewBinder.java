@@ -2,6 +2,8 @@ package com.calvebex.artexhibition.activity;
 
 import android.view.View;
 
+import com.calvebex.artexhibition.R;
+
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -11,8 +13,8 @@ public class NewFollowActivity$$ViewBinder<T extends com.calvebex.artexhibition.
     View view;
     // Each view is looked up as required, so binding fails when a view with that id is missing or
     // cannot be cast to the field's type.
-    view = finder.findRequiredView(source, 2131755399, "field 'newTitlebarBackIv' and method 'onClick'");
-    target.newTitlebarBackIv = finder.castView(view, 2131755399, "field 'newTitlebarBackIv'");
+    view = finder.findRequiredView(source, R.id.new_titlebar_back_iv, "field 'newTitlebarBackIv' and method 'onClick'");
+    target.newTitlebarBackIv = finder.castView(view, R.id.new_titlebar_back_iv, "field 'newTitlebarBackIv'");
     // The debouncing listener drops repeated taps that arrive in quick succession, so onClick and
     // onBackPressed are not triggered twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -21,16 +23,16 @@ public class NewFollowActivity$$ViewBinder<T extends com.calvebex.artexhibition.
         target.onClick();
       }
     });
-    view = finder.findRequiredView(source, 2131755413, "field 'newTitlebarTitleTv'");
-    target.newTitlebarTitleTv = finder.castView(view, 2131755413, "field 'newTitlebarTitleTv'");
-    view = finder.findRequiredView(source, 2131755127, "field 'newTitlebarMsgIv'");
-    target.newTitlebarMsgIv = finder.castView(view, 2131755127, "field 'newTitlebarMsgIv'");
-    view = finder.findRequiredView(source, 2131755418, "field 'zambiaLv'");
-    target.zambiaLv = finder.castView(view, 2131755418, "field 'zambiaLv'");
-    view = finder.findRequiredView(source, 2131755417, "field 'swipeZambia'");
-    target.swipeZambia = finder.castView(view, 2131755417, "field 'swipeZambia'");
-    view = finder.findRequiredView(source, 2131755138, "field 'flProgressbar'");
-    target.flProgressbar = finder.castView(view, 2131755138, "field 'flProgressbar'");
+    view = finder.findRequiredView(source, R.id.new_titlebar_title_tv, "field 'newTitlebarTitleTv'");
+    target.newTitlebarTitleTv = finder.castView(view, R.id.new_titlebar_title_tv, "field 'newTitlebarTitleTv'");
+    view = finder.findRequiredView(source, R.id.new_titlebar_msg_iv, "field 'newTitlebarMsgIv'");
+    target.newTitlebarMsgIv = finder.castView(view, R.id.new_titlebar_msg_iv, "field 'newTitlebarMsgIv'");
+    view = finder.findRequiredView(source, R.id.zambia_lv, "field 'zambiaLv'");
+    target.zambiaLv = finder.castView(view, R.id.zambia_lv, "field 'zambiaLv'");
+    view = finder.findRequiredView(source, R.id.swipe_zambia, "field 'swipeZambia'");
+    target.swipeZambia = finder.castView(view, R.id.swipe_zambia, "field 'swipeZambia'");
+    view = finder.findRequiredView(source, R.id.fl_progressbar, "field 'flProgressbar'");
+    target.flProgressbar = finder.castView(view, R.id.fl_progressbar, "field 'flProgressbar'");
   }
 
   @Override

@@ -73,7 +73,7 @@ public class FragmentSubscriptionTwo extends BaseFragment implements
         list = (ListView) roomView.findViewById(R.id.list);
         layout = (RelativeLayout) roomView.findViewById(R.id.layout_title);
         // 8 is View.GONE, so the title bar is hidden and takes no space.
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         mPullToRefreshView = (PullToRefreshView) roomView.findViewById(R.id.main_pull_refresh_view);
         // 设置刷新监听
         mPullToRefreshView.setOnHeaderRefreshListener(this);
