@@ -277,7 +277,7 @@ public class AddDynamicActivity extends BaseActivity {
     private void sendComment() {
         // Every field is set here once. The photo path adds picList to this same request before
         // executing it.
-        params = (PostRequest) OkGo.post("https://app-server.example/api/addUpdatesV2")
+        params = OkGo.post("https://app-server.example/api/addUpdatesV2")
                 .params("userId", AppInfo.userid, new boolean[0])
                 .params("ticket",AppInfo.ticket,new boolean[0])
                 .params("content",comentContent,new boolean[0])

@@ -14,7 +14,7 @@ public class AuctionGoodDetailActivity$$ViewBinder<T extends com.calvebex.artexh
     // castView casts to the field's declared type. A type mismatch in the layout fails here,
     // naming the field.
     target.detailPicIv = finder.castView(view, R.id.detail_pic_vp, "field 'detailPicIv'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -43,7 +43,7 @@ public class AuctionGoodDetailActivity$$ViewBinder<T extends com.calvebex.artexh
     target.detailTitlebarTv = finder.castView(view, R.id.detail_titlebar_tv, "field 'detailTitlebarTv'");
     view = finder.findRequiredView(source, R.id.detail_back_iv, "field 'detailBackIv' and method 'onClick'");
     target.detailBackIv = finder.castView(view, R.id.detail_back_iv, "field 'detailBackIv'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -53,7 +53,7 @@ public class AuctionGoodDetailActivity$$ViewBinder<T extends com.calvebex.artexh
     });
     view = finder.findRequiredView(source, R.id.detail_share_iv, "field 'detailShareIv' and method 'onClick'");
     target.detailShareIv = finder.castView(view, R.id.detail_share_iv, "field 'detailShareIv'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -63,7 +63,7 @@ public class AuctionGoodDetailActivity$$ViewBinder<T extends com.calvebex.artexh
     });
     view = finder.findRequiredView(source, R.id.detail_like_iv, "field 'detailLikeIv' and method 'onClick'");
     target.detailLikeIv = finder.castView(view, R.id.detail_like_iv, "field 'detailLikeIv'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -73,7 +73,7 @@ public class AuctionGoodDetailActivity$$ViewBinder<T extends com.calvebex.artexh
     });
     view = finder.findRequiredView(source, R.id.detail_pre_auction, "field 'detailPreAuction' and method 'onClick'");
     target.detailPreAuction = finder.castView(view, R.id.detail_pre_auction, "field 'detailPreAuction'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -87,7 +87,7 @@ public class AuctionGoodDetailActivity$$ViewBinder<T extends com.calvebex.artexh
     target.detailAllAuction = finder.castView(view, R.id.detail_all_auction, "field 'detailAllAuction'");
     view = finder.findRequiredView(source, R.id.detail_next_auction, "field 'detailNextAuction' and method 'onClick'");
     target.detailNextAuction = finder.castView(view, R.id.detail_next_auction, "field 'detailNextAuction'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0

@@ -481,8 +481,8 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
     @Override
     public void onScrollChanged(DropZoomScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {
-            detailTitlebarTv.setTextColor(Color.argb((int) 0, 227, 29, 26));
-            detailTitlebarTv.setBackgroundColor(Color.argb((int) 0, 227, 29, 26));
+            detailTitlebarTv.setTextColor(Color.argb(0, 227, 29, 26));
+            detailTitlebarTv.setBackgroundColor(Color.argb(0, 227, 29, 26));
         } else if (y > 0 && y <= mImageHeight) {
             // y > 0 and y <= mImageHeight together mean mImageHeight is at least 1, so this
             // division never divides by zero.
@@ -492,8 +492,8 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
             detailTitlebarTv.setBackgroundColor(Color.argb((int) alpha, 94, 216, 205));
             StatusBarUtil.setColor(this, getResources().getColor(R.color.mainColor));
         } else {
-            detailTitlebarTv.setTextColor(Color.argb((int) 255, 255, 255, 255));
-            detailTitlebarTv.setBackgroundColor(Color.argb((int) 255, 94, 216, 205));
+            detailTitlebarTv.setTextColor(Color.argb(255, 255, 255, 255));
+            detailTitlebarTv.setBackgroundColor(Color.argb(255, 94, 216, 205));
         }
     }
 

@@ -1079,8 +1079,8 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
     public void onScrollChanged(DropZoomScrollLessView scrollView, int x, int y, int oldx, int oldy) {
         // At y <= 0 the alpha is 0, so the red channel values never show.
         if (y <= 0) {
-            detailTitlebarTv.setTextColor(Color.argb((int) 0, 227, 29, 26));
-            titleBarRl.setBackgroundColor(Color.argb((int) 0, 227, 29, 26));
+            detailTitlebarTv.setTextColor(Color.argb(0, 227, 29, 26));
+            titleBarRl.setBackgroundColor(Color.argb(0, 227, 29, 26));
             detailBackBlackIv.setAlpha(0.0f);
             detailLikeBlackIv.setAlpha(0.0f);
             detailShareBlackIv.setAlpha(0.0f);
@@ -1096,8 +1096,8 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
             detailLikeBlackIv.setAlpha(scale);
             detailBackBlackIv.setAlpha(scale);
         } else {
-            detailTitlebarTv.setTextColor(Color.argb((int) 255, 0, 0, 0));
-            titleBarRl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            detailTitlebarTv.setTextColor(Color.argb(255, 0, 0, 0));
+            titleBarRl.setBackgroundColor(Color.argb(255, 255, 255, 255));
             detailBackBlackIv.setAlpha(1.0f);
             detailLikeBlackIv.setAlpha(1.0f);
             detailShareBlackIv.setAlpha(1.0f);

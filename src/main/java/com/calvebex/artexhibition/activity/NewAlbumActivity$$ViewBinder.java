@@ -21,7 +21,7 @@ public class NewAlbumActivity$$ViewBinder<T extends NewAlbumActivity> implements
     // names the field and both methods that need the view.
     view = finder.findRequiredView(source, R.id.new_titlebar_back_iv, "field 'newTitlebarBackIv', method 'onClick', and method 'onClick'");
     target.newTitlebarBackIv = finder.castView(view, R.id.new_titlebar_back_iv, "field 'newTitlebarBackIv'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

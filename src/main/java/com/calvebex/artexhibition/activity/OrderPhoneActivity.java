@@ -101,7 +101,7 @@ public class OrderPhoneActivity extends CommonActivity implements OkCallback {
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         if (720 == requestCode) {
             if (response instanceof ArtResponse) {
-                ArtResponse bean = (ArtResponse) response;
+                ArtResponse bean = response;
                 if ("0".equals(bean.getCode())) {
                     isGetYzmSucceed = true;
                 } else {

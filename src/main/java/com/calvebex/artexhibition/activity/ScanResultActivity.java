@@ -37,7 +37,6 @@ import com.calvebex.artexhibition.utils.URLUtils;
 import com.calvebex.artexhibition.utils.net.AsWebViewClient;
 import com.calvebex.artexhibition.view.MyWebChromeClient;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -230,11 +229,11 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     private void getShareData(final String id, final String type) {
-        ((PostRequest) OkGo.post("https://api.gallery-app.example/api/getShareData").tag(this)
+        OkGo.post("https://api.gallery-app.example/api/getShareData").tag(this)
                 .params("resourceId", id)
                 .params("type", type)
                 .params("userId", AppInfo.userid)
-                .params("ticket", AppInfo.ticket))
+                .params("ticket", AppInfo.ticket)
                 .execute(new JsonCallback<NewArtResponse<ShareData>>() {
 
                     @Override

@@ -458,8 +458,8 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
     public void onScrollChanged(DropZoomScrollLessView scrollView, int x, int y, int oldx, int oldy) {
         // 滑动距离小于0时,我们设置透明的文字,和透明的背景
         if (y <= 0) {
-            detailTitlebarTv.setTextColor(Color.argb((int) 0, 227, 29, 26));
-            detailTitlebarTv.setBackgroundColor(Color.argb((int) 0, 227, 29, 26));
+            detailTitlebarTv.setTextColor(Color.argb(0, 227, 29, 26));
+            detailTitlebarTv.setBackgroundColor(Color.argb(0, 227, 29, 26));
         }
         // 滑动距离大于0并且小于头图高度时,文字和背景慢慢变化
         else if (y > 0 && y <= mCivHeight+mTvHeight) {
@@ -472,8 +472,8 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
         }
         // 滑动距离大于头图高度时,颜色全部设置为正常
         else {
-            detailTitlebarTv.setTextColor(Color.argb((int) 255, 255, 255, 255));
-            detailTitlebarTv.setBackgroundColor(Color.argb((int) 255,94,216,205));
+            detailTitlebarTv.setTextColor(Color.argb(255, 255, 255, 255));
+            detailTitlebarTv.setBackgroundColor(Color.argb(255,94,216,205));
         }
     }
 }

@@ -135,7 +135,7 @@ public class AddressListAdapter extends BaseAdapter implements OkCallback{
                         @Override
                         public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                             if (requestCode == 749){//设为默认
-                                ArtResponse bean = (ArtResponse) response;
+                                ArtResponse bean = response;
                                 if (bean.getCode().equals("0")){//请求成功
                                     // The whole list is fetched again instead of changing this row
                                     // alone, because the row that was default before must also
@@ -189,7 +189,7 @@ public class AddressListAdapter extends BaseAdapter implements OkCallback{
                     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                         if (requestCode == 750){
                             if (response instanceof ArtResponse){
-                                ArtResponse bean = (ArtResponse) response;
+                                ArtResponse bean = response;
                                 if (bean.getCode().equals("0")){//请求成功
                                     // The row is removed locally only after the server returns
                                     // code "0". On any other code, or on a request error, the list

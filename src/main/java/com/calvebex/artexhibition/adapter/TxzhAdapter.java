@@ -106,7 +106,7 @@ public class TxzhAdapter extends BaseAdapter implements OkCallback{
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         if(requestCode==739&&response instanceof ArtResponse){
-            ArtResponse bean = (ArtResponse) response;
+            ArtResponse bean = response;
             if (bean.getCode().equals("0")) {
                 // Removes the row of this reply's request, wherever it now stands in mList.
                 mList.remove(mDeleteRow);

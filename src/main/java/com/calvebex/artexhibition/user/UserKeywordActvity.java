@@ -118,7 +118,7 @@ public class UserKeywordActvity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 204:
-                    KeyWrod keyWordsList = (KeyWrod) keyWord.get(msg.arg1);
+                    KeyWrod keyWordsList = keyWord.get(msg.arg1);
                     if("0".equalsIgnoreCase(keyWordsList.getState())){
                         keyWordsList.setState("1");
                     }else if("1".equalsIgnoreCase(keyWordsList.getState())){

@@ -83,7 +83,7 @@ public class FragmentAccountAuction extends BaseFragment implements
 		public void handleMessage(Message msg) {
 			// arg1 is used as a row position in accountTicket, so a message must arrive while the
 			// list still holds the rows the adapter was showing; a position past the end throws.
-			AccountTicket item = (AccountTicket) accountTicket.get(msg.arg1);
+			AccountTicket item = accountTicket.get(msg.arg1);
 			switch (msg.what) {
 			// 101 cancels the order; the rows are reloaded from page 1 once the cancel is answered.
 			case 101://放弃

@@ -231,7 +231,7 @@ public class FragmentAccountTicket extends BaseFragment implements
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			AccountTicket tempOrder = (AccountTicket) accountTicket
+			AccountTicket tempOrder = accountTicket
 					.get(msg.arg1);
 			switch (msg.what) {
 			case 101:

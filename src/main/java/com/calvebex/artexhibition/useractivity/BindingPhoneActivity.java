@@ -114,7 +114,7 @@ public class BindingPhoneActivity extends BaseActivity implements OkCallback{
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // A reply code of "0" means success; any other code shows a failure toast.
         if(requestCode == 720 && response instanceof  ArtResponse){
-            ArtResponse bean = (ArtResponse) response;
+            ArtResponse bean = response;
             if (bean.getCode().equals("0")){
                 ToastUtils.show(this, "验证码已发送", 0);
                 isGetYzmSucceed =true;
@@ -130,7 +130,7 @@ public class BindingPhoneActivity extends BaseActivity implements OkCallback{
             }
         }
         if(requestCode == 741 && response instanceof  ArtResponse){
-            ArtResponse bean = (ArtResponse) response;
+            ArtResponse bean = response;
             if (bean.getCode().equals("0")){
                 ToastUtils.show(this, "绑定成功", 1000);
                 // The bound number is kept both in memory and in preferences under "phone", so it

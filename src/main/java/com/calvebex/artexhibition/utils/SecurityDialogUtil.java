@@ -64,7 +64,7 @@ public class SecurityDialogUtil implements OkCallback {
         mIvShuaXIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageUtils.loadAll((Context) context, picUrl, mIvNewTuImage);
+                ImageUtils.loadAll(context, picUrl, mIvNewTuImage);
                 mScvNewLogin.clearEditText();
             }
         });

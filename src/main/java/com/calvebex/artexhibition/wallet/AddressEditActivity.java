@@ -102,7 +102,7 @@ public class AddressEditActivity extends CommonActivity implements OkCallback{
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         if (requestCode == 751){
             if (response instanceof ArtResponse){
-                ArtResponse bean = (ArtResponse) response;
+                ArtResponse bean = response;
                 // Only code "0" counts as success. Any other code shows the server's message.
                 if (bean.getCode().equals("0")){
                     //成功后返回上个页面，更新地址数据

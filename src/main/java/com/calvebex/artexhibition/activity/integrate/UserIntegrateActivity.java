@@ -233,7 +233,7 @@ public class UserIntegrateActivity extends CommonActivity implements DropZoomScr
         // as the header scrolls away.
         if (y <= 0) {
             titleBarRl.setBackgroundColor(Color.argb(0, 255, 255, 255));
-            titleBrackTv.setTextColor(Color.argb((int) 0, 0, 0, 0));
+            titleBrackTv.setTextColor(Color.argb(0, 0, 0, 0));
             backBlackIv.setAlpha(0);
             detailBlackIv.setAlpha(0);
         } else if (y > 0 && y <= mImageHeight) {
