@@ -23,8 +23,6 @@ final class OldApi {
     static void register(Api api) {
         final Store s = api.store;
 
-        // L1–L8
-
         api.on("keywordsList", r -> {
             // Every interest keyword; state "1" for those the user has chosen.
             Set<String> chosen = chosenKeywords(s, r.p("userId"));
@@ -99,7 +97,7 @@ final class OldApi {
             for (Map<String, Object> e : Api.search(text, s.table("exhibitions"), "title", "intro")) {
                 rows.add(exhibitionRow(s, r, e));
             }
-            rows = searched(s, r, text, rows); // L9–L15: searchType 4 lots, 5 articles
+            rows = searched(s, r, text, rows); // searchType 4 lots, 5 articles
             Map<String, Object> u = oldUser(r);
             if (u != null && !text.isEmpty()) {
                 for (Map<String, Object> h : history(s, u, r.p("searchType"))) {
@@ -194,8 +192,6 @@ final class OldApi {
             row.put("description", i.get("intro"));
             return ok(row);
         });
-
-        // L9–L15
 
         api.on("getVoiceList", r -> {
             // The exhibition's works that have an audio guide, in order; exhibitIndex is the number shown.
@@ -537,7 +533,7 @@ final class OldApi {
                 "appAddress", "", "subscribeState", StartApi.subscribed(s, r, id) ? "1" : "0");
     }
 
-    // ------------------------------------------------------------------ L9–L15 helpers
+    // ------------------------------------------------------------------ helpers
 
     /** The exhibition's works that have an audio guide, in store order. */
     static List<Map<String, Object>> voiced(Store s, Object exhibitionId) {

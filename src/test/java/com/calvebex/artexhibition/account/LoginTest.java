@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1 SMS-code login with picture captcha, A2 password login, A3 WeChat/QQ login: against the stand-in. */
+/** SMS-code login with picture captcha, password login, WeChat/QQ login: against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A4 register, A5 reset a forgotten password, A6 change password, A7 bind a phone: against the stand-in. */
+/** Register, reset a forgotten password, change password, bind a phone: against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

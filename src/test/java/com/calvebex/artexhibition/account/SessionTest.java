@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A8 log out and session expired (code "12"), A9 the session survives a restart: against the stand-in. */
+/** Log out and session expired (code "12"), the session survives a restart: against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

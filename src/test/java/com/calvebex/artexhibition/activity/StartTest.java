@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1 splash, S2 first-run guide, S3 main tabs: from the launcher, against the stand-in backend. */
+/** Splash, first-run guide, main tabs: from the launcher, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

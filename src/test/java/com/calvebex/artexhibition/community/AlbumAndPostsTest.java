@@ -27,7 +27,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** C7 a user's photo album (and the older album screen), C8 my posts with delete. */
+/** A user's photo album (and the older album screen), my posts with delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumAndPostsTest {
 

@@ -30,7 +30,7 @@ import standin.Api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C1 the community tab's three feeds: picks with their banner, latest, following (logged in only). */
+/** The community tab's three feeds: picks with their banner, latest, following (logged in only). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C5 find friends (suggestions, follow/unfollow), C6 a user's page and follow, C12 fans and following lists. */
+/** Find friends (suggestions, follow/unfollow), a user's page and follow, fans and following lists. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import static com.calvebex.artexhibition.community.PostDetailTest.tap;
 import static org.junit.Assert.assertEquals;
 
-/** C11 the message centre: counts, the likes / comments / followers lists (read on leaving), notices. */
+/** The message centre: counts, the likes / comments / followers lists (read on leaving), notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2 a post's detail: follow/unfollow its author, like/unlike, comment and reply, the two tabs, share. */
+/** A post's detail: follow/unfollow its author, like/unlike, comment and reply, the two tabs, share. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 

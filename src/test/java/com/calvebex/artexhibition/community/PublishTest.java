@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3 publish a post with text and a photo (synced to WeChat), C4 record and publish a short video. */
+/** Publish a post with text and a photo (synced to WeChat), record and publish a short video. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 

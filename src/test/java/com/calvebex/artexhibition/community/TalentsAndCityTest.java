@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C9 talents and C10 same-city posts, both entered from the picks feed's header. */
+/** Talents and same-city posts, both entered from the picks feed's header. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentsAndCityTest {
 

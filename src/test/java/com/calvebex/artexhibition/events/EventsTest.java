@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1 event list, E2 detail, E3 sign-up, E4 my events, E5 subject page: against the stand-in backend. */
+/** Event list, detail, sign-up, my events, subject page: against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
@@ -135,7 +135,7 @@ public class EventsTest {
         assertEquals("CampaignDetailActivity", StandIn.target(detail));
         assertEquals(502, detail.getIntExtra("activityId", 0));
 
-        // The subject strip opens the subject page (E5 starts there).
+        // The subject strip opens the subject page.
         RecyclerView subjects = row(rv, 1).findViewById(R.id.rv_campaign_list);
         StandIn.tap(row(subjects, 0).findViewById(R.id.iv_campaign_spring));
         Intent subject = StandIn.next(list);

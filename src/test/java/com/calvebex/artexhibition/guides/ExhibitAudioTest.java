@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V3 exhibit audio detail (local mp3, zh/en, like); V4 grouped exhibits and the beacon guide. */
+/** Exhibit audio detail (local mp3, zh/en, like); grouped exhibits and the beacon guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitAudioTest {
 

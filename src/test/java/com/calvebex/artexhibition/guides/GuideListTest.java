@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V1: an exhibition's works with the guide bar: filter, buy, download all through MyService. */
+/** An exhibition's works with the guide bar: filter, buy, download all through MyService. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideListTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** V5: the old user centre menu and its local downloads (the SQLite list in db/). */
+/** The old user centre menu and its local downloads (the SQLite list in db/). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDownloadTest {
 

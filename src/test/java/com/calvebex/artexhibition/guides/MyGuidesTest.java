@@ -35,7 +35,7 @@ import standin.Api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** V2: my audio guides: the orders tab (pay, cancel, detail) and the downloads tab (open, delete). */
+/** My audio guides: the orders tab (pay, cancel, detail) and the downloads tab (open, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class MyGuidesTest {
 

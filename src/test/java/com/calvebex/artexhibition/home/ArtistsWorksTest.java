@@ -32,7 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** H8 artists, H9 works, H10 latest exhibitions. */
+/** Artists, works, latest exhibitions. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistsWorksTest {
 

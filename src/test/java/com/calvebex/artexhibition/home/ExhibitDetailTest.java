@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H7: a work's page: previous/next, languages, collect, free audio plays, paid audio asks to buy. */
+/** A work's page: previous/next, languages, collect, free audio plays, paid audio asks to buy. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitDetailTest {
 

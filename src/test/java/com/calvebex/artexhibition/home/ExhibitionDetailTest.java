@@ -28,7 +28,7 @@ import static com.calvebex.artexhibition.StandIn.clickOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** H5, H6: exhibition details (current and older) against the stand-in. */
+/** Exhibition details (current and older) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitionDetailTest {
 

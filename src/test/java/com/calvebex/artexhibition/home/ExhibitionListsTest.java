@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2, H3, H4: exhibition lists by tab/status, city and page. */
+/** Exhibition lists by tab/status, city and page. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitionListsTest {
 

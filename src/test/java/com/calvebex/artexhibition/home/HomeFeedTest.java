@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H1: the home feed's banner and blocks open their screens with the right ids. A tall screen shows the
+ * The home feed's banner and blocks open their screens with the right ids. A tall screen shows the
  * whole feed at once (each block fills its row once, so rows are not to be recycled in between).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static com.calvebex.artexhibition.StandIn.clickOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H11 map, H12 institution page with tabs, subscribe and info, H13 institution directory. */
+/** Map, institution page with tabs, subscribe and info, institution directory. */
 @RunWith(RobolectricTestRunner.class)
 public class InstitutionsTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Api.map;
 
-/** M1 personal centre (logged out and in, every entry) and M9 invite friends, from the Mine tab. */
+/** Personal centre (logged out and in, every entry) and invite friends, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest {
 

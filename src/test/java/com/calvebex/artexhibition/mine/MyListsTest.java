@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.Api.map;
 
-/** M5 my collections by kind (collected on the detail screens; uncollect there) and M6 my subscriptions by type. */
+/** My collections by kind (collected on the detail screens; uncollect there) and my subscriptions by type. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
 

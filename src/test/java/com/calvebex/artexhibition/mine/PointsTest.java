@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M8 points (from the Mine tab): level, experience, daily tasks, the rules; exchanging gifts in the points shop. */
+/** Points (from the Mine tab): level, experience, daily tasks, the rules; exchanging gifts in the points shop. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

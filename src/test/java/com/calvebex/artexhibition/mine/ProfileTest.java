@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M2 my profile (from the Mine tab's avatar) and M3 changing the nickname and the signature from it. */
+/** My profile (from the Mine tab's avatar) and changing the nickname and the signature from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M7 my schedule (today, tomorrow, later) and adding, editing and deleting a trip from an exhibition's page. */
+/** My schedule (today, tomorrow, later) and adding, editing and deleting a trip from an exhibition's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M4 settings (opened from the Mine tab): version, replay the guide, feedback, service phone, clear cache. */
+/** Settings (opened from the Mine tab): version, replay the guide, feedback, service phone, clear cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

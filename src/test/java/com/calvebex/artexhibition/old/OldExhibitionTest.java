@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L5 exhibition search and detail (comments, collect, share, tickets, audio, schedule); L6 browsing exhibits. */
+/** Exhibition search and detail (comments, collect, share, tickets, audio, schedule); browsing exhibits. */
 @RunWith(RobolectricTestRunner.class)
 public class OldExhibitionTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** L8 institution pages: the list of auction houses, a house's auctions, museum pages, details and subscribing. */
+/** Institution pages: the list of auction houses, a house's auctions, museum pages, details and subscribing. */
 @RunWith(RobolectricTestRunner.class)
 public class OldInstitutionTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1 log in (remember-me) and interest keywords; L2 register and forgot password — older screens. */
+/** Log in (remember-me) and interest keywords; register and forgot password — older screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L3 the older main screen's four tabs and version check; L4 choosing a city for a tab. */
+/** The older main screen's four tabs and version check; choosing a city for a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMainTest {
 

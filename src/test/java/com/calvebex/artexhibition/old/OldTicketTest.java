@@ -30,8 +30,8 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 
 /**
- * L7 choosing tickets within the code's limits, then ordering and paying with Alipay, which answers unpaid, and with
- * the wallet; L13 the paid ticket among my tickets.
+ * Choosing tickets within the code's limits, then ordering and paying with Alipay, which answers unpaid, and with
+ * the wallet; the paid ticket among my tickets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldTicketTest {

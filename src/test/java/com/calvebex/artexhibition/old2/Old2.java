@@ -14,7 +14,7 @@ import java.util.Map;
 
 import standin.Store;
 
-/** Helpers for the older screens (L9–L15): their session lives in util.AppInfo (userid null = logged out). */
+/** Helpers for the older screens: their session lives in util.AppInfo (userid null = logged out). */
 final class Old2 {
 
     private Old2() {

@@ -30,7 +30,7 @@ import standin.Api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L10 auction lots (list/grid, paging), lot detail with bidding (deposit first), bid history, the deposit order. */
+/** Auction lots (list/grid, paging), lot detail with bidding (deposit first), bid history, the deposit order. */
 @RunWith(RobolectricTestRunner.class)
 public class OldAuctionLotsTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L15 profile: avatar from the camera, log out, nickname, signature, feedback, password. */
+/** Profile: avatar from the camera, log out, nickname, signature, feedback, password. */
 @RunWith(RobolectricTestRunner.class)
 public class OldProfileTest {
 

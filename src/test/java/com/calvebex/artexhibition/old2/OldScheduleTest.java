@@ -31,7 +31,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L12 schedule: add from an exhibition, my schedule (today / tomorrow / later), edit, delete. */
+/** Schedule: add from an exhibition, my schedule (today / tomorrow / later), edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScheduleTest {
 

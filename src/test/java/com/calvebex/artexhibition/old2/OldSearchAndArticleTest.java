@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L11 discover and auction search (with history), article detail, catalogue; collecting. */
+/** Discover and auction search (with history), article detail, catalogue; collecting. */
 @RunWith(RobolectricTestRunner.class)
 public class OldSearchAndArticleTest {
 

@@ -37,7 +37,7 @@ import standin.Api;
 
 import static org.junit.Assert.assertEquals;
 
-/** L13 user centre: tickets, account, orders (cancel), pay a pending auction order; collections, subscriptions. */
+/** User centre: tickets, account, orders (cancel), pay a pending auction order; collections, subscriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class OldUserCentreTest {
 

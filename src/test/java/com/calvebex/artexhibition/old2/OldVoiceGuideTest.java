@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L9 audio guide list and player (play/pause/seek/prev/next, zh/en); the iBeacon guide. */
+/** Audio guide list and player (play/pause/seek/prev/next, zh/en); the iBeacon guide. */
 @RunWith(RobolectricTestRunner.class)
 public class OldVoiceGuideTest {
 

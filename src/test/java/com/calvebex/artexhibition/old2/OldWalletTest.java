@@ -28,7 +28,7 @@ import standin.Api;
 
 import static org.junit.Assert.assertEquals;
 
-/** L14 wallet: transactions, withdrawals (cancel, apply), accounts (add, delete); top up (billing answers unpaid). */
+/** Wallet: transactions, withdrawals (cancel, apply), accounts (add, delete); top up (billing answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class OldWalletTest {
 

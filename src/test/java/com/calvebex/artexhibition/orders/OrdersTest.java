@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1-O7: buy a ticket, confirm and pay an order (billing answers unpaid), results, detail, my orders, coupons. */
+/** Buy a ticket, confirm and pay an order (billing answers unpaid), results, detail, my orders, coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Api.map;
 
-/** D5: reading all comments of an article and adding one with a photo, against the stand-in backend. */
+/** Reading all comments of an article and adding one with a photo, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

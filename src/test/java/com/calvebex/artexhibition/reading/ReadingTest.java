@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1 reading tab, D2 article detail, D3 publisher page, D4 daily news: against the stand-in backend. */
+/** Reading tab, article detail, publisher page, daily news: against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 

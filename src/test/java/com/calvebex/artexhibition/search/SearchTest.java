@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q1 search home, Q2 search everything, Q3 auction search, Q4 reading search: against the stand-in backend. */
+/** Search home, search everything, auction search, reading search: against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4 update check and download, S5 push and boot, S6 web page and deep links, S7 QR scan. */
+/** Update check and download, push and boot, web page and deep links, QR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** W8 the bank card and balance screens, which make no calls, opened from their host and moving on as they do. */
+/** The bank card and balance screens, which make no calls, opened from their host and moving on as they do. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W7 identity verification (checks, four photos uploaded to the stand-in, addIdentity), its state screen, the real-name check. */
+/** Identity verification (checks, four photos uploaded to the stand-in, addIdentity), its state screen, the real-name check. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** W5 my info: phone, pay password entered twice, change password; W6 shipping addresses: list, add, edit. */
+/** My info: phone, pay password entered twice, change password; shipping addresses: list, add, edit. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
 

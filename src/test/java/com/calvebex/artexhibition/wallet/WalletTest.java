@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static standin.Api.map;
 
-/** W1 wallet pages, W2 top up (Alipay answers unpaid), W3 add a withdrawal account, W4 balance. */
+/** Wallet pages, top up (Alipay answers unpaid), add a withdrawal account, balance. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
