@@ -28,7 +28,7 @@ public class Store {
 
     /** The areas whose seed-<area>.json files add rows to the seed's tables. */
     private static final String[] AREAS = {"account", "home", "reading", "events", "auctions", "search",
-            "community", "orders", "mine", "wallet", "guides", "shell", "old", "old2"};
+            "community", "orders", "mine", "wallet", "guides", "shell", "old"};
 
     static Store seeded() {
         Map<String, List<Map<String, Object>>> t = read("seed.json");

@@ -1,4 +1,4 @@
-package com.calvebex.artexhibition.old2;
+package com.calvebex.artexhibition.old;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,7 +38,7 @@ public class OldVoiceGuideTest {
 
     @Before
     public void seed() {
-        Old2.fresh();
+        Old.fresh();
     }
 
     @After

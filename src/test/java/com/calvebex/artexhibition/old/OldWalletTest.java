@@ -1,4 +1,4 @@
-package com.calvebex.artexhibition.old2;
+package com.calvebex.artexhibition.old;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,8 +34,8 @@ public class OldWalletTest {
 
     @Before
     public void seed() {
-        Old2.fresh();
-        Old2.login("9001");
+        Old.fresh();
+        Old.login("9001");
     }
 
     /** The page's view: the tab's fragment shares ids with the tabs. */
@@ -64,7 +64,7 @@ public class OldWalletTest {
         StandIn.await(() -> rows(wallet) == 2 && "50.00".equals(StandIn.textOf(page(wallet), R.id.on_withdraw)));
         // The newest withdrawal, still pending, can be cancelled.
         row(wallet, 0).findViewById(R.id.close_withdraw).performClick();
-        Map<String, Object> pending = Old2.store().find("withdrawals", "withdrawApplyId", 862);
+        Map<String, Object> pending = Old.store().find("withdrawals", "withdrawApplyId", 862);
         StandIn.await(() -> "2".equals(pending.get("withdrawState")));
 
         page(wallet).findViewById(R.id.withdraw).performClick();
@@ -72,7 +72,7 @@ public class OldWalletTest {
         ActivityWithdrawApply apply = applying.get();
         apply.findViewById(R.id.withdraw).performClick();
         assertEquals("请输入提取的金额", ShadowToast.getTextOfLatestToast());
-        Old2.type(apply, R.id.withdrawal_amount, "30");
+        Old.type(apply, R.id.withdrawal_amount, "30");
         apply.findViewById(R.id.withdrawal_type).performClick();
         AccountList accounts = StandIn.start(AccountList.class, StandIn.next(apply));
         ListView list = accounts.findViewById(R.id.list);
@@ -82,18 +82,18 @@ public class OldWalletTest {
         assertEquals("kanzhan@example.com", StandIn.textOf(apply.getWindow().getDecorView(), R.id.withdrawal_type));
         apply.findViewById(R.id.withdraw).performClick();
         StandIn.await(apply::isFinishing);
-        assertEquals("30.00", Old2.store().where("withdrawals", "withdrawState", "0").get(0).get("balance"));
+        assertEquals("30.00", Old.store().where("withdrawals", "withdrawState", "0").get(0).get("balance"));
 
         wallet.findViewById(R.id.account).performClick();
         StandIn.await(() -> rows(wallet) == 1);
         row(wallet, 0).findViewById(R.id.account_details_delete).performClick();
-        StandIn.await(() -> Old2.store().find("walletAccounts", "walletAccountId", 871) == null);
+        StandIn.await(() -> Old.store().find("walletAccounts", "walletAccountId", 871) == null);
     }
 
     @Test
     public void deleteAnAccountAfterLoadingTheNextPage() {
         for (int i = 0; i < 10; i++) {
-            Old2.store().insert("walletAccounts", "walletAccountId", Api.map("userId", "9001", "accountType", "2",
+            Old.store().insert("walletAccounts", "walletAccountId", Api.map("userId", "9001", "accountType", "2",
                     "account", "user" + i + "@example.com", "createTime", "2026-11-01"));
         }
         ActivityUserAccountWallet wallet = StandIn.start(ActivityUserAccountWallet.class, new Intent());
@@ -102,7 +102,7 @@ public class OldWalletTest {
         ((FragmentWalletAccount) wallet.getSupportFragmentManager().findFragmentById(R.id.mian_framelayout)).onLoadMore();
         StandIn.await(() -> rows(wallet) == 11);
         row(wallet, 10).findViewById(R.id.account_details_delete).performClick();
-        StandIn.await(() -> Old2.store().find("walletAccounts", "walletAccountId", 871) == null);
+        StandIn.await(() -> Old.store().find("walletAccounts", "walletAccountId", 871) == null);
         StandIn.settle();
         // The list starts over from the first page: the ten other accounts are still shown.
         StandIn.await(() -> rows(wallet) == 10);
@@ -113,38 +113,38 @@ public class OldWalletTest {
         ActivityAddAccount add = StandIn.start(ActivityAddAccount.class, new Intent());
         add.findViewById(R.id.add_account).performClick();
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
-        Old2.type(add, R.id.account_name, "张三");
+        Old.type(add, R.id.account_name, "张三");
         add.findViewById(R.id.add_account).performClick();
         assertEquals("请先点'验证账户'进行微信授权", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.pay_type).performClick();
-        Old2.pick("支付宝");
+        Old.pick("支付宝");
         assertEquals(View.VISIBLE, add.findViewById(R.id.user_name).getVisibility());
-        Old2.type(add, R.id.user_name, "zhangsan@example.com");
+        Old.type(add, R.id.user_name, "zhangsan@example.com");
         add.findViewById(R.id.add_account).performClick();
         StandIn.await(add::isFinishing);
-        Map<String, Object> account = Old2.store().find("walletAccounts", "account", "zhangsan@example.com");
+        Map<String, Object> account = Old.store().find("walletAccounts", "account", "zhangsan@example.com");
         assertEquals("2", account.get("accountType"));
         assertEquals("张三", account.get("name"));
 
         // An Alipay account opened for editing is updated in place: no WeChat authorisation, no second row.
         ActivityAddAccount edit = StandIn.start(ActivityAddAccount.class, new Intent().putExtra("accountType", "2")
                 .putExtra("walletAccountId", "871").putExtra("name", "看展").putExtra("account", "kanzhan@example.com"));
-        Old2.type(edit, R.id.account_name, "李四");
+        Old.type(edit, R.id.account_name, "李四");
         edit.findViewById(R.id.add_account).performClick();
         StandIn.await(edit::isFinishing);
-        assertEquals(2, Old2.store().where("walletAccounts", "userId", "9001").size());
-        assertEquals("李四", Old2.store().find("walletAccounts", "walletAccountId", 871).get("name"));
+        assertEquals(2, Old.store().where("walletAccounts", "userId", "9001").size());
+        assertEquals("李四", Old.store().find("walletAccounts", "walletAccountId", 871).get("name"));
 
         ActivityAccountTopUp topUp = StandIn.start(ActivityAccountTopUp.class, new Intent());
         topUp.findViewById(R.id.withdraw).performClick();
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
-        Old2.type(topUp, R.id.amount, "50");
+        Old.type(topUp, R.id.amount, "50");
         topUp.findViewById(R.id.withdraw).performClick();
-        StandIn.await(() -> Old2.store().find("orders", "orderType", "4") != null);
-        Object order = Old2.store().find("orders", "orderType", "4").get("orderNumber");
-        StandIn.await(() -> Old2.store().find("payments", "orderNumber", order) != null);
+        StandIn.await(() -> Old.store().find("orders", "orderType", "4") != null);
+        Object order = Old.store().find("orders", "orderType", "4").get("orderNumber");
+        StandIn.await(() -> Old.store().find("payments", "orderNumber", order) != null);
         StandIn.settle();
-        assertEquals("0", Old2.store().find("orders", "orderNumber", order).get("orderState"));
-        assertEquals("128.50", Old2.store().find("wallets", "userId", "9001").get("balance"));
+        assertEquals("0", Old.store().find("orders", "orderNumber", order).get("orderState"));
+        assertEquals("128.50", Old.store().find("wallets", "userId", "9001").get("balance"));
     }
 }

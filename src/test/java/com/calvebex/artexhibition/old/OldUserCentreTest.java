@@ -1,4 +1,4 @@
-package com.calvebex.artexhibition.old2;
+package com.calvebex.artexhibition.old;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -43,8 +43,8 @@ public class OldUserCentreTest {
 
     @Before
     public void seed() {
-        Old2.fresh();
-        Old2.login("9001");
+        Old.fresh();
+        Old.login("9001");
     }
 
     /** The order row's button (abandon / payment), tapped as on screen. */
@@ -92,7 +92,7 @@ public class OldUserCentreTest {
         assertEquals(View.GONE, row.findViewById(R.id.abandon).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.payment).getVisibility());
         tap(list, "T202612020002", R.id.abandon);
-        Map<String, Object> unpaid = Old2.store().find("orders", "orderNumber", "T202612020002");
+        Map<String, Object> unpaid = Old.store().find("orders", "orderNumber", "T202612020002");
         StandIn.await(() -> "6".equals(unpaid.get("orderState")));
 
         // Auction orders: the won lot waits for payment.
@@ -106,23 +106,23 @@ public class OldUserCentreTest {
         assertEquals("微信支付 60.00", StandIn.textOf(order.getWindow().getDecorView(), R.id.pay_details));
         // WeChat's stand-in does not pay: the order waits.
         order.findViewById(R.id.ticket_details_invoicing).performClick();
-        StandIn.await(() -> Old2.store().find("payments", "orderNumber", "A202612060002") != null);
+        StandIn.await(() -> Old.store().find("payments", "orderNumber", "A202612060002") != null);
         StandIn.settle();
-        assertEquals("0", Old2.store().find("orders", "orderNumber", "A202612060002").get("orderState"));
+        assertEquals("0", Old.store().find("orders", "orderNumber", "A202612060002").get("orderState"));
 
         // Ticked then unticked, the wallet box leaves the wallet out: WeChat is asked again.
         order.findViewById(R.id.wallet_start).performClick();
         order.findViewById(R.id.wallet_start).performClick();
         order.findViewById(R.id.ticket_details_invoicing).performClick();
-        StandIn.await(() -> Old2.store().where("payments", "orderNumber", "A202612060002").size() == 2
-                || !"128.50".equals(Old2.store().find("wallets", "userId", "9001").get("balance")));
-        assertEquals("128.50", Old2.store().find("wallets", "userId", "9001").get("balance"));
+        StandIn.await(() -> Old.store().where("payments", "orderNumber", "A202612060002").size() == 2
+                || !"128.50".equals(Old.store().find("wallets", "userId", "9001").get("balance")));
+        assertEquals("128.50", Old.store().find("wallets", "userId", "9001").get("balance"));
     }
 
     @Test
     public void cancelAnOrderAfterLoadingTheNextPage() {
         for (int i = 0; i < 8; i++) {
-            Old2.store().insert("orders", null, Api.map("orderNumber", "T20261210000" + i, "userId", "9001", "orderType", "1",
+            Old.store().insert("orders", null, Api.map("orderNumber", "T20261210000" + i, "userId", "9001", "orderType", "1",
                     "commodityName", "春季大展：山水之间 门票", "payPrice", "80.00", "orderState", "2", "resourceId", "101"));
         }
         ActivityUserOrder orders = StandIn.start(ActivityUserOrder.class, new Intent());
@@ -131,7 +131,7 @@ public class OldUserCentreTest {
         ((FragmentAccountTicket) orders.getSupportFragmentManager().findFragmentById(R.id.mian_framelayout)).onFooterRefresh(null);
         StandIn.await(() -> list.getAdapter().getCount() == 11);
         tap(list, "T202612020002", R.id.abandon);
-        StandIn.await(() -> "6".equals(Old2.store().find("orders", "orderNumber", "T202612020002").get("orderState")));
+        StandIn.await(() -> "6".equals(Old.store().find("orders", "orderNumber", "T202612020002").get("orderState")));
         StandIn.settle();
         // The list starts over from the first page: earlier pages are not lost.
         StandIn.await(() -> list.getAdapter().getCount() == 10);
@@ -170,11 +170,11 @@ public class OldUserCentreTest {
         ActivityAuctionDetails lot = StandIn.start(ActivityAuctionDetails.class, new Intent().putExtra("auctionGoodId", "8403"));
         StandIn.await(() -> "LOT003".equals(StandIn.textOf(lot.getWindow().getDecorView(), R.id.lot)));
         lot.findViewById(R.id.collection_off).performClick();
-        StandIn.await(() -> Old2.store().find("collections", "key", "9001@21@8403") != null);
+        StandIn.await(() -> Old.store().find("collections", "key", "9001@21@8403") != null);
         ActivityImagDirectory book = StandIn.start(ActivityImagDirectory.class, new Intent().putExtra("catalogueUrl", "http://web.example/catalogue/8201")
                 .putExtra("name", "2027春季山水书画拍卖会").putExtra("resourceId", "8201").putExtra("type", "30").putExtra("loveState", "0"));
         book.findViewById(R.id.collect_off).performClick();
-        StandIn.await(() -> Old2.store().find("collections", "key", "9001@30@8201") != null);
+        StandIn.await(() -> Old.store().find("collections", "key", "9001@30@8201") != null);
 
         ActivityUserCollection mine = StandIn.start(ActivityUserCollection.class, new Intent());
         mine.findViewById(R.id.lots).performClick();
@@ -184,7 +184,7 @@ public class OldUserCentreTest {
         ListView lots = page(mine, R.id.list);
         lots.getOnItemLongClickListener().onItemLongClick(lots, null, 0, 0);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StandIn.await(() -> Old2.store().find("collections", "key", "9001@21@8403") == null);
+        StandIn.await(() -> Old.store().find("collections", "key", "9001@21@8403") == null);
         mine.findViewById(R.id.catalogue).performClick();
         StandIn.await(() -> rows(mine, R.id.exhibitions_list) == 1);
         page(mine, R.id.exhibitions_list).performItemClick(null, 0, 0);
@@ -195,8 +195,8 @@ public class OldUserCentreTest {
         assertEquals("书画与古董拍卖。", catalogue.getStringExtra("intro"));
 
         // Subscriptions, by kind of institution.
-        Old2.store().insert("subscriptions", null, Api.map("key", "9001@201", "userId", "9001", "infoResourceId", "201", "type", "10"));
-        Old2.store().insert("subscriptions", null, Api.map("key", "9001@8101", "userId", "9001", "infoResourceId", "8101", "type", "11"));
+        Old.store().insert("subscriptions", null, Api.map("key", "9001@201", "userId", "9001", "infoResourceId", "201", "type", "10"));
+        Old.store().insert("subscriptions", null, Api.map("key", "9001@8101", "userId", "9001", "infoResourceId", "8101", "type", "11"));
         ActivityUserSubscription subscribed = StandIn.start(ActivityUserSubscription.class, new Intent());
         StandIn.await(() -> rows(subscribed, R.id.list) == 1);
         assertEquals("城市美术馆", ((ExhibitionInstitutions) page(subscribed, R.id.list).getAdapter().getItem(0)).getName());

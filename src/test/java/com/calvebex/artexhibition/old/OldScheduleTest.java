@@ -1,4 +1,4 @@
-package com.calvebex.artexhibition.old2;
+package com.calvebex.artexhibition.old;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -37,8 +37,8 @@ public class OldScheduleTest {
 
     @Before
     public void seed() throws Exception {
-        Old2.fresh();
-        Old2.login("9001");
+        Old.fresh();
+        Old.login("9001");
         // The form keeps the picked date in a static field.
         java.lang.reflect.Field time = ScheduleActivity.class.getDeclaredField("Time");
         time.setAccessible(true);
@@ -52,10 +52,10 @@ public class OldScheduleTest {
                 .putExtra("title", "春季大展：山水之间").putExtra("address", "北京市东城区美术馆路1号");
         ScheduleActivity add = StandIn.start(ScheduleActivity.class, fromExhibition);
         assertEquals(View.GONE, add.findViewById(R.id.exit).getVisibility());
-        Old2.type(add, R.id.note_context, "带上相机");
+        Old.type(add, R.id.note_context, "带上相机");
         add.findViewById(R.id.submit).performClick();
         StandIn.await(add::isFinishing);
-        Map<String, Object> trip = Old2.store().find("schedules", "resourceId", "101");
+        Map<String, Object> trip = Old.store().find("schedules", "resourceId", "101");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals(today + " 00:00:00", trip.get("scheduleTime"));
         assertEquals("带上相机", trip.get("remark"));
@@ -70,11 +70,11 @@ public class OldScheduleTest {
         assertEquals("春季大展：山水之间", StandIn.textOf(shown.getWindow().getDecorView(), R.id.schedule_title));
         assertEquals("北京市东城区美术馆路1号", StandIn.textOf(shown.getWindow().getDecorView(), R.id.schedule_address));
         assertEquals(View.VISIBLE, shown.findViewById(R.id.exit).getVisibility());
-        Old2.type(shown, R.id.note_context, "还要带三脚架");
+        Old.type(shown, R.id.note_context, "还要带三脚架");
         shown.findViewById(R.id.submit).performClick();
         StandIn.await(shown::isFinishing);
         assertEquals("还要带三脚架", trip.get("remark"));
-        assertEquals(1, Old2.store().where("schedules", "resourceId", "101").size());
+        assertEquals(1, Old.store().where("schedules", "resourceId", "101").size());
         // Tapping it opens the exhibition, whose schedule button then edits this entry.
         todays.performItemClick(null, 0, 0);
         assertEquals("101", StandIn.next(mine).getStringExtra("exhibitionId"));
@@ -105,10 +105,10 @@ public class OldScheduleTest {
         ((DatePicker) picker.getContentView().findViewById(R.id.date_picker))
                 .updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         picker.getContentView().findViewById(R.id.date_picker_confirm).performClick();
-        Old2.type(edit, R.id.note_context, "改到明天");
+        Old.type(edit, R.id.note_context, "改到明天");
         edit.findViewById(R.id.submit).performClick();
         StandIn.await(edit::isFinishing);
-        Map<String, Object> trip = Old2.store().find("schedules", "scheduleId", "971");
+        Map<String, Object> trip = Old.store().find("schedules", "scheduleId", "971");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " 00:00:00", trip.get("scheduleTime"));
         assertEquals("改到明天", trip.get("remark"));
         // Back on my schedule, tomorrow's list (empty before) shows the trip.
@@ -124,7 +124,7 @@ public class OldScheduleTest {
         StandIn.await(() -> tomorrows.getAdapter().getCount() == 1);
         tomorrows.getOnItemLongClickListener().onItemLongClick(tomorrows, null, 0, 0);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StandIn.await(() -> Old2.store().find("schedules", "scheduleId", "971") == null);
+        StandIn.await(() -> Old.store().find("schedules", "scheduleId", "971") == null);
         StandIn.await(() -> again.findViewById(R.id.tomorrow_null).getVisibility() == View.VISIBLE);
     }
 }

@@ -1,4 +1,4 @@
-package com.calvebex.artexhibition.old2;
+package com.calvebex.artexhibition.old;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -33,8 +33,8 @@ public class OldSearchAndArticleTest {
 
     @Before
     public void seed() {
-        Old2.fresh();
-        Old2.login("9001");
+        Old.fresh();
+        Old.login("9001");
     }
 
     @Test
@@ -42,7 +42,7 @@ public class OldSearchAndArticleTest {
         ActivityDiscoverSearch search = StandIn.start(ActivityDiscoverSearch.class, new Intent());
         ListView results = search.findViewById(R.id.search_list);
         ListView history = search.findViewById(R.id.search_history_list);
-        Old2.type(search, R.id.search_information, "山水");
+        Old.type(search, R.id.search_information, "山水");
         search.findViewById(R.id.search_but).performClick();
         assertEquals(View.VISIBLE, results.getVisibility());
         StandIn.await(() -> results.getAdapter().getCount() == 1);
@@ -59,7 +59,7 @@ public class OldSearchAndArticleTest {
         // Clearing the history asks first.
         search.findViewById(R.id.remove_data).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StandIn.await(() -> Old2.store().where("searchHistory", "searchType", "5").isEmpty());
+        StandIn.await(() -> Old.store().where("searchHistory", "searchType", "5").isEmpty());
         assertEquals("302", open.getStringExtra("exhibitionId"));
 
         ActivityDiscoverDetails article = StandIn.start(ActivityDiscoverDetails.class, open);
@@ -67,8 +67,8 @@ public class OldSearchAndArticleTest {
         StandIn.await(() -> "宋画里的山水".equals(StandIn.textOf(root, R.id.title)));
         assertEquals("城市美术馆", StandIn.textOf(root, R.id.discover_author));
         article.findViewById(R.id.collect_off).performClick();
-        StandIn.await(() -> Old2.store().find("collections", "key", "9001@12@302") != null);
-        assertEquals(41L, Old2.store().find("discovers", "discoverId", 302).get("browseCount"));
+        StandIn.await(() -> Old.store().find("collections", "key", "9001@12@302") != null);
+        assertEquals(41L, Old.store().find("discovers", "discoverId", 302).get("browseCount"));
         article.findViewById(R.id.subscribe).performClick();
         assertEquals("201", StandIn.next(article).getStringExtra("infoResourceId"));
     }
@@ -77,14 +77,14 @@ public class OldSearchAndArticleTest {
     public void auctionSearchFindsLotsOrShowsNothingFound() {
         ActivityAuctionSearch search = StandIn.start(ActivityAuctionSearch.class, new Intent());
         ListView results = search.findViewById(R.id.search_list);
-        Old2.type(search, R.id.search_information, "松壑");
+        Old.type(search, R.id.search_information, "松壑");
         search.findViewById(R.id.search_but).performClick();
         StandIn.await(() -> results.getAdapter().getCount() == 1);
         assertEquals("8402", ((AuctionProductList) results.getAdapter().getItem(0)).getAuctionGoodId());
         results.performItemClick(null, 0, 0);
         assertEquals("8402", StandIn.next(search).getStringExtra("auctionGoodId"));
 
-        Old2.type(search, R.id.search_information, "没有的拍品");
+        Old.type(search, R.id.search_information, "没有的拍品");
         search.findViewById(R.id.search_but).performClick();
         StandIn.await(() -> search.findViewById(R.id.emptys).getVisibility() == View.VISIBLE);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
@@ -101,6 +101,6 @@ public class OldSearchAndArticleTest {
         assertEquals("http://web.example/catalogue/8201", shadowOf((WebView) book.findViewById(R.id.directory_webView)).getLastLoadedUrl());
         book.findViewById(R.id.collect_off).performClick();
         StandIn.await(() -> book.findViewById(R.id.collect_on).getVisibility() == View.VISIBLE);
-        assertEquals("8201", Old2.store().find("collections", "key", "9001@30@8201").get("resourceId"));
+        assertEquals("8201", Old.store().find("collections", "key", "9001@30@8201").get("resourceId"));
     }
 }

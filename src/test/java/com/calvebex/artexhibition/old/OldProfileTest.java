@@ -1,4 +1,4 @@
-package com.calvebex.artexhibition.old2;
+package com.calvebex.artexhibition.old;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -46,9 +46,9 @@ public class OldProfileTest {
 
     @Before
     public void seed() {
-        Old2.fresh();
-        Old2.login("9001");
-        me = Old2.store().find("users", "userId", "9001");
+        Old.fresh();
+        Old.login("9001");
+        me = Old.store().find("users", "userId", "9001");
     }
 
     /** The profile screen as the user tab opens it. */
@@ -67,30 +67,30 @@ public class OldProfileTest {
         ActivityUserDetails details = details();
         assertEquals("看展的人", ((TextView) details.findViewById(R.id.name)).getText().toString());
         ModifyUserName name = open(details, R.id.modify_name, ModifyUserName.class);
-        Old2.type(name, R.id.modify_name, "周末看展");
+        Old.type(name, R.id.modify_name, "周末看展");
         name.findViewById(R.id.submit).performClick();
         StandIn.await(name::isFinishing);
         assertEquals("周末看展", me.get("nickname"));
 
         UserSignature sign = open(details, R.id.modify_signature, UserSignature.class);
-        Old2.type(sign, R.id.signature_context, "只看好展");
+        Old.type(sign, R.id.signature_context, "只看好展");
         sign.findViewById(R.id.submit).performClick();
         StandIn.await(() -> "只看好展".equals(me.get("signature")));
 
         ModifyOpinion opinion = open(details, R.id.modify_opinion, ModifyOpinion.class);
-        Old2.type(opinion, R.id.feedbackd_context, "希望增加夜场");
-        Old2.type(opinion, R.id.feedbackd_email, "a@example.com");
+        Old.type(opinion, R.id.feedbackd_context, "希望增加夜场");
+        Old.type(opinion, R.id.feedbackd_email, "a@example.com");
         opinion.findViewById(R.id.opinion_submit).performClick();
         StandIn.await(opinion::isFinishing);
-        assertEquals("希望增加夜场", Old2.store().find("suggestions", "email", "a@example.com").get("content"));
+        assertEquals("希望增加夜场", Old.store().find("suggestions", "email", "a@example.com").get("content"));
 
         UserChangePassword password = open(details, R.id.modify_password, UserChangePassword.class);
-        Old2.type(password, R.id.registered_password, "123456");
-        Old2.type(password, R.id.registered_password1, "newpass1");
-        Old2.type(password, R.id.registered_password2, "newpass2");
+        Old.type(password, R.id.registered_password, "123456");
+        Old.type(password, R.id.registered_password1, "newpass1");
+        Old.type(password, R.id.registered_password2, "newpass2");
         password.findViewById(R.id.registered_confirm).performClick();
         assertEquals("新密码不一致", ShadowToast.getTextOfLatestToast());
-        Old2.type(password, R.id.registered_password2, "newpass1");
+        Old.type(password, R.id.registered_password2, "newpass1");
         password.findViewById(R.id.registered_confirm).performClick();
         StandIn.await(password::isFinishing);
         assertEquals("bmV3cGFzczE=", me.get("password"));

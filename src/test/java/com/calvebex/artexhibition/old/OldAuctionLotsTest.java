@@ -1,4 +1,4 @@
-package com.calvebex.artexhibition.old2;
+package com.calvebex.artexhibition.old;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,8 +36,8 @@ public class OldAuctionLotsTest {
 
     @Before
     public void seed() throws Exception {
-        Old2.fresh();
-        Old2.login("9001");
+        Old.fresh();
+        Old.login("9001");
         // The lot list keeps its page in a static field: each test starts at page 1.
         java.lang.reflect.Field page = ActivityAuctionProductList.class.getDeclaredField("page");
         page.setAccessible(true);
@@ -77,7 +77,7 @@ public class OldAuctionLotsTest {
         // 9002 bid 81000; the next bid is one step (1000) more.
         StandIn.await(() -> "82000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
-        Old2.pick("单场保证金");
+        Old.pick("单场保证金");
         Intent deposit = StandIn.next(lot);
         assertEquals("ActivityWalletOrder", deposit.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("50.00", deposit.getStringExtra("deposit"));
@@ -93,16 +93,16 @@ public class OldAuctionLotsTest {
         assertEquals("122000.0", StandIn.textOf(root, R.id.twoprice2));
         lot.findViewById(R.id.determine).performClick();
         StandIn.await(() -> "出价成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> bid = Old2.store().find("bids", "userId", "9001");
+        Map<String, Object> bid = Old.store().find("bids", "userId", "9001");
         assertEquals("8402", bid.get("auctionGoodId"));
         assertEquals(122000L, bid.get("bidPrice"));
         StandIn.await(() -> "123000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         // Another bidder outbids: the raise is dropped, and the bid is the price now shown.
-        Old2.store().insert("bids", "bidId", Api.map("auctionGoodId", "8402", "userId", "9002", "bidPrice", 123000L, "currencyType", "1", "bidTime", "2026-12-17 10:00:00"));
+        Old.store().insert("bids", "bidId", Api.map("auctionGoodId", "8402", "userId", "9002", "bidPrice", 123000L, "currencyType", "1", "bidTime", "2026-12-17 10:00:00"));
         StandIn.await(() -> "124000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
-        StandIn.await(() -> "出价成功".equals(ShadowToast.getTextOfLatestToast()) && Old2.store().where("bids", "userId", "9001").size() == 2);
-        assertEquals(124000L, Old2.store().where("bids", "userId", "9001").get(1).get("bidPrice"));
+        StandIn.await(() -> "出价成功".equals(ShadowToast.getTextOfLatestToast()) && Old.store().where("bids", "userId", "9001").size() == 2);
+        assertEquals(124000L, Old.store().where("bids", "userId", "9001").get(1).get("bidPrice"));
         StandIn.await(() -> "125000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
         assertEquals("您已是最高价", ShadowToast.getTextOfLatestToast());
@@ -126,23 +126,23 @@ public class OldAuctionLotsTest {
         lot.findViewById(R.id.auction).performClick();
         StandIn.await(() -> "82000.00".equals(StandIn.textOf(root, R.id.twoprice)));
         lot.findViewById(R.id.determine).performClick();
-        Old2.pick("单场保证金");
+        Old.pick("单场保证金");
         ActivityWalletOrder order = StandIn.start(ActivityWalletOrder.class, StandIn.next(lot));
         StandIn.await(() -> "￥ 128.50".equals(StandIn.textOf(order.getWindow().getDecorView(), R.id.wallet_balance)));
         order.findViewById(R.id.wallet_start).performClick();
         order.findViewById(R.id.ticket_details_invoicing).performClick();
         StandIn.await(order::isFinishing);
-        assertEquals("78.50", Old2.store().find("wallets", "userId", "9001").get("balance"));
+        assertEquals("78.50", Old.store().find("wallets", "userId", "9001").get("balance"));
 
         // Back on the lot (reloaded on resume), the deposit is paid: the bid goes in.
         shown.pause().resume();
         StandIn.settle();
         lot.findViewById(R.id.determine).performClick();
         StandIn.await(() -> "出价成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(82000L, Old2.store().find("bids", "userId", "9001").get("bidPrice"));
+        assertEquals(82000L, Old.store().find("bids", "userId", "9001").get("bidPrice"));
 
         // A lot in state 6 polls its price for the bid button, which does nothing until then.
-        Old2.store().find("oldLots", "auctionGoodId", "8402").put("lotAuctionState", "6");
+        Old.store().find("oldLots", "auctionGoodId", "8402").put("lotAuctionState", "6");
         ActivityAuctionDetails open = StandIn.start(ActivityAuctionDetails.class, new Intent().putExtra("auctionGoodId", "8402"));
         View openRoot = open.getWindow().getDecorView();
         StandIn.await(() -> "LOT002".equals(StandIn.textOf(openRoot, R.id.lot)));
@@ -150,7 +150,7 @@ public class OldAuctionLotsTest {
         open.findViewById(R.id.determine_on).performClick();
         StandIn.await(() -> "增加拍价￥ 120000.00".equals(StandIn.textOf(openRoot, R.id.determine_on)));
         open.findViewById(R.id.determine_on).performClick();
-        StandIn.await(() -> Old2.store().where("bids", "userId", "9001").size() == 2);
-        assertEquals(120000L, Old2.store().where("bids", "userId", "9001").get(1).get("bidPrice"));
+        StandIn.await(() -> Old.store().where("bids", "userId", "9001").size() == 2);
+        assertEquals(120000L, Old.store().where("bids", "userId", "9001").get(1).get("bidPrice"));
     }
 }
