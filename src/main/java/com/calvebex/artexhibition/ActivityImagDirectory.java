@@ -347,7 +347,7 @@ public class ActivityImagDirectory extends BaseActivity implements View.OnClickL
 	 */
 	@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
 	private void initWebView(WebView webview, String url) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webview.getSettings().setLoadsImagesAutomatically(true);
 		} else {
 			webview.getSettings().setLoadsImagesAutomatically(false);
@@ -363,7 +363,7 @@ public class ActivityImagDirectory extends BaseActivity implements View.OnClickL
 		webview.loadUrl(url);// 加载url
 		webview.setWebViewClient(new MyWebViewClient(mContext));
 		webview.setWebChromeClient(new MyWebChromeClient());
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			webview.addJavascriptInterface(this, "android");
 		}
 	}

@@ -631,9 +631,9 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
         for (int i = 0; i < split.length; i++) {
             TextView textView = new TextView(this);
             textView.setText(split[i]);
-            textView.setTextColor(0xFFFFFFFF);
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(16);
-            textView.setShadowLayer(1, 2, 2, 0xFF000000);
+            textView.setShadowLayer(1, 2, 2, Color.BLACK);
             textView.setPadding(0, 0, DeviceUtils.dipToPX(this, 8), 0);
             if (i == 0) {
                 textView.setCompoundDrawables(drawable, null, null, null);

@@ -547,7 +547,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 Drawable drawable = new BitmapDrawable(resource);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     fl_container.setBackground(drawable);
                 }
             }

@@ -15,7 +15,7 @@ public class ImageUtils {
 
     public static void load(Activity activity, String url, ImageView iv) {
         // Activity 已销毁时不再加载
-        if (Build.VERSION.SDK_INT >= 17 && !activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !activity.isDestroyed()) {
             Glide.with(Application.getInstance()).load(url).error(R.mipmap.bannar_bg).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).
                     into(iv);
         }
@@ -23,7 +23,7 @@ public class ImageUtils {
     }
 
     public static void load(Context context, String url, ImageView iv) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Glide.with(Application.getInstance()).load(url).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.mipmap.bannar_bg).
                     into(iv);
         }
@@ -43,7 +43,7 @@ public class ImageUtils {
 
     public static void loadAll(Activity activity, String url, ImageView iv) {
         // Activity 已销毁时不再加载
-        if (Build.VERSION.SDK_INT >= 17 && !activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !activity.isDestroyed()) {
             Glide.with(activity).load(url).error(R.mipmap.bannar_bg).crossFade().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(iv);
         }

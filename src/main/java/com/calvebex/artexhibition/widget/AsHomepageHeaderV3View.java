@@ -109,12 +109,10 @@ public class AsHomepageHeaderV3View extends RelativeLayout {
     }
 
     private void initAttrs(AttributeSet attrs) {
-        // Attributes are read by index: 0 is the type name, 1 the left drawable and 2 the hide
-        // flag. These must follow the attribute order in HomepageHeaderView.
         TintTypedArray tta = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.HomepageHeaderView);
-        typeName = tta.getString(0);
-        leftDrawable = tta.getDrawable(1);
-        isrightivtvvisible = tta.getBoolean(2,false);
+        typeName = tta.getString(R.styleable.HomepageHeaderView_header_typeName);
+        leftDrawable = tta.getDrawable(R.styleable.HomepageHeaderView_header_leftDrawable);
+        isrightivtvvisible = tta.getBoolean(R.styleable.HomepageHeaderView_header_hideMore, false);
         tta.recycle();
         // When true, this hides the more text and arrow. The default false leaves them shown.
         if(isrightivtvvisible){

@@ -56,12 +56,10 @@ public class AsHomepageHeaderView extends RelativeLayout {
     }
 
     private void initAttrs(AttributeSet attrs) {
-        // Read by index in the order of the HomepageHeaderView styleable: type name, left
-        // drawable, hide flag.
         TintTypedArray tta = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.HomepageHeaderView);
-        String typeName = tta.getString(0);
-        Drawable leftDrawable = tta.getDrawable(1);
-        boolean hideMore = tta.getBoolean(2, false);
+        String typeName = tta.getString(R.styleable.HomepageHeaderView_header_typeName);
+        Drawable leftDrawable = tta.getDrawable(R.styleable.HomepageHeaderView_header_leftDrawable);
+        boolean hideMore = tta.getBoolean(R.styleable.HomepageHeaderView_header_hideMore, false);
         tta.recycle();
         if (hideMore) {
             tv_more.setVisibility(GONE);

@@ -103,36 +103,34 @@ public class AsThreeView extends LinearLayout {
      */
     private void initAttrs(AttributeSet attrs) {
 
-        // The indices below are positions within R.styleable.AsThreeview. Reordering that
-        // styleable changes which attribute each index reads.
         TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.AsThreeview);
-        leftTextStr = typedArray.getString(0);
+        leftTextStr = typedArray.getString(R.styleable.AsThreeview_three_leftText);
         setLeftText(leftTextStr);
-        Drawable rightImage = typedArray.getDrawable(1);
+        Drawable rightImage = typedArray.getDrawable(R.styleable.AsThreeview_three_rightImage);
         setRightImage(rightImage);
 
-        String centerHint = typedArray.getString(4);
+        String centerHint = typedArray.getString(R.styleable.AsThreeview_three_centerHint);
         setCenHintText(centerHint);
 
-        rightMmageClickble = typedArray.getBoolean(7, false);
+        rightMmageClickble = typedArray.getBoolean(R.styleable.AsThreeview_three_rightImageClickable, false);
         setRightImageViewClickBle(rightMmageClickble);
 
         // Defaults to 14 when unset. setTextSize(float) treats the value as sp.
-        float textSize = typedArray.getFloat(2, 14);
+        float textSize = typedArray.getFloat(R.styleable.AsThreeview_three_centerTextSize, 14);
         setCenterTextSize(textSize);
 
         // Applied before the edit style, so a style of 1 or 2 overrides the visibility set here.
-        hideMiddleText = typedArray.getBoolean(3, false);
+        hideMiddleText = typedArray.getBoolean(R.styleable.AsThreeview_three_hideMiddleText, false);
         hideMiddleText(hideMiddleText);
 
-        etTextStyle = typedArray.getInt(5, 0);
+        etTextStyle = typedArray.getInt(R.styleable.AsThreeview_three_etTextStyle, 0);
         // 0 means no style: the edit fields keep the visibility hideMiddleText gave them.
         if (etTextStyle != 0) {
             setEtTextStyle(etTextStyle);
         }
 
         // -1 means no length limit. A limit is applied to all three edit fields alike.
-        int etLength = typedArray.getInt(6, -1);
+        int etLength = typedArray.getInt(R.styleable.AsThreeview_three_etLength, -1);
         if (etLength != -1) {
             setEtTextLength(etLength);
         }

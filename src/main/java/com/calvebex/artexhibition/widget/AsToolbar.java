@@ -66,17 +66,16 @@ public class AsToolbar extends RelativeLayout {
      */
     private void initatrrs(AttributeSet attrs) {
 
-        // The indices below are positions within R.styleable.as_toolbar and must follow its order.
         TintTypedArray array = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.as_toolbar);
 
-        textName = array.getString(1);
+        textName = array.getString(R.styleable.as_toolbar_toolbar_textName);
 
-        leftdrawable = array.getDrawable(2);
-        rightdrawable = array.getDrawable(0);
+        leftdrawable = array.getDrawable(R.styleable.as_toolbar_toolbar_leftDrawable);
+        rightdrawable = array.getDrawable(R.styleable.as_toolbar_toolbar_rightDrawable);
         // Right text defaults to 20 sp in mainColor.
-        righttextsize = array.getFloat(4, 20);
-        righttextcolor = array.getColor(5, getResources().getColor(R.color.mainColor));
-        righttext = array.getString(3);
+        righttextsize = array.getFloat(R.styleable.as_toolbar_toolbar_rightTextSize, 20);
+        righttextcolor = array.getColor(R.styleable.as_toolbar_toolbar_rightTextColor, getResources().getColor(R.color.mainColor));
+        righttext = array.getString(R.styleable.as_toolbar_toolbar_rightText);
         array.recycle();
         if (textName != null) {
             tv_as.setText(textName);

@@ -43,7 +43,7 @@ public class ExpandTextView extends LinearLayout {
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ExpandTextView, 0, 0);
         try {
-            showLines = typedArray.getInt(0, DEFAULT_MAX_LINES);
+            showLines = typedArray.getInt(R.styleable.ExpandTextView_showLines, DEFAULT_MAX_LINES);
         } finally {
             typedArray.recycle();
         }

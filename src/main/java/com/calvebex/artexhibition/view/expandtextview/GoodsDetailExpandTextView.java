@@ -79,7 +79,7 @@ public class GoodsDetailExpandTextView extends LinearLayout {
         try {
             // Falls back to DEFAULT_MAX_LINES (3) when the attribute is not set. The recycle in
             // finally returns the array even if the read throws.
-            showLines = typedArray.getInt(0, DEFAULT_MAX_LINES);
+            showLines = typedArray.getInt(R.styleable.ExpandTextView_showLines, DEFAULT_MAX_LINES);
         } finally {
             typedArray.recycle();
         }
