@@ -49,8 +49,8 @@ public class SecurityDialogUtil implements OkCallback {
         picUrl = picUrl1+uniqueId;
     }
 
-    public void getDispatchSecutiy(String yamgenshErzhneMa, String uniqueId) {
-        Map<String, Object> map = RequestMapUtils.getSecurity(yamgenshErzhneMa,uniqueId);
+    public void getDispatchSecutiy(String pictureCaptcha, String uniqueId) {
+        Map<String, Object> map = RequestMapUtils.getSecurity(pictureCaptcha,uniqueId);
         // The request code 779 must match the one tested in onGetResponseSuccesso.
         OkLoader.getData(this, "https://api.museum-site.example/api/checkPictureCaptcha", map, 779, this, ArtResponse.class, CacheMode.NO_CACHE);
     }
