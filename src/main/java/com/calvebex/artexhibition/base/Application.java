@@ -8,6 +8,7 @@ import com.calvebex.artexhibition.utils.AsStatUtil;
 import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
 import com.lzy.okgo.OkGo;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
@@ -39,7 +40,8 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        imageLoader = new ImageLoader(this);
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         Interceptor baseUrl = baseUrlInterceptor();
         OkGo.init(this);
         if (baseUrl != null) {
