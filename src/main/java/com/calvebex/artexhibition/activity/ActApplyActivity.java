@@ -21,6 +21,7 @@ import com.calvebex.artexhibition.bean.ActivityApplyRegistBeaan;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.CampaignDetail;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -37,8 +38,8 @@ import java.util.Map;
 
 /**
  * Registration form for an activity. It is filled from Intent extras, can switch the session
- * through SelectPlayActivity, and submits request 778 whose response decides between finishing and
- * opening PayActivity.
+ * through SelectPlayActivity, and submits request ACRTIVITY_REGISTER whose response decides between
+ * finishing and opening PayActivity.
  */
 public class ActApplyActivity extends BaseActivity implements OkCallback {
 
@@ -208,7 +209,7 @@ public class ActApplyActivity extends BaseActivity implements OkCallback {
                         commodityId = this.commodityId;
                     }
                     // Blocks a second submission; both response callbacks re-enable the button for
-                    // request 778.
+                    // request ACRTIVITY_REGISTER.
                     btn_confirm.setClickable(false);
                     Map<String, Object> applyMap = RequestMapUtils.getActivityApplyData(
                             activityId,
@@ -217,9 +218,9 @@ public class ActApplyActivity extends BaseActivity implements OkCallback {
                             null,
                             commodityId,
                             activityCostCode);
-                    // Request code 778 must match the checks in onGetResponseSuccesso and
-                    // onGetResponseErroro.
-                    OkLoader.getData(this, "https://api.artapp.example/api/applyActivity", applyMap, 778, this, ActivityApplyRegistBeaan.class, CacheMode.NO_CACHE);
+                    // Request code ACRTIVITY_REGISTER must match the checks in onGetResponseSuccesso
+                    // and onGetResponseErroro.
+                    OkLoader.getData(this, "https://api.artapp.example/api/applyActivity", applyMap, Constans.ACRTIVITY_REGISTER, this, ActivityApplyRegistBeaan.class, CacheMode.NO_CACHE);
                 }
                 break;
             default:
@@ -278,7 +279,7 @@ public class ActApplyActivity extends BaseActivity implements OkCallback {
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse artResponse) {
-        if (requestCode == 778 && artResponse instanceof ActivityApplyRegistBeaan) {
+        if (requestCode == Constans.ACRTIVITY_REGISTER && artResponse instanceof ActivityApplyRegistBeaan) {
             ActivityApplyRegistBeaan response = (ActivityApplyRegistBeaan) artResponse;
             // Re-enabled before the code is checked, so a rejected application can be retried.
             btn_confirm.setClickable(true);
@@ -312,10 +313,10 @@ public class ActApplyActivity extends BaseActivity implements OkCallback {
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         // btn_confirm becomes null once the views are unbound.
-        if (requestCode == 778 && btn_confirm != null) {
+        if (requestCode == Constans.ACRTIVITY_REGISTER && btn_confirm != null) {
             btn_confirm.setClickable(true);
         }
-        // Shown for a failure on any request code, not only 778.
+        // Shown for a failure on any request code, not only ACRTIVITY_REGISTER.
         ToastUtils.show(ActApplyActivity.this, "网络错误", 1000);
     }
 

@@ -16,6 +16,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.ActivityApplyAdapter;
 import com.calvebex.artexhibition.bean.ActivityApplyBean;
 import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.fragment.base.CommonFragment;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -125,9 +126,9 @@ public class ActivityApplyListfragment extends CommonFragment implements Refresh
 
     private void initData() {
         Map<String, Object> map = RequestMapUtils.getActivityApplyList(userId, pag, rows, filterCondition);
-        // 776 is the request code. onGetResponseSuccesso handles only replies carrying it. Caching
-        // is off, so every page is fetched fresh.
-        OkLoader.getData(this, "https://gallery.example/api/activityApplyList", map, 776, this, ActivityApplyBean.class,
+        // GET_ACTIVITY_APPLY_LIST is the request code. onGetResponseSuccesso handles only replies
+        // carrying it. Caching is off, so every page is fetched fresh.
+        OkLoader.getData(this, "https://gallery.example/api/activityApplyList", map, Constans.GET_ACTIVITY_APPLY_LIST, this, ActivityApplyBean.class,
                 CacheMode.NO_CACHE, true);
     }
 
@@ -140,7 +141,7 @@ public class ActivityApplyListfragment extends CommonFragment implements Refresh
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 776) {
+        if (requestCode == Constans.GET_ACTIVITY_APPLY_LIST) {
             if (response instanceof ActivityApplyBean) {
                 flProgressbarActivity.setVisibility(View.GONE);
                 ActivityApplyBean activityApplyList = (ActivityApplyBean) response;
@@ -190,7 +191,7 @@ public class ActivityApplyListfragment extends CommonFragment implements Refresh
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         // Network errors end the refresh and hide the progress overlay for any request code.
-        if (requestCode == 776 && pag > 1) {
+        if (requestCode == Constans.GET_ACTIVITY_APPLY_LIST && pag > 1) {
             pag--;
         }
         refreshUtils.finishrefresh();

@@ -16,6 +16,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.ActivityFollowAdapter;
 import com.calvebex.artexhibition.bean.ActivityFollowBean;
 import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.fragment.base.CommonFragment;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -121,9 +122,9 @@ public class ActivityFollowListfragment extends CommonFragment implements Refres
 
     private void initData() {
         Map<String, Object> map = RequestMapUtils.getActivityFollowList(userId, pag, rows, filterCondition);
-        // 777 is the request code, kept apart from the apply list's 776. Only replies carrying it
-        // are handled.
-        OkLoader.getData(this, "https://gallery.example/api/activityFollowList", map, 777, this, ActivityFollowBean.class,
+        // GET_ACTIVITY_FOLLOW_LIST is the request code, kept apart from the apply list's
+        // GET_ACTIVITY_APPLY_LIST. Only replies carrying it are handled.
+        OkLoader.getData(this, "https://gallery.example/api/activityFollowList", map, Constans.GET_ACTIVITY_FOLLOW_LIST, this, ActivityFollowBean.class,
                 CacheMode.NO_CACHE, true);
     }
 
@@ -136,7 +137,7 @@ public class ActivityFollowListfragment extends CommonFragment implements Refres
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 777) {
+        if (requestCode == Constans.GET_ACTIVITY_FOLLOW_LIST) {
             if (response instanceof ActivityFollowBean) {
                 ActivityFollowBean activityFollowBean = (ActivityFollowBean) response;
                 if (activityFollowBean.getCode().equals("0")) {
@@ -179,7 +180,7 @@ public class ActivityFollowListfragment extends CommonFragment implements Refres
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        if (requestCode == 777 && pag > 1) {
+        if (requestCode == Constans.GET_ACTIVITY_FOLLOW_LIST && pag > 1) {
             pag--;
         }
         refreshUtils.finishrefresh();

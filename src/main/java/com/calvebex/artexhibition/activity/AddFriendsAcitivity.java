@@ -31,6 +31,7 @@ import com.calvebex.artexhibition.bean.AddFriendsBean;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.SuggestSearchBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -97,9 +98,9 @@ public class AddFriendsAcitivity extends BaseActivity implements TextWatcher, Ok
         newTitlebarMsgIv.setImageResource(R.mipmap.shape_search);
         initEtListener();
         Map<String, Object> map = RequestMapUtils.getAddFriendsData(page, rows);
-        // Request code 757 marks the recommended-user response in onGetResponseSuccesso;
-        // suggestion searches use 734 instead.
-        OkLoader.getData(this, "https://api.gallery.example/api/recommendUserList", map, 757, this, AddFriendsBean.class);
+        // Request code ADD_FRIENDS_BEAN marks the recommended-user response in
+        // onGetResponseSuccesso; suggestion searches use SUGGEST_SEARCH instead.
+        OkLoader.getData(this, "https://api.gallery.example/api/recommendUserList", map, Constans.ADD_FRIENDS_BEAN, this, AddFriendsBean.class);
     }
 
     /**
@@ -170,7 +171,7 @@ public class AddFriendsAcitivity extends BaseActivity implements TextWatcher, Ok
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // One callback serves both requests, so the request code decides how the response is
         // handled.
-        if (757 == requestCode) {
+        if (Constans.ADD_FRIENDS_BEAN == requestCode) {
             if (response instanceof AddFriendsBean) {
                 AddFriendsBean addFriendsBean = (AddFriendsBean) response;
                 if (addFriendsBean.getCode().equals("0")) {
@@ -194,7 +195,7 @@ public class AddFriendsAcitivity extends BaseActivity implements TextWatcher, Ok
                 }
             }
         }
-        if (requestCode == 734) {
+        if (requestCode == Constans.SUGGEST_SEARCH) {
             if (response instanceof SuggestSearchBean) {
                 SuggestSearchBean suggestSearchBean = (SuggestSearchBean) response;
                 // Both lists are cleared before the code is checked, so every suggestion response,
@@ -279,7 +280,7 @@ public class AddFriendsAcitivity extends BaseActivity implements TextWatcher, Ok
             e.printStackTrace();
         }
         Map<String, Object> map = RequestMapUtils.getSuggestSearch("4", s + "");
-        OkLoader.getData(this, "https://api.gallery.example/api/suggestKeywordV3", map, 734, this, SuggestSearchBean.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/suggestKeywordV3", map, Constans.SUGGEST_SEARCH, this, SuggestSearchBean.class);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.AddSchedule;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ScheduleData;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.TimeUtils;
@@ -106,17 +107,17 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
         commontitleScanIv.setVisibility(View.GONE);
         commontitleRightTv.setText("提交");
         commontitleRightTv.setVisibility(View.VISIBLE);
-        // The icon follows the scheduleId from the intent. The 610 reply may later replace
-        // scheduleId with the server's value.
+        // The icon follows the scheduleId from the intent. The SCHEDULE_DATA reply may later
+        // replace scheduleId with the server's value.
         addAddressStateIv.setImageResource(TextUtils.isEmpty(scheduleId) ? R.mipmap.add_calendar_off : R.mipmap.add_calendar_on);
-        // The 610 reply fills title, address, time, remark and endTime, then builds and opens the
-        // picker.
+        // The SCHEDULE_DATA reply fills title, address, time, remark and endTime, then builds and
+        // opens the picker.
         getScheduleData();
     }
 
     /**
      * Builds the picker range from the current date to endTime and opens it at once. This must run
-     * after endTime is set from the 610 reply.
+     * after endTime is set from the SCHEDULE_DATA reply.
      */
     private void initWheelTime() {
         Date starDate = TimeUtils.getCurrDate();
@@ -143,17 +144,17 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
 
     private void getScheduleData() {
         Map<String, Object> map = RequestMapUtils.getScheduleData(resourceId, type);//请求参数
-        // Request code 610 routes this reply in onGetResponseSuccesso. NO_CACHE makes the form
-        // reflect the server on every open.
-        OkLoader.getData(this, "https://schedule.example/api/getScheduleData", map, 610, this, ScheduleData.class, CacheMode.NO_CACHE);
+        // Request code SCHEDULE_DATA routes this reply in onGetResponseSuccesso. NO_CACHE makes
+        // the form reflect the server on every open.
+        OkLoader.getData(this, "https://schedule.example/api/getScheduleData", map, Constans.SCHEDULE_DATA, this, ScheduleData.class, CacheMode.NO_CACHE);
     }
 
     @OnClick({R.id.rl_add_trip, R.id.delete_trip_tv,R.id.commontitle_search_iv, R.id.commontitle_right_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_add_trip:
-                // pvTime exists only after initWheelTime ran, which happens after a 610 reply with
-                // code "0".
+                // pvTime exists only after initWheelTime ran, which happens after a SCHEDULE_DATA
+                // reply with code "0".
                 if (pvTime != null) {
                     pvTime.show();
                 }
@@ -165,7 +166,8 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
                 finish();
                 break;
             case R.id.commontitle_right_tv:
-                // The choice uses the current scheduleId, which the 610 reply may have replaced.
+                // The choice uses the current scheduleId, which the SCHEDULE_DATA reply may have
+                // replaced.
                 if (TextUtils.isEmpty(scheduleId)) {
                     getAddSchedule();
                 } else {
@@ -195,7 +197,7 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
             e.printStackTrace();
         }
         Map<String, Object> map = RequestMapUtils.getUpdateSchedule(scheduleId, time, remark, "1");//请求参数
-        OkLoader.getData(this, "https://schedule.example/api/updateSchedule", map, 612, this, ArtResponse.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://schedule.example/api/updateSchedule", map, Constans.UPDATE_SCHEDULE, this, ArtResponse.class, CacheMode.NO_CACHE);
     }
 
     private void getAddSchedule() {
@@ -216,14 +218,14 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
 
         // Adding sends type, infoResourceId and exhibitionId from the intent, not scheduleId.
         Map<String, Object> map = RequestMapUtils.getAddSchedule(time, remark, type, "1", infoResourceId, exhibitionId);//请求参数
-        OkLoader.getData(this, "https://schedule.example/api/addSchedule", map, 611, this, AddSchedule.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://schedule.example/api/addSchedule", map, Constans.ADD_SCHEDULE, this, AddSchedule.class, CacheMode.NO_CACHE);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // All four requests share this callback and are told apart by code: 610 load, 611 add, 612
-        // update, 613 delete.
-        if (610 == requestCode) {
+        // All four requests share this callback and are told apart by code: SCHEDULE_DATA load,
+        // ADD_SCHEDULE add, UPDATE_SCHEDULE update, DELETE_SCHEDULE delete.
+        if (Constans.SCHEDULE_DATA == requestCode) {
             if (response instanceof ScheduleData) {
                 ScheduleData scheduleData = (ScheduleData) response;
                 // Fields are filled only on code "0". Otherwise the form stays blank and no picker
@@ -244,7 +246,7 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
             }
         }
 
-        if ((611 == requestCode) && response instanceof AddSchedule) {
+        if ((Constans.ADD_SCHEDULE == requestCode) && response instanceof AddSchedule) {
             if ("0".equals(((AddSchedule) response).getCode())) {
                 ToastUtils.show(AddTripActivity.this, "添加行程成功", 1000);
                 finish();
@@ -256,7 +258,7 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
 
         }
 
-        if (612 == requestCode){
+        if (Constans.UPDATE_SCHEDULE == requestCode){
             // Update replies are parsed as the base ArtResponse, so getCode is read without a
             // cast.
             if ("0".equals(response.getCode())) {
@@ -270,7 +272,7 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
 
 
         // A failed delete shows no message; only the progress bar is hidden.
-        if (613 == requestCode &&"0".equals(response.getCode())){
+        if (Constans.DELETE_SCHEDULE == requestCode &&"0".equals(response.getCode())){
                 ToastUtils.show(AddTripActivity.this, "删除行程成功", 1000);
                 finish();
             }
@@ -382,8 +384,8 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
 
     private void getDeleteSchedule() {
         Map<String, Object> map = RequestMapUtils.getDeleteSchedule(scheduleId);//请求参数
-        // Deletes by scheduleId under code 613.
-        OkLoader.getData(this, "https://schedule.example/api/deleteSchedule", map, 613, this, ArtResponse.class, CacheMode.NO_CACHE);
+        // Deletes by scheduleId under code DELETE_SCHEDULE.
+        OkLoader.getData(this, "https://schedule.example/api/deleteSchedule", map, Constans.DELETE_SCHEDULE, this, ArtResponse.class, CacheMode.NO_CACHE);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.newbean.UserPhotos;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -98,10 +99,10 @@ public class AlbumActivity extends CommonActivity implements SwipeRefreshLayout.
 
     private void getPhotosList() {
         Map<String, Object> map = RequestMapUtils.getPhotosList(page, rows, mUserId);
-        OkLoader.getData(this, "https://api.gallery-app.example/api/photosList", map, 659, new OkCallback() {
+        OkLoader.getData(this, "https://api.gallery-app.example/api/photosList", map, Constans.PHOTOS_LIST, new OkCallback() {
             @Override
             public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-                if (659 == requestCode && response instanceof UserPhotos) {
+                if (Constans.PHOTOS_LIST == requestCode && response instanceof UserPhotos) {
                     UserPhotos userPhotos = (UserPhotos) response;
                     if ("0".equals(userPhotos.getCode())) {
                         if (page == 1) {

@@ -27,6 +27,7 @@ import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.AuthorDetail;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.activity.OkCallback;
@@ -102,9 +103,9 @@ public class ArtistActivity extends CommonActivity implements OkCallback {
 
     private void getAuthorDetail() {
         Map<String, Object> maps = RequestMapUtils.getAuthorDetail(authorId);
-        // onGetResponseSuccesso recognises this response by request code 656, so change both
-        // together.
-        OkLoader.getData(this, "https://api.gallery.example/api/getAuthorDetail", maps, 656, this, AuthorDetail.class,
+        // onGetResponseSuccesso recognises this response by request code AUTHOR_DETAIL, so change
+        // both together.
+        OkLoader.getData(this, "https://api.gallery.example/api/getAuthorDetail", maps, Constans.AUTHOR_DETAIL, this, AuthorDetail.class,
                 CacheMode.NO_CACHE);
     }
 
@@ -265,7 +266,7 @@ public class ArtistActivity extends CommonActivity implements OkCallback {
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // 请求大师详情接口
-        if (656 == requestCode && response instanceof AuthorDetail) {
+        if (Constans.AUTHOR_DETAIL == requestCode && response instanceof AuthorDetail) {
             AuthorDetail authorDetail = (AuthorDetail) response;
             // Code "0" means success. Any other code shows the server message and leaves the tabs
             // unbuilt.

@@ -26,6 +26,7 @@ import com.calvebex.artexhibition.bean.AuctionGoodListBean;
 import com.calvebex.artexhibition.bean.newbean.NewArtResponse;
 import com.calvebex.artexhibition.bean.newbean.ResourceCountData;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
@@ -233,8 +234,8 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
     }
 
     /**
-     * The result arrives in onGetResponseSuccesso under request code 706. page, rows, sort and
-     * orderBy are passed explicitly and shadow the fields of the same names.
+     * The result arrives in onGetResponseSuccesso under request code AUCTION_GOOD_LIST. page, rows,
+     * sort and orderBy are passed explicitly and shadow the fields of the same names.
      */
     public void getgoodlist(final int page, final int rows, String auctionId, String zhuanchangId, final int sort, int orderBy, String type) {
         Map<String, Object> maps = new HashMap<>();
@@ -252,12 +253,12 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
         maps.put("orderBy", orderBy);
         maps.put("userId", AppInfo.userid);
         maps.put("ticket", AppInfo.ticket);
-        // Request code 706 must match the check in onGetResponseSuccesso.
+        // Request code AUCTION_GOOD_LIST must match the check in onGetResponseSuccesso.
         if (page == 1) {
             mListGeneration++;
         }
         final int generation = mListGeneration;
-        OkLoader.getData(this, "https://api.gallery.example/api/getAuctionGoodList", maps, 706, new OkCallback() {
+        OkLoader.getData(this, "https://api.gallery.example/api/getAuctionGoodList", maps, Constans.AUCTION_GOOD_LIST, new OkCallback() {
             @Override
             public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                 if (generation == mListGeneration) {
@@ -447,7 +448,7 @@ public class AuctionGoodActivity extends BaseActivity implements RefreshLayout.O
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Other request codes skip straight to resetting the indicators below.
-        if (requestCode == 706 && response instanceof AuctionGoodListBean) {
+        if (requestCode == Constans.AUCTION_GOOD_LIST && response instanceof AuctionGoodListBean) {
             AuctionGoodListBean auctionGoodListBean = (AuctionGoodListBean) response;
             if (auctionGoodListBean.getCode().equals("0")) {
                  scheduleState = auctionGoodListBean.getResult().getScheduleState();

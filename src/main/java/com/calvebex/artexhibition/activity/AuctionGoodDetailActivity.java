@@ -25,6 +25,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.AuctionGoodDetailBean;
 import com.calvebex.artexhibition.bean.ShareData;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;
@@ -39,8 +40,8 @@ import java.util.Map;
 
 /**
  * Detail screen for one auction good. Every request sends its result back here with a request
- * code: 707 for the detail, 604 to collect, 605 to uncollect and 622 for share data. The title bar
- * fades in as the page scrolls past the top image.
+ * code: AUCTION_GOOD_DETAIL for the detail, COLLECT to collect, UN_COLLECT to uncollect and
+ * SHARE_DATA for share data. The title bar fades in as the page scrolls past the top image.
  */
 public class AuctionGoodDetailActivity extends BaseActivity implements DropZoomScrollView.ScrollViewListener,OkCallback {
 
@@ -118,9 +119,9 @@ public class AuctionGoodDetailActivity extends BaseActivity implements DropZoomS
         maps.put("auctionGoodId",auctionGoodId);
         maps.put("userId",AppInfo.userid);
         maps.put("ticket",AppInfo.ticket);
-        // 707 must match the check in onGetResponseSuccesso, and the body is parsed as
-        // AuctionGoodDetailBean.
-        OkLoader.getData(this, "https://api.gallery.example/api/getAuctionGoodDetail",maps,707,this,AuctionGoodDetailBean.class);
+        // AUCTION_GOOD_DETAIL must match the check in onGetResponseSuccesso, and the body is parsed
+        // as AuctionGoodDetailBean.
+        OkLoader.getData(this, "https://api.gallery.example/api/getAuctionGoodDetail",maps,Constans.AUCTION_GOOD_DETAIL,this,AuctionGoodDetailBean.class);
     }
 
     private void initListeners() {
@@ -145,7 +146,7 @@ public class AuctionGoodDetailActivity extends BaseActivity implements DropZoomS
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // The instanceof check guards the cast. Any other code is ignored and leaves the overlay
         // showing.
-        if(requestCode==707&&response instanceof AuctionGoodDetailBean){
+        if(requestCode==Constans.AUCTION_GOOD_DETAIL&&response instanceof AuctionGoodDetailBean){
             bean = (AuctionGoodDetailBean) response;
             if ("0".equals(bean.getCode())){
                 initView();
@@ -153,21 +154,21 @@ public class AuctionGoodDetailActivity extends BaseActivity implements DropZoomS
         }
         // loveState changes only after the server returns "0", so the like button always follows
         // the confirmed state.
-        if (604==requestCode){
+        if (Constans.COLLECT==requestCode){
             if ("0".equals(response.getCode())){
                 ToastUtils.showToast(AuctionGoodDetailActivity.this,"收藏成功");
                 detailLikeIv.setImageResource(R.mipmap.like_on);
                 loveState="1";
             }
         }
-        if (605==requestCode){
+        if (Constans.UN_COLLECT==requestCode){
             if ("0".equals(response.getCode())){
                 ToastUtils.showToast(AuctionGoodDetailActivity.this,"取消收藏");
                 detailLikeIv.setImageResource(R.mipmap.like_off);
                 loveState="0";
             }
         }
-        if (622 == requestCode) {
+        if (Constans.SHARE_DATA == requestCode) {
             // A response that is not ShareData shows nothing, not even the failure toast.
             if (response instanceof ShareData) {
                 ShareData shareData = (ShareData) response;
@@ -300,10 +301,10 @@ public class AuctionGoodDetailActivity extends BaseActivity implements DropZoomS
     private void getShareData() {
         // Share data is keyed by the resourceId and type from the last detail load.
         Map<String, Object> map = RequestMapUtils.getShareData(resourceId, type);
-        OkLoader.getData(this, "https://api.gallery.example/api/getShareData", map, 622, this, ShareData.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/getShareData", map, Constans.SHARE_DATA, this, ShareData.class);
     }
     /**
-     * Sends the same parameters as getCollect, but to a different endpoint with code 605.
+     * Sends the same parameters as getCollect, but to a different endpoint with code UN_COLLECT.
      */
     private void getUnCollect() {
         Map<String, Object> maps = new HashMap<>();
@@ -311,11 +312,11 @@ public class AuctionGoodDetailActivity extends BaseActivity implements DropZoomS
         maps.put("type", type);
         maps.put("userId", AppInfo.userid);
         maps.put("ticket", AppInfo.ticket);
-        OkLoader.getData(this, "https://api.gallery.example/api/unCollect", maps, 605, this, ArtResponse.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/unCollect", maps, Constans.UN_COLLECT, this, ArtResponse.class);
     }
 
     /**
-     * Its code, 604, is what makes onGetResponseSuccesso set loveState to "1".
+     * Its code, COLLECT, is what makes onGetResponseSuccesso set loveState to "1".
      */
     private void getCollect() {
         Map<String, Object> maps = new HashMap<>();
@@ -323,6 +324,6 @@ public class AuctionGoodDetailActivity extends BaseActivity implements DropZoomS
         maps.put("type", type);
         maps.put("userId", AppInfo.userid);
         maps.put("ticket", AppInfo.ticket);
-        OkLoader.getData(this, "https://api.gallery.example/api/collect", maps, 604, this, ArtResponse.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/collect", maps, Constans.COLLECT, this, ArtResponse.class);
     }
 }

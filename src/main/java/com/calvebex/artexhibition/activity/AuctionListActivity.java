@@ -20,6 +20,7 @@ import com.calvebex.artexhibition.adapter.AuctionListAdapter;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.AuctionListBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -124,13 +125,13 @@ public class AuctionListActivity extends BaseActivity implements OkCallback, Ref
         if (mIsLive) {
             //获取请求参数
             Map auctionListDataMap = RequestMapUtils.getAuctionListDataMap(id, page, rows, mType);
-            // Request code 700 must match the check in onGetResponseSuccesso. Only the live branch
-            // sends mType; both branches use the same endpoint.
-            OkLoader.getData(this, "https://api.auction-house.example/api/getZhuanchangList", auctionListDataMap, 700, this, AuctionListBean.class);
+            // Request code AUCTION_LIST must match the check in onGetResponseSuccesso. Only the live
+            // branch sends mType; both branches use the same endpoint.
+            OkLoader.getData(this, "https://api.auction-house.example/api/getZhuanchangList", auctionListDataMap, Constans.AUCTION_LIST, this, AuctionListBean.class);
         } else {
             //获取请求参数
             Map auctionListDataMap = RequestMapUtils.getAuctionListDataMap(id, page, rows);
-            OkLoader.getData(this, "https://api.auction-house.example/api/getZhuanchangList", auctionListDataMap, 700, this, AuctionListBean.class);
+            OkLoader.getData(this, "https://api.auction-house.example/api/getZhuanchangList", auctionListDataMap, Constans.AUCTION_LIST, this, AuctionListBean.class);
         }
     }
 
@@ -172,7 +173,7 @@ public class AuctionListActivity extends BaseActivity implements OkCallback, Ref
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         //判断
-        if (requestCode == 700 && response instanceof AuctionListBean) {
+        if (requestCode == Constans.AUCTION_LIST && response instanceof AuctionListBean) {
             AuctionListBean bean = (AuctionListBean) response;
             // Only code "0" is treated as data. Any other code is shown as no more data.
             if (bean.getCode().equals("0")) {

@@ -20,6 +20,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.AuctionMechanismDetailbean;
 import com.calvebex.artexhibition.bean.MechanismListBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
@@ -34,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows an auction company's header plus a paged list of its auctions. Two requests feed it: 704
- * for the company detail and 705 for the list pages.
+ * Shows an auction company's header plus a paged list of its auctions. Two requests feed it:
+ * AUCTION_MECHANISM_DETAIL for the company detail and MECHANISM_LIST for the list pages.
  */
 public class AuctionMechanismDetailActivity extends BaseActivity implements RefreshLayout.OnLoadListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, OkCallback {
 
@@ -84,7 +85,7 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
 
 
         // The header is inflated without a parent and added before any adapter is set; the adapter
-        // is only attached later, in the 705 response.
+        // is only attached later, in the MECHANISM_LIST response.
         View header = View.inflate(this, R.layout.mechanism_detail_header, null);
         mContentTv = ((TextView) header.findViewById(R.id.detail_content_tv));
         detailIconCiv = ((CircleImageView) header.findViewById(R.id.detail_icon_civ));
@@ -114,8 +115,9 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
                 }
             }
         });
-        // Both requests start together. companyId, type and resourceId stay null until the 704
-        // response arrives, so earlier item clicks, shares or subscribes pass null.
+        // Both requests start together. companyId, type and resourceId stay null until the
+        // AUCTION_MECHANISM_DETAIL response arrives, so earlier item clicks, shares or subscribes
+        // pass null.
         getAuctionCompanyDetail();
         getListData();
     }
@@ -123,7 +125,7 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
     private void getAuctionCompanyDetail() {
         //获取请求参数
         Map<String, Object> auctionMechanismDetailDataMap = RequestMapUtils.getAuctionMechanismDetailData(mId);
-        OkLoader.getData(this, "https://api.auction-house.example/api/getAuctionCompanyDetail", auctionMechanismDetailDataMap, 704, this, AuctionMechanismDetailbean.class);
+        OkLoader.getData(this, "https://api.auction-house.example/api/getAuctionCompanyDetail", auctionMechanismDetailDataMap, Constans.AUCTION_MECHANISM_DETAIL, this, AuctionMechanismDetailbean.class);
     }
 
 
@@ -131,7 +133,7 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
         //获取请求参数
         Map<String, Object> mechanismList = RequestMapUtils.getMechanismList(mId,page,rows);
         mListLoading = true;
-        OkLoader.getData(this, "https://api.auction-house.example/api/getAuctionListByCompany", mechanismList, 705, this, MechanismListBean.class);
+        OkLoader.getData(this, "https://api.auction-house.example/api/getAuctionListByCompany", mechanismList, Constans.MECHANISM_LIST, this, MechanismListBean.class);
     }
 
     private void initView() {
@@ -164,7 +166,8 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
     //下拉刷新
     @Override
     public void onRefresh() {
-        // Resetting to 1 makes the 705 handler clear mAllList before adding the new page.
+        // Resetting to 1 makes the MECHANISM_LIST handler clear mAllList before adding the new
+        // page.
         if (mListLoading) {
             return;
         }
@@ -253,13 +256,13 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // One callback serves both request codes, so each is checked independently.
-        if (requestCode == 704 && response instanceof AuctionMechanismDetailbean) {
+        if (requestCode == Constans.AUCTION_MECHANISM_DETAIL && response instanceof AuctionMechanismDetailbean) {
             mBean = (AuctionMechanismDetailbean) response;
             companyId = mBean.getResult().getCompanyId();
             type = mBean.getResult().getType();
             initView();
         }
-        if (requestCode == 705 && response instanceof MechanismListBean) {
+        if (requestCode == Constans.MECHANISM_LIST && response instanceof MechanismListBean) {
             MechanismListBean bean = (MechanismListBean) response;
             mListLoading = false;
             detailSwipe.setRefreshing(false);
@@ -296,7 +299,7 @@ public class AuctionMechanismDetailActivity extends BaseActivity implements Refr
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        if (requestCode == 705) {
+        if (requestCode == Constans.MECHANISM_LIST) {
             mListLoading = false;
             detailSwipe.setRefreshing(false);
             detailSwipe.setLoading(false);

@@ -40,6 +40,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.CampaignDetail;
 import com.calvebex.artexhibition.bean.CampaignRecList;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.useractivity.BindingPhoneActivity;
@@ -147,7 +148,7 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
     private String commodityPrice;
     private int loveState;
     /**
-     * Last detail payload. It is null until the first successful 775 response.
+     * Last detail payload. It is null until the first successful GET_ACTIVITY_DETAIL response.
      */
     private CampaignDetail.ResultBean result;
     private int startInfoResourceId;
@@ -229,17 +230,17 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
 
     private void getRecCampaign() {
         Map<String, Object> map = RequestMapUtils.getRecActivityList(activityIdt);
-        // Request code 774 routes this response to the recommendation branch of
-        // onGetResponseSuccesso.
-        OkLoader.getData(this, "https://service.example/api/getRecommendActivityList", map, 774, this, CampaignRecList.class, CacheMode.NO_CACHE, true);
+        // Request code GET_RECOMMEND_ACTIVITY_LIST routes this response to the recommendation
+        // branch of onGetResponseSuccesso.
+        OkLoader.getData(this, "https://service.example/api/getRecommendActivityList", map, Constans.GET_RECOMMEND_ACTIVITY_LIST, this, CampaignRecList.class, CacheMode.NO_CACHE, true);
 
     }
 
     private void getCampaignDetail() {
         Map<String, Object> map = RequestMapUtils.getActivityDetail(activityIdt);
-        // Request code 775 routes this response to the detail branch, which closes the loading
-        // dialog.
-        OkLoader.getData(this, "https://service.example/api/getActivityDetail", map, 775, this, CampaignDetail.class, CacheMode.NO_CACHE, true);
+        // Request code GET_ACTIVITY_DETAIL routes this response to the detail branch, which closes
+        // the loading dialog.
+        OkLoader.getData(this, "https://service.example/api/getActivityDetail", map, Constans.GET_ACTIVITY_DETAIL, this, CampaignDetail.class, CacheMode.NO_CACHE, true);
 
     }
 
@@ -419,7 +420,7 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // All requests share this callback; the request code and the payload type together pick
         // the branch.
-        if (775 == requestCode && response instanceof CampaignDetail) {
+        if (Constans.GET_ACTIVITY_DETAIL == requestCode && response instanceof CampaignDetail) {
             campainDetail = (CampaignDetail) response;
             if ("0".equals(campainDetail.getCode())) {
                 result = campainDetail.getResult();
@@ -462,7 +463,7 @@ public class CampaignDetailActivity extends BaseActivity implements OkCallback, 
             // their previous content.
             loading.closeDialog();
         }
-        if (774 == requestCode && response instanceof CampaignRecList) {
+        if (Constans.GET_RECOMMEND_ACTIVITY_LIST == requestCode && response instanceof CampaignRecList) {
             campaignRecList = (CampaignRecList) response;
             if ("0".equals(campaignRecList.getCode())) {
                 CampaignRecList.ResultBean result = campaignRecList.getResult();

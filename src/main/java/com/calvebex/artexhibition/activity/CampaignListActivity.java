@@ -33,6 +33,7 @@ import com.calvebex.artexhibition.bean.CampaignSubjectList;
 import com.calvebex.artexhibition.bean.CampaignType;
 import com.calvebex.artexhibition.bean.CityList;
 import com.calvebex.artexhibition.bean.ExhibitionViewPagerResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.RefreshUtils;
@@ -76,7 +77,8 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
     private String type = "0";
     private CampaignSubjectList campaignSubjectList;
     /**
-     * Page 1 replaces the shown list and higher pages append to it (see the 771 branch).
+     * Page 1 replaces the shown list and higher pages append to it (see the GET_ACTIVITY_LIST
+     * branch).
      */
     private int page = 1;
     private int rows = 10;
@@ -88,8 +90,8 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
     private List<CampaignList.ResultBean.ListBean> mList;
     private RefreshUtils refreshUtils;
     /**
-     * Set once the type list (770) succeeds. Until then the other responses do not end the
-     * refresh.
+     * Set once the type list (GET_ACT_EXECUTION_TYPE_LIST) succeeds. Until then the other
+     * responses do not end the refresh.
      */
     private boolean isFinishrefresh = false;
     private List<CampaignType.ResultBean> list = new ArrayList<>();
@@ -148,11 +150,11 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
      */
 
     private void getCampaignRecList() {
-        OkLoader.getData(this, "https://api.gallery.example/api/getRecommendActivitySubjectList", null, 772, this, CampaignSubjectList.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/getRecommendActivitySubjectList", null, Constans.GET_RECOMMEND_ACTIVITY_SUBJECT_LIST, this, CampaignSubjectList.class, CacheMode.NO_CACHE);
     }
 
     private void getCampaignType() {
-        OkLoader.getData(this, "https://api.gallery.example/api/getActExecutionTypeList", null, 770, this, CampaignType.class, CacheMode.NO_CACHE, true);
+        OkLoader.getData(this, "https://api.gallery.example/api/getActExecutionTypeList", null, Constans.GET_ACT_EXECUTION_TYPE_LIST, this, CampaignType.class, CacheMode.NO_CACHE, true);
 
     }
 
@@ -161,7 +163,7 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
         // Sends the current page, page size, execution type and city. Callers that change the type
         // or city reset page to 1 first.
         Map<String, Object> map = RequestMapUtils.getActivityList(page, rows, executionType,cityCode, cityName);
-        OkLoader.getData(this, "https://api.gallery.example/api/getActivityList", map, 771, this, CampaignList.class, CacheMode.NO_CACHE, true);
+        OkLoader.getData(this, "https://api.gallery.example/api/getActivityList", map, Constans.GET_ACTIVITY_LIST, this, CampaignList.class, CacheMode.NO_CACHE, true);
 
 
     }
@@ -169,7 +171,7 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
     private void getCityList() {
         String type = "16";
         Map<String, Object> map = RequestMapUtils.getCityList(type);
-        OkLoader.getData(this, "https://api.gallery.example/api/getCityList", map, 621, this, CityList.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/getCityList", map, Constans.CITY_LIST, this, CityList.class);
     }
 
     private void initView() {
@@ -274,7 +276,8 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // This overlay is hidden when the next 771 response arrives, whatever its code.
+                // This overlay is hidden when the next GET_ACTIVITY_LIST response arrives, whatever its
+                // code.
                 flAcmpaignProgressbar.setVisibility(View.VISIBLE);
                 mListPopWindow.dissmiss();
                 exhibitionFilterAdapter.setExhibitionFilter(position);
@@ -282,7 +285,7 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
                 executionType = list.get(position).getExecutionType();
                 page = 1;
                 // isSlider is passed to the adapter with this page-1 list, then cleared after the
-                // 771 response.
+                // GET_ACTIVITY_LIST response.
                 isSlider = true;
                 getCampaignList();
             }
@@ -296,7 +299,7 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
      */
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (770 == requestCode && response instanceof CampaignType) {
+        if (Constans.GET_ACT_EXECUTION_TYPE_LIST == requestCode && response instanceof CampaignType) {
             CampaignType campaignType = (CampaignType) response;
             if (campaignType.getCode().equals("0")) {
                 list.clear();
@@ -315,7 +318,7 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
                 refreshUtils.finishrefreshSleep();
             }
         }
-        if (772 == requestCode && response instanceof CampaignSubjectList) {
+        if (Constans.GET_RECOMMEND_ACTIVITY_SUBJECT_LIST == requestCode && response instanceof CampaignSubjectList) {
             campaignSubjectList = (CampaignSubjectList) response;
             if (campaignSubjectList.getCode().equals("0")) {
                 campaignListAdapter.setCampaignSubjecData(campaignSubjectList);
@@ -326,7 +329,7 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
             }
 
         }
-        if (771 == requestCode && response instanceof CampaignList) {
+        if (Constans.GET_ACTIVITY_LIST == requestCode && response instanceof CampaignList) {
             CampaignList bean = (CampaignList) response;
             if (bean.getCode().equals("0")) {
                 // Page 1 clears the accumulated list and later pages add to it. For example, page
@@ -363,8 +366,8 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
                 }
                 mrfHomepager.setLoadMore(false);
             }
-            // Runs for every 771 reply. Resetting isSlider means only a filter-triggered load
-            // passes true.
+            // Runs for every GET_ACTIVITY_LIST reply. Resetting isSlider means only a
+            // filter-triggered load passes true.
             flAcmpaignProgressbar.setVisibility(View.GONE);
             isSlider = false;
         }
@@ -378,7 +381,7 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
                 }
             }
         }
-        if (621 == requestCode && response instanceof CityList) {
+        if (Constans.CITY_LIST == requestCode && response instanceof CityList) {
             CityList cityList = (CityList) response;
             if ("0".equals(cityList.getCode())) {
                 cityNameList = cityList.getResult().getList();
@@ -406,11 +409,11 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
         ToastUtils.show(this, "网络异常", Toast.LENGTH_SHORT);
         // Undoes the increment from loadrefreshdata, so the next load-more asks for the same page
         // again.
-        if (requestCode == 771) {
+        if (requestCode == Constans.GET_ACTIVITY_LIST) {
             page--;
         }
         // The refresh is ended here after the type list has loaded, or when the type list fails.
-        if (isFinishrefresh || requestCode == 770) {
+        if (isFinishrefresh || requestCode == Constans.GET_ACT_EXECUTION_TYPE_LIST) {
             refreshUtils.finishrefreshSleep();
         }
     }
@@ -450,8 +453,8 @@ public class CampaignListActivity extends BaseActivity implements OkCallback, Re
 
     @Override
     public void loadrefreshdata() {
-        // Incremented before the request so the 771 response appends. A failed request decrements
-        // it again.
+        // Incremented before the request so the GET_ACTIVITY_LIST response appends. A failed
+        // request decrements it again.
         page++;
         if (!isFinishrefresh) {
             getCampaignType();

@@ -22,6 +22,7 @@ import com.calvebex.artexhibition.base.BasePage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.CloudDataBean;
 import com.calvebex.artexhibition.bean.CloudFirstBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.mainpage.CloudFirstPage;
 import com.calvebex.artexhibition.mainpage.CloudPage;
@@ -36,8 +37,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Vertical pager of the day's news. Page 0 is the cover from the 702 response and news item i sits
- * at page i + 1, so the last page index equals mList.size().
+ * Vertical pager of the day's news. Page 0 is the cover from the CLOUD_FIRST response and news
+ * item i sits at page i + 1, so the last page index equals mList.size().
  */
 public class CloudActivity extends BaseActivity implements OkCallback {
 
@@ -88,7 +89,7 @@ public class CloudActivity extends BaseActivity implements OkCallback {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // dragging on the last page briefly shows the bottom bar
-                if (mSta == 1 && position == mList.size() && !mIsAnimationShow) {
+                if (mSta == ViewPager.SCROLL_STATE_DRAGGING && position == mList.size() && !mIsAnimationShow) {
                     // Keeps repeated onPageScrolled calls in one drag from restarting the
                     // animation; it is cleared when the 1.5 s hide runs.
                     mIsAnimationShow = true;
@@ -117,13 +118,13 @@ public class CloudActivity extends BaseActivity implements OkCallback {
                 mSta = state;
             }
         });
-        // Both requests go out together. The 702 cover fields are read only when the 701 list
-        // arrives, so the cover gets whatever 702 has stored by then.
+        // Both requests go out together. The CLOUD_FIRST cover fields are read only when the
+        // CLOUD_DATA list arrives, so the cover gets whatever CLOUD_FIRST has stored by then.
         Map<String, Object> map= RequestMapUtils.getCloudFirstData();
-        OkLoader.getData(this,"https://gallery-api.example/api/getDailySign",map,702,this,CloudFirstBean.class);
+        OkLoader.getData(this,"https://gallery-api.example/api/getDailySign",map,Constans.CLOUD_FIRST,this,CloudFirstBean.class);
         RequestMapUtils.getCloudDataMap();
         Map map1=RequestMapUtils.getCloudDataMap();
-        OkLoader.getData(this,"https://gallery-api.example/api/getDailyNews",map1,701,this, CloudDataBean.class);
+        OkLoader.getData(this,"https://gallery-api.example/api/getDailyNews",map1,Constans.CLOUD_DATA,this, CloudDataBean.class);
 
     }
 
@@ -131,13 +132,13 @@ public class CloudActivity extends BaseActivity implements OkCallback {
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // The request code and the bean type together pick the branch; any other response is
         // ignored.
-        if (requestCode==702&&response instanceof CloudFirstBean){
+        if (requestCode==Constans.CLOUD_FIRST&&response instanceof CloudFirstBean){
             CloudFirstBean bean= (CloudFirstBean) response;
             mFirstPicUrl=bean.getResult().getPicUrl();
             firstResourceId=bean.getResult().getResourceId();
             firstType=bean.getResult().getType();
         }
-        if (requestCode==701&&response instanceof CloudDataBean){
+        if (requestCode==Constans.CLOUD_DATA&&response instanceof CloudDataBean){
             CloudDataBean bean= (CloudDataBean) response;
             mList = bean.getResult().getList();
             getData();

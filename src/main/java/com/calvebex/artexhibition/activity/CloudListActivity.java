@@ -18,6 +18,7 @@ import com.calvebex.artexhibition.adapter.CloudListAdapter;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.CloudListBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -77,7 +78,7 @@ public class CloudListActivity extends BaseActivity implements OkCallback {
 
     private void getCloudListData() {
         Map map= RequestMapUtils.getCloudListDataMap();
-        OkLoader.getData(this,"https://gallery-api.example/api/getDailyNewsList",map,703,this, CloudListBean.class);
+        OkLoader.getData(this,"https://gallery-api.example/api/getDailyNewsList",map,Constans.CLOUD_LIST,this, CloudListBean.class);
 
     }
     @OnClick(R.id.commontitle_search_iv)
@@ -86,9 +87,9 @@ public class CloudListActivity extends BaseActivity implements OkCallback {
     }
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // 703 is the code sent in getCloudListData. Each successful response replaces the adapter
-        // with a new one.
-        if(requestCode==703&&response instanceof CloudListBean){
+        // CLOUD_LIST is the code sent in getCloudListData. Each successful response replaces the
+        // adapter with a new one.
+        if(requestCode==Constans.CLOUD_LIST&&response instanceof CloudListBean){
             CloudListBean bean= (CloudListBean) response;
             List<CloudListBean.ResultBean.ListBean> list=bean.getResult().getList();
             actCloudListLv.setAdapter(new CloudListAdapter(CloudListActivity.this,list));

@@ -22,6 +22,7 @@ import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ExhibitionDetailComment;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.LoginDialogUtils;
@@ -36,7 +37,7 @@ import java.util.Map;
 /**
  * Shows the comments of one resource a page at a time, with rows comments per page.
  * Pull-to-refresh, the list's load-more callback and onResume all fetch through getCommentList.
- * Responses come back through OkCallback and are matched by request code 614.
+ * Responses come back through OkCallback and are matched by request code COMMENT_LIST.
  */
 public class CommentListActivity extends BaseActivity implements OkCallback, SwipeRefreshLayout.OnRefreshListener {
     @Bind(R.id.commontitle_tv)
@@ -114,9 +115,10 @@ public class CommentListActivity extends BaseActivity implements OkCallback, Swi
     }
 
     private void getCommentList() {
-        // Code 614 must match the check in onGetResponseSuccesso, or the response is ignored.
+        // Code COMMENT_LIST must match the check in onGetResponseSuccesso, or the response is
+        // ignored.
         Map<String,Object> maps = RequestMapUtils.getSpaceCommentsData(type, resourceId, page, rows);
-        OkLoader.getData(this, "https://api.gallery.example/api/getCommentList", maps,614 , this,ExhibitionDetailComment.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/getCommentList", maps,Constans.COMMENT_LIST , this,ExhibitionDetailComment.class);
     }
 
     /**
@@ -172,7 +174,7 @@ public class CommentListActivity extends BaseActivity implements OkCallback, Swi
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 614 && response instanceof ExhibitionDetailComment) {
+        if (requestCode == Constans.COMMENT_LIST && response instanceof ExhibitionDetailComment) {
             ExhibitionDetailComment exhibitionDetailComment = (ExhibitionDetailComment) response;
             if (exhibitionDetailComment.getCode().equals("0")) {
                 total = exhibitionDetailComment.getResult().getTotal();

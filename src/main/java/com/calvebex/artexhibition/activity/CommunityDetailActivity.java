@@ -34,6 +34,7 @@ import com.calvebex.artexhibition.base.BasePage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.CommunityDetail;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.communitypage.CommunityCommentPage;
 import com.calvebex.artexhibition.communitypage.CommunityZambiaPage;
@@ -170,7 +171,7 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
 
     /**
      * Only the detail request starts here. Pages, counts and click targets depend on its response,
-     * so initView runs from the 655 callback.
+     * so initView runs from the UPDATE_DETAIL callback.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,8 +192,8 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
         swipeRefreshCommunityDetail.setOnRefreshListener(this);
         swipeRefreshCommunityDetail.setLoadingLayout(llContainer);
         String messageId = getIntent().getStringExtra("messageId");
-        // When the intent carries a messageId, a separate 664 request is sent for it alongside the
-        // detail load.
+        // When the intent carries a messageId, a separate DEAL_MESSAGE request is sent for it
+        // alongside the detail load.
         if (!TextUtils.isEmpty(messageId)) {
             dealMessage(messageId);
         }
@@ -204,11 +205,11 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
     }
 
     /**
-     * Sends messageId under request code 664.
+     * Sends messageId under request code DEAL_MESSAGE.
      */
     private void dealMessage(String messageId) {
         Map<String, Object> map = RequestMapUtils.dealMessage(messageId);
-        OkLoader.getData(this, "https://api.gallery.example/api/dealMessage", map, 664, this, ArtResponse.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/dealMessage", map, Constans.DEAL_MESSAGE, this, ArtResponse.class, CacheMode.NO_CACHE);
     }
     /**
      * Builds the two tab pages for the current updatesId, so it must run after initView has set
@@ -298,12 +299,12 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
     }
 
     /**
-     * Loads the post under request code 655 without cache, so counts and like and follow state are
-     * fresh each time the screen opens.
+     * Loads the post under request code UPDATE_DETAIL without cache, so counts and like and follow
+     * state are fresh each time the screen opens.
      */
     private void getUpdatesDetail(String updatesId) {
         Map<String, Object> map = RequestMapUtils.getUpdatesDetail(updatesId);
-        OkLoader.getData(this, "https://api.gallery.example/api/updatesDetail", map, 655, this, CommunityDetail.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/updatesDetail", map, Constans.UPDATE_DETAIL, this, CommunityDetail.class, CacheMode.NO_CACHE);
     }
 
     @Override
@@ -314,12 +315,13 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
     }
 
     /**
-     * Dispatch by request code: 655 post detail, 661 comment sent, 660 like, 662 unlike, 664
-     * message. A response code of "0" means success; otherwise the server message is toasted.
+     * Dispatch by request code: UPDATE_DETAIL post detail, ADD_UPDATEAS_COMMENT comment sent, 660
+     * like, 662 unlike, DEAL_MESSAGE message. A response code of "0" means success; otherwise the
+     * server message is toasted.
      */
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (655 == requestCode) {
+        if (Constans.UPDATE_DETAIL == requestCode) {
             // Only a CommunityDetail response fills the screen. The loading overlay stays up when
             // its code is not "0".
             if (response instanceof CommunityDetail) {
@@ -333,7 +335,7 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
             }
         }
         //评论
-        if (661 == requestCode) {
+        if (Constans.ADD_UPDATEAS_COMMENT == requestCode) {
             if ("0".equals(response.getCode())) {
                 // Reloads the comment list so the new comment shows, then resets the input to
                 // top-level mode.
@@ -390,7 +392,7 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
             }
         }
 
-        if (664 == requestCode) {
+        if (Constans.DEAL_MESSAGE == requestCode) {
             if ("0".equals(response.getCode())) {
 
             }
@@ -404,7 +406,7 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         ToastUtils.showToast(mContext, "网络错误");
-        if (655 == requestCode) {
+        if (Constans.UPDATE_DETAIL == requestCode) {
             flProgressbar.setVisibility(View.VISIBLE);
         }
     }
@@ -597,7 +599,7 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
                     switch (friendState) {
                         case "0":
                             //关注
-                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 761, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, Constans.GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "关注成功");
@@ -613,7 +615,7 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
                             break;
                         case "1":
                             //关注
-                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 761, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, Constans.GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                         ToastUtils.showToast(mContext, "关注成功");
@@ -629,7 +631,7 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
                             break;
                         case "2":
                             //取消关注
-                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "取消关注成功");
@@ -645,7 +647,7 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
                             break;
                         case "3":
                             //取消关注
-                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
 
                                 @Override
                                 public void onSuccess() {
@@ -740,12 +742,12 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
      */
     private void addUpdatesComment(String commentContent) {
         Map<String, Object> map = RequestMapUtils.addUpdatesComment(updatesId, commentContent, "", "");
-        OkLoader.getData(this, "https://api.gallery.example/api/addUpdatesComment", map, 661, this, ArtResponse.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/addUpdatesComment", map, Constans.ADD_UPDATEAS_COMMENT, this, ArtResponse.class, CacheMode.NO_CACHE);
     }
 
     private void addCommentToUser(String commentContent, String toUserId, String commentId) {
         Map<String, Object> map = RequestMapUtils.addUpdatesComment(updatesId, commentContent, toUserId, commentId);
-        OkLoader.getData(this, "https://api.gallery.example/api/addUpdatesComment", map, 661, this, ArtResponse.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/addUpdatesComment", map, Constans.ADD_UPDATEAS_COMMENT, this, ArtResponse.class, CacheMode.NO_CACHE);
     }
 
     /**

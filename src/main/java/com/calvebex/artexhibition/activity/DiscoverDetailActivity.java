@@ -38,6 +38,7 @@ import com.calvebex.artexhibition.bean.ContentPicList;
 import com.calvebex.artexhibition.bean.DiscoverDetailBean;
 import com.calvebex.artexhibition.bean.ExhibitionDetailComment;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;
@@ -60,8 +61,9 @@ import java.util.Map;
 
 /**
  * Detail screen for one discover item. onCreate fires three requests, and onGetResponseSuccesso
- * tells them apart by request code: 404 is the detail, 616 is the body picture list and 310 is the
- * first comment page. The activity also listens to the zoom scroll view so the title bar fades in.
+ * tells them apart by request code: DISCOVER_DETAIL is the detail, CONTENT_PIC_LIST is the body
+ * picture list and 310 is the first comment page. The activity also listens to the zoom scroll
+ * view so the title bar fades in.
  */
 public class DiscoverDetailActivity extends BaseActivity implements OkCallback, DropZoomScrollView.ScrollViewListener {
 
@@ -161,12 +163,12 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
 
     private void getDiscoverDetailData() {
         Map maps = RequestMapUtils.getDiscoverDetailDataMap(id);
-        OkLoader.getData(this, "https://api.artapp.example/api/getDiscoverDetail", maps, 404, this, DiscoverDetailBean.class);
+        OkLoader.getData(this, "https://api.artapp.example/api/getDiscoverDetail", maps, Constans.DISCOVER_DETAIL, this, DiscoverDetailBean.class);
     }
 
     private void getContentPicList() {
         Map maps = RequestMapUtils.getContentPicListMap(id, type);
-        OkLoader.getData(this, "https://api.artapp.example/api/getContentPicList", maps, 616, this, ContentPicList.class);
+        OkLoader.getData(this, "https://api.artapp.example/api/getContentPicList", maps, Constans.CONTENT_PIC_LIST, this, ContentPicList.class);
     }
 
     private void getDiscoverDetailComment() {
@@ -402,7 +404,7 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
         // Detail response. Code "0" means success, and any other code shows the server message.
         // loveState "0" shows like_off and subscribeState "0" shows attention_on. mIsGetResourceId
         // is set only here, which gates the comment list button.
-        if (requestCode==404 && response instanceof DiscoverDetailBean){
+        if (requestCode==Constans.DISCOVER_DETAIL && response instanceof DiscoverDetailBean){
             mDiscoverBean = (DiscoverDetailBean) response;
             if (mDiscoverBean.getCode().equals("0")) {
                 loveState = mDiscoverBean.getResult().getLoveState();
@@ -421,9 +423,9 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
             }
         }
 
-        // Each 616 response appends to picUrlList rather than replacing it. It is requested once,
-        // from onCreate.
-        if (616 == requestCode && response instanceof ContentPicList) {//获取发现正文中图片的集合
+        // Each CONTENT_PIC_LIST response appends to picUrlList rather than replacing it. It is
+        // requested once, from onCreate.
+        if (Constans.CONTENT_PIC_LIST == requestCode && response instanceof ContentPicList) {//获取发现正文中图片的集合
             ContentPicList contentPicList = (ContentPicList) response;
             if ("0".equals(contentPicList.getCode())) {
                 List<ContentPicList.ResultBean.PicListBean> contentAllPicList = contentPicList.getResult().getPicList();
@@ -472,7 +474,7 @@ public class DiscoverDetailActivity extends BaseActivity implements OkCallback, 
     public void onGetResponseErroro(int requestCode, Exception e) {
         // Every request code gets the same toast; a failed detail also hides the overlay.
         ToastUtils.show(this, "网络错误", 1000);
-        if (requestCode == 404) {
+        if (requestCode == Constans.DISCOVER_DETAIL) {
             flProgressbar.setVisibility(View.GONE);
         }
     }

@@ -23,6 +23,7 @@ import com.calvebex.artexhibition.bean.DiscoverList;
 import com.calvebex.artexhibition.bean.newbean.NewArtResponse;
 import com.calvebex.artexhibition.bean.newbean.ResourceCountData;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
@@ -82,7 +83,8 @@ public class DiscoverMechanismActivity extends BaseActivity implements OkCallbac
         mInfoResourceId = getIntent().getStringExtra("infoResourceId");
         mDiscoverType = getIntent().getStringExtra("discoverType");
         // The detail request and the list request run in parallel and share one callback, told
-        // apart by request code (709 and 301). Whichever answers first hides the progress bar.
+        // apart by request code (COOPERATION_MECHANISM and DISCOVER_CHILD). Whichever answers
+        // first hides the progress bar.
         getMechanismData();
         getListData();
     }
@@ -93,7 +95,7 @@ public class DiscoverMechanismActivity extends BaseActivity implements OkCallbac
          */
         Map mechanismDetailMap = RequestMapUtils.getCooperationMechanismDetailDataMap(mInfoResourceId);
         OkLoader.getData(this, "https://api.gallery.example/api/getInfoResourceDetail",
-                mechanismDetailMap, 709,
+                mechanismDetailMap, Constans.COOPERATION_MECHANISM,
                 this, CooperationMechanismBean.class);
     }
 
@@ -153,7 +155,7 @@ public class DiscoverMechanismActivity extends BaseActivity implements OkCallbac
          */
         Map displayListMap = RequestMapUtils.getDiscoverListsMap(page, rows, mDiscoverType);
         OkLoader.getData(this, "https://api.gallery.example/api/getDiscoverList",
-                displayListMap, 301,
+                displayListMap, Constans.DISCOVER_CHILD,
                 this, DiscoverList.class);
     }
 
@@ -314,7 +316,7 @@ public class DiscoverMechanismActivity extends BaseActivity implements OkCallbac
         /**
          * 成功的回调函数
          */
-        if (requestCode == 709 && response instanceof CooperationMechanismBean) {
+        if (requestCode == Constans.COOPERATION_MECHANISM && response instanceof CooperationMechanismBean) {
             CooperationMechanismBean mCooperationMechanismDetailBean = (CooperationMechanismBean) response;
             Glide.with(Application.getInstance())
                     .load(mCooperationMechanismDetailBean.getResult().getPicUrl())
@@ -340,7 +342,7 @@ public class DiscoverMechanismActivity extends BaseActivity implements OkCallbac
         /**
          * 发现列表数据
          */
-        if (requestCode == 301 && response instanceof DiscoverList) {
+        if (requestCode == Constans.DISCOVER_CHILD && response instanceof DiscoverList) {
             DiscoverList discoverExhibitionList = (DiscoverList) response;
             // A code of "0" means success. Any other code is treated as the end of the data.
             if (discoverExhibitionList.getCode().equals("0")) {
@@ -372,7 +374,7 @@ public class DiscoverMechanismActivity extends BaseActivity implements OkCallbac
     public void onGetResponseErroro(int requestCode, Exception e) {
         // A failed list page is stepped back so the next load asks for it again. The progress bar
         // and the refresh spinner are hidden.
-        if (requestCode == 301 && page > 1) {
+        if (requestCode == Constans.DISCOVER_CHILD && page > 1) {
             page--;
             mDetailSwipe.setLoading(false);
         }
