@@ -39,6 +39,7 @@ import com.calvebex.artexhibition.bean.MyGuideBean;
 import com.calvebex.artexhibition.bean.MyGuideEveryBean;
 import com.calvebex.artexhibition.bean.ShareData;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.MyService;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -68,7 +69,7 @@ import okhttp3.Response;
 /**
  * Detail screen for one exhibit. It shows the pictures, the HTML text and the audio guide, and
  * handles previous/next, language switch, collect, share, download and purchase. All server state
- * is reloaded on each resume through request code 708.
+ * is reloaded on each resume through request code EXHIBIT_DETAIL.
  */
 public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
     MediaPlayer mediaPlayer;
@@ -183,7 +184,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
     }
 
     /**
-     * Applies a successful 708 response to every view and field. It runs again for each
+     * Applies a successful EXHIBIT_DETAIL response to every view and field. It runs again for each
      * previous/next or language change, so everything tied to the old exhibit is reset here.
      */
     private void initMedia() {
@@ -334,20 +335,20 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
 
     private void getExhibitDetailData(String exhibitId) {
         Map<String, Object> map = RequestMapUtils.getExhibitDetailData(exhibitId, mLanguage);
-        // Request code 708 is how onGetResponseSuccesso routes this response. NO_CACHE ensures a
-        // language switch or purchase is never answered from stale data.
-        OkLoader.getData(this, "https://api.gallery-guide.example/api/getExhibitDetail", map, 708, this, ExhibitDetailBean.class,
+        // Request code EXHIBIT_DETAIL is how onGetResponseSuccesso routes this response. NO_CACHE
+        // ensures a language switch or purchase is never answered from stale data.
+        OkLoader.getData(this, "https://api.gallery-guide.example/api/getExhibitDetail", map, Constans.EXHIBIT_DETAIL, this, ExhibitDetailBean.class,
                 CacheMode.NO_CACHE);
     }
 
     /**
-     * One callback serves several request codes: 708 is the detail, 604/605 are collect/uncollect,
-     * and 622 is share data. A code of "0" means success. The progress overlay is hidden after any
-     * of them, even when the code is not "0".
+     * One callback serves several request codes: EXHIBIT_DETAIL is the detail, COLLECT/UN_COLLECT
+     * are collect/uncollect, and SHARE_DATA is share data. A code of "0" means success. The
+     * progress overlay is hidden after any of them, even when the code is not "0".
      */
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 708) {
+        if (requestCode == Constans.EXHIBIT_DETAIL) {
             if (response instanceof ExhibitDetailBean) {
                 mBean = (ExhibitDetailBean) response;
                 if ("0".equals(mBean.getCode())) {
@@ -357,7 +358,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
                 }
             }
         }
-        if (604 == requestCode) {
+        if (Constans.COLLECT == requestCode) {
             ArtResponse collectResponse = response;
             if ("0".equals(collectResponse.getCode())) {
                 ToastUtils.showToast(this, "收藏成功");
@@ -366,7 +367,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
             }
         }
 
-        if (605 == requestCode) {
+        if (Constans.UN_COLLECT == requestCode) {
             ArtResponse uncollectResponse = response;
             if ("0".equals(uncollectResponse.getCode())) {
                 ToastUtils.showToast(this, "取消收藏");
@@ -375,7 +376,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
             }
         }
 
-        if (622 == requestCode) {
+        if (Constans.SHARE_DATA == requestCode) {
             if (response instanceof ShareData) {
                 ShareData shareData = (ShareData) response;
                 if ("0".equals(shareData.getCode())) {

@@ -29,6 +29,7 @@ import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.base.BaseExAndSpPage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.CityList;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.mainpage.ExhibitionChildPage;
 import com.calvebex.artexhibition.activity.OkCallback;
@@ -114,8 +115,8 @@ public class ExhibitionActivity extends BaseActivity implements OkCallback {
 	private void getCityList() {
 		String type = "10";
 		Map<String, Object> map = RequestMapUtils.getCityList(type);
-		// 621 must match the check in onGetResponseSuccesso; the reply is parsed as CityList.
-		OkLoader.getData(this, "https://gallery-api.example/api/getCityList", map, 621, this, CityList.class);
+		// CITY_LIST must match the check in onGetResponseSuccesso; the reply is parsed as CityList.
+		OkLoader.getData(this, "https://gallery-api.example/api/getCityList", map, Constans.CITY_LIST, this, CityList.class);
 
 
 	}
@@ -294,7 +295,7 @@ public class ExhibitionActivity extends BaseActivity implements OkCallback {
 
 	@Override
 	public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-		if (621 == requestCode) {
+		if (Constans.CITY_LIST == requestCode) {
 			if (response instanceof CityList) {
 				CityList cityList = (CityList) response;
 

@@ -53,6 +53,7 @@ import com.calvebex.artexhibition.bean.RecommendArticle;
 import com.calvebex.artexhibition.bean.ResourcePicListBean;
 import com.calvebex.artexhibition.bean.ScheduleData;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.db.dao.ExhibitiVoiceDBDao;
 import com.calvebex.artexhibition.iosdialog.IosDialog;
@@ -254,7 +255,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions index mAuthorList, which is the same list the author adapter is built
-                // from in the 308 branch.
+                // from in the EXHIBITION_DETAIL branch.
                 ExhibitionDetailBean.ResultBean.AuthorListBean bean = mAuthorList.get(position);
                 String authorId = bean.getAuthorId();
                 Intent intent = new Intent(ExhibitionDetailActivity.this, ArtistActivity.class);
@@ -326,25 +327,25 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
      */
     private void getResoucrcePicList() {
         Map<String, Object> map = RequestMapUtils.getResoucrcePicList(id, type);
-        // Request code 672 routes the banner pictures to initViewpager.
-        OkLoader.getData(this, "https://api.gallery.example/api/getResoucrcePicList", map, 672, this, ResourcePicListBean.class, CacheMode.NO_CACHE);
+        // Request code RESOUCE_PIC_LIST routes the banner pictures to initViewpager.
+        OkLoader.getData(this, "https://api.gallery.example/api/getResoucrcePicList", map, Constans.RESOUCE_PIC_LIST, this, ResourcePicListBean.class, CacheMode.NO_CACHE);
     }
 
     private void getExhibitionDetailData() {
         Map<String, Object> map = RequestMapUtils.getExhibitionDetailData(id);
-        // Request code 308 carries the main detail. Its branch sets resourceId and the like,
-        // subscribe and schedule states that most buttons depend on.
-        OkLoader.getData(this, "https://api.gallery.example/api/getExhibitionDetail", map, 308, this, ExhibitionDetailBean.class, CacheMode.NO_CACHE);
+        // Request code EXHIBITION_DETAIL carries the main detail. Its branch sets resourceId and
+        // the like, subscribe and schedule states that most buttons depend on.
+        OkLoader.getData(this, "https://api.gallery.example/api/getExhibitionDetail", map, Constans.EXHIBITION_DETAIL, this, ExhibitionDetailBean.class, CacheMode.NO_CACHE);
     }
 
     private void getContentPicList() {
         Map<String, Object> map = RequestMapUtils.getContentPicListMap(id, type);
-        OkLoader.getData(this, "https://api.gallery.example/api/getContentPicList", map, 616, this, ContentPicList.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/getContentPicList", map, Constans.CONTENT_PIC_LIST, this, ContentPicList.class, CacheMode.NO_CACHE);
     }
 
     private void getNearbyExhibition() {
         Map<String, Object> map = RequestMapUtils.getNearbyExhibition(id);
-        OkLoader.getData(this, "https://api.gallery.example/api/getNearbyExhibitionList", map, 501, this, NearbyExhibition.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/getNearbyExhibitionList", map, Constans.NEARBY_EXHIBITION, this, NearbyExhibition.class, CacheMode.NO_CACHE);
     }
 
 
@@ -357,7 +358,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
         Map<String, Object> map = RequestMapUtils.getExhibitList(id, 1, rows);
         // No cache mode is passed here, unlike the other requests, so OkLoader's own default
         // applies.
-        OkLoader.getData(this, "https://api.gallery.example/api/getExhibitList", map, 403, this, ExhibitionPicList.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/getExhibitList", map, Constans.EXHIBITION_PIC_LIST, this, ExhibitionPicList.class);
     }
 
     /**
@@ -365,7 +366,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
      */
     private void getExhibitionDetailRecommendArticle() {
         Map<String, Object> map = RequestMapUtils.getRecommendArticle(type, id);
-        OkLoader.getData(this, "https://api.gallery.example/api/getRecommendList", map, 401, this, RecommendArticle.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/getRecommendList", map, Constans.EXHIBITION_DETAIL_ARTICLE, this, RecommendArticle.class, CacheMode.NO_CACHE);
     }
 
     /**
@@ -375,7 +376,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
         // The field page stays 1 here. This request is re-sent from onResume after the user
         // returns from adding a comment.
         Map<String, Object> map = RequestMapUtils.getExhibitionDetailCommentsMap(type, id, page);
-        OkLoader.getData(this, "https://api.gallery.example/api/getCommentList", map, 310, this, ExhibitionDetailComment.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/getCommentList", map, Constans.EXHIBITION_DETAIL_COMMENT, this, ExhibitionDetailComment.class, CacheMode.NO_CACHE);
     }
 
     /**
@@ -398,8 +399,8 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
     }
 
     /**
-     * Fills the header from mExhibitionBean. It must run after the 308 branch has stored
-     * scheduleId and resourceId, because it reads them for the schedule label and the saved
+     * Fills the header from mExhibitionBean. It must run after the EXHIBITION_DETAIL branch has
+     * stored scheduleId and resourceId, because it reads them for the schedule label and the saved
      * download flag.
      */
     private void initView() {
@@ -479,7 +480,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
 
     private void getExhibitVoiceList() {
         Map<String, Object> map = RequestMapUtils.getExhibitVoiceList(id);
-        OkLoader.getData(this, "https://api.gallery.example/api/getExhibitVoiceList", map, 633, this, ExhibitionVoiceList.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/getExhibitVoiceList", map, Constans.EXHIBIT_VOICE_LIST, this, ExhibitionVoiceList.class, CacheMode.NO_CACHE);
     }
 
     @OnClick({R.id.detail_back_iv, R.id.detail_share_iv, R.id.detail_like_iv, R.id.detail_icon_civ, R.id.detail_museumname_tv, R.id.detail_attention_iv, R.id.detail_comment_ll, R.id.detail_schedule_iv, R.id.exhibit_more_tv, R.id.spread_all_wb_ll, R.id.comment_look_more_tv,
@@ -497,8 +498,8 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
             case R.id.detail_like_iv:
                 if (TextUtils.isEmpty(AppInfo.userid)) {
                     // Records this resource before the login prompt. resourceId and type must
-                    // parse as ints here, and resourceId is only set once the 308 response has
-                    // arrived, so nothing is recorded before that.
+                    // parse as ints here, and resourceId is only set once the EXHIBITION_DETAIL
+                    // response has arrived, so nothing is recorded before that.
                     if (!TextUtils.isEmpty(resourceId)) {
                         AppInfo.setResourceIdAndTypr(Integer.parseInt(resourceId), Integer.parseInt(type));
                     }
@@ -775,7 +776,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Each branch checks both the request code and the response class, so a response of the
         // wrong type for a code is ignored.
-        if (requestCode == 308 && response instanceof ExhibitionDetailBean) {  //展览详情数据
+        if (requestCode == Constans.EXHIBITION_DETAIL && response instanceof ExhibitionDetailBean) {  //展览详情数据
             mExhibitionBean = (ExhibitionDetailBean) response;
             if ("0".equals(mExhibitionBean.getCode())) {
                 int voiceChargeState = mExhibitionBean.getResult().getVoiceChargeState();
@@ -841,7 +842,8 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
                 String voiceState = mExhibitionBean.getResult().getVoiceState();
                 detailExhibitionLl.setVisibility(voiceState.equals("1") ? View.VISIBLE : View.GONE);
 
-                // Makes the next onResume send request 610, which refreshes the schedule label.
+                // Makes the next onResume send request SCHEDULE_DATA, which refreshes the schedule
+                // label.
                 isRefreashScheduleData = true;
             } else {
                 // The progress overlay stays visible on a non-"0" code, because only initView
@@ -849,7 +851,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
                 ToastUtils.showToast(Application.getInstance(), mExhibitionBean.getMsg());
             }
         }
-        if (310 == requestCode && response instanceof ExhibitionDetailComment) {
+        if (Constans.EXHIBITION_DETAIL_COMMENT == requestCode && response instanceof ExhibitionDetailComment) {
             ExhibitionDetailComment exhibitionDetailComment = (ExhibitionDetailComment) response;
             if (exhibitionDetailComment.getCode().equals("0")) {
                 int total = exhibitionDetailComment.getResult().getTotal();
@@ -877,7 +879,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
             }
         }
 
-        if (401 == requestCode && response instanceof RecommendArticle) {//推荐文章
+        if (Constans.EXHIBITION_DETAIL_ARTICLE == requestCode && response instanceof RecommendArticle) {//推荐文章
             RecommendArticle recommendArticle = (RecommendArticle) response;
             if (recommendArticle.getCode().equals("0")) {
                 recommendArticleList = recommendArticle.getResult().getList();
@@ -889,7 +891,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
                 }
             }
         }
-        if (501 == requestCode && response instanceof NearbyExhibition) {   //附近展览
+        if (Constans.NEARBY_EXHIBITION == requestCode && response instanceof NearbyExhibition) {   //附近展览
             NearbyExhibition nearbyExhibition = (NearbyExhibition) response;
             if (nearbyExhibition.getCode().equals("0")) {
                 nearbyExhibitionList = nearbyExhibition.getResult().getList();
@@ -905,14 +907,14 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
             }
         }
 
-        if (610 == requestCode && response instanceof ScheduleData) {   //行程安排按钮
+        if (Constans.SCHEDULE_DATA == requestCode && response instanceof ScheduleData) {   //行程安排按钮
             ScheduleData scheduleData = (ScheduleData) response;
             if ("0".equals(scheduleData.getCode())) {
                 detailScheduleIv.setText(TextUtils.isEmpty(scheduleData.getResult().getScheduleId()) ? "加入行程" : "修改行程");
             }
         }
 
-        if (616 == requestCode && response instanceof ContentPicList) {   //详情内，文中所有图片信息集合
+        if (Constans.CONTENT_PIC_LIST == requestCode && response instanceof ContentPicList) {   //详情内，文中所有图片信息集合
 
             ContentPicList contentPicList = (ContentPicList) response;
             if ("0".equals(contentPicList.getCode())) {
@@ -925,7 +927,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
             }
         }
 
-        if (403 == requestCode && response instanceof ExhibitionPicList) {  //获取展览数据
+        if (Constans.EXHIBITION_PIC_LIST == requestCode && response instanceof ExhibitionPicList) {  //获取展览数据
             ExhibitionPicList exhibitionPic = (ExhibitionPicList) response;
             if (exhibitionPic.getCode().equals("0")) {
                 exhibitionPicList = exhibitionPic.getResult().getList();
@@ -944,7 +946,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
 
         }
 
-        if (633 == requestCode && response instanceof ExhibitionVoiceList) {   //下载语音数据
+        if (Constans.EXHIBIT_VOICE_LIST == requestCode && response instanceof ExhibitionVoiceList) {   //下载语音数据
             ExhibitionVoiceList exhibitVoiceList = (ExhibitionVoiceList) response;
             // The exhibition folder must resolve inside ALBUM_PATH. A name that escapes it, or a
             // path that cannot be resolved, shows the failure toast before anything is downloaded.
@@ -1021,7 +1023,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
             }
         }
 
-        if (672 == requestCode && response instanceof ResourcePicListBean) {  //详情顶部轮播图片数据
+        if (Constans.RESOUCE_PIC_LIST == requestCode && response instanceof ResourcePicListBean) {  //详情顶部轮播图片数据
             ResourcePicListBean resourcePicListBean = (ResourcePicListBean) response;
             if (resourcePicListBean.getCode().equals("0")){
                 List<ResourcePicListBean.ResultBean.PicListBean> picList = resourcePicListBean.getResult().getPicList();
@@ -1032,7 +1034,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        if (requestCode == 308) {
+        if (requestCode == Constans.EXHIBITION_DETAIL) {
             flProgressbar.setVisibility(View.GONE);
             ToastUtils.showToast(Application.getInstance(), "加载失败");
         }
@@ -1106,10 +1108,10 @@ public class ExhibitionDetailActivity extends BaseActivity implements DropZoomSc
 
 
     private void getScheduleData() {
-        // Needs resourceId, so this is only sent after the 308 response has set
+        // Needs resourceId, so this is only sent after the EXHIBITION_DETAIL response has set
         // isRefreashScheduleData.
         Map<String, Object> map = RequestMapUtils.getScheduleData(resourceId, type);
-        OkLoader.getData(this, "https://api.gallery.example/api/getScheduleData", map, 610, this, ScheduleData.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/getScheduleData", map, Constans.SCHEDULE_DATA, this, ScheduleData.class, CacheMode.NO_CACHE);
 
     }
 

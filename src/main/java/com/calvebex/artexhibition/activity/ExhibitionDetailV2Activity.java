@@ -58,6 +58,7 @@ import com.calvebex.artexhibition.bean.RecommendArticle;
 import com.calvebex.artexhibition.bean.ResourcePicListBean;
 import com.calvebex.artexhibition.bean.ScheduleData;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.db.dao.ExhibitiVoiceDBDao;
 import com.calvebex.artexhibition.iosdialog.IosDialog;
@@ -287,8 +288,8 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
     private List<ExhibitionDetailComment.ResultBean.ListBean> exhibitionComment;
     private List<ExhibitionVoiceList.ResultBean.ListBean> voiceList;
     /**
-     * Counts finished download callbacks, failed or successful. The 633 handler compares it with
-     * the server's total.
+     * Counts finished download callbacks, failed or successful. The EXHIBIT_VOICE_LIST handler
+     * compares it with the server's total.
      */
     private int downLoadVoice = 0;
     /**
@@ -401,25 +402,25 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
 
     private void getResoucrcePicList() {
         Map<String, Object> map = RequestMapUtils.getResoucrcePicList(id, type);
-        // Request code 672 routes the reply to the matching branch in onGetResponseSuccesso. Code,
-        // bean class and branch must stay in step.
-        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getResoucrcePicList", map, 672, this, ResourcePicListBean.class, CacheMode.NO_CACHE);
+        // Request code RESOUCE_PIC_LIST routes the reply to the matching branch in
+        // onGetResponseSuccesso. Code, bean class and branch must stay in step.
+        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getResoucrcePicList", map, Constans.RESOUCE_PIC_LIST, this, ResourcePicListBean.class, CacheMode.NO_CACHE);
     }
 
     private void getExhibitionDetailData() {
         Map<String, Object> map = RequestMapUtils.getExhibitionDetailData(id);
-        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getExhibitionDetail", map, 308, this, ExhibitionDetailBean.class, CacheMode.NO_CACHE);
+        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getExhibitionDetail", map, Constans.EXHIBITION_DETAIL, this, ExhibitionDetailBean.class, CacheMode.NO_CACHE);
     }
 
     private void getContentPicList() {
         Map<String, Object> map = RequestMapUtils.getContentPicListMap(id, type);
-        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getContentPicList", map, 616, this, ContentPicList.class, CacheMode.NO_CACHE);
+        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getContentPicList", map, Constans.CONTENT_PIC_LIST, this, ContentPicList.class, CacheMode.NO_CACHE);
     }
 
     //获取附近展览列表
     private void getNearbyExhibition() {
         Map<String, Object> map = RequestMapUtils.getNearbyExhibition(id);
-        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getNearbyExhibitionList", map, 501, this, NearbyExhibition.class, CacheMode.NO_CACHE);
+        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getNearbyExhibitionList", map, Constans.NEARBY_EXHIBITION, this, NearbyExhibition.class, CacheMode.NO_CACHE);
     }
 
     //获取展览下的作品
@@ -427,21 +428,21 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
         Map<String, Object> map = RequestMapUtils.getExhibitList(id, exhibitPage, rows);
         // Unlike the other requests here, no CacheMode is passed, so OkLoader's default mode
         // applies to the works list.
-        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getExhibitList", map, 403, this, ExhibitionPicList.class);
+        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getExhibitList", map, Constans.EXHIBITION_PIC_LIST, this, ExhibitionPicList.class);
     }
 
     //获取展览详情的相关推荐
     private void getExhibitionDetailRecommendArticle() {
         Map<String, Object> map = RequestMapUtils.getRecommendArticle(type, id);
-        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getRecommendList", map, 401, this, RecommendArticle.class, CacheMode.NO_CACHE);
+        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getRecommendList", map, Constans.EXHIBITION_DETAIL_ARTICLE, this, RecommendArticle.class, CacheMode.NO_CACHE);
     }
 
     //获取评论列表
     private void getExhibitionDetailComment() {
-        // Code 310. Also re-run from onResume after the user has opened the comment list from the
-        // bottom bar.
+        // Code EXHIBITION_DETAIL_COMMENT. Also re-run from onResume after the user has opened the
+        // comment list from the bottom bar.
         Map<String, Object> map = RequestMapUtils.getExhibitionDetailCommentsMap(type, id, page);
-        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getCommentList", map, 310, this, ExhibitionDetailComment.class, CacheMode.NO_CACHE);
+        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getCommentList", map, Constans.EXHIBITION_DETAIL_COMMENT, this, ExhibitionDetailComment.class, CacheMode.NO_CACHE);
     }
 
     //获取图片高度与文字高度
@@ -493,7 +494,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
 
     /**
      * Fills the header from mExhibitionBean. loveState and scheduleId must be set before this
-     * runs; the 308 handler does that before calling initView.
+     * runs; the EXHIBITION_DETAIL handler does that before calling initView.
      */
     private void setExhibitionHeaderData() {
         labelList = mExhibitionBean.getResult().getLabelList();
@@ -556,7 +557,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
 
     /**
      * Callback from the IosDialog sheet. 1 is the online-listen item, which opens the works list;
-     * 2 is the download item, which fetches the voice list (code 633).
+     * 2 is the download item, which fetches the voice list (code EXHIBIT_VOICE_LIST).
      */
     @Override
     public void onClickItem(int which) {
@@ -574,7 +575,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
 
     private void getExhibitVoiceList() {
         Map<String, Object> map = RequestMapUtils.getExhibitVoiceList(id);
-        OkLoader.getData(this, "https://api.gallery-service.example/api/getExhibitVoiceList", map, 633, this, ExhibitionVoiceList.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery-service.example/api/getExhibitVoiceList", map, Constans.EXHIBIT_VOICE_LIST, this, ExhibitionVoiceList.class, CacheMode.NO_CACHE);
     }
 
     /**
@@ -859,7 +860,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
      */
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 308 && response instanceof ExhibitionDetailBean) {//成功获取详情
+        if (requestCode == Constans.EXHIBITION_DETAIL && response instanceof ExhibitionDetailBean) {//成功获取详情
             mExhibitionBean = (ExhibitionDetailBean) response;
             // Code "0" is success. Any other code shows the server's message and leaves the page
             // as it was.
@@ -969,15 +970,15 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                 } else {
                     detailExhibitionLl.setVisibility(View.GONE);
                 }
-                // The next onResume re-queries the schedule (code 610), which picks up trip
-                // changes made on AddTripActivity.
+                // The next onResume re-queries the schedule (code SCHEDULE_DATA), which picks up
+                // trip changes made on AddTripActivity.
                 isRefreashScheduleData = true;
             } else {
                 ToastUtils.showToast(Application.getInstance(), mExhibitionBean.getMsg());
             }
         }
         //评论列表请求成功的回调
-        if (310 == requestCode && response instanceof ExhibitionDetailComment) {
+        if (Constans.EXHIBITION_DETAIL_COMMENT == requestCode && response instanceof ExhibitionDetailComment) {
             ExhibitionDetailComment exhibitionDetailComment = (ExhibitionDetailComment) response;
             if (exhibitionDetailComment.getCode().equals("0")) {
 
@@ -1009,7 +1010,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
             }
         }
         //附近热展的回调
-        if (501 == requestCode && response instanceof NearbyExhibition) {
+        if (Constans.NEARBY_EXHIBITION == requestCode && response instanceof NearbyExhibition) {
             NearbyExhibition nearbyExhibition = (NearbyExhibition) response;
             if (nearbyExhibition.getCode().equals("0")) {
                 nearbyExhibitionList = nearbyExhibition.getResult().getList();
@@ -1029,14 +1030,14 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
             }
         }
         //查询是否加入行程的回调
-        if (610 == requestCode && response instanceof ScheduleData) {
+        if (Constans.SCHEDULE_DATA == requestCode && response instanceof ScheduleData) {
             ScheduleData scheduleData = (ScheduleData) response;
             if ("0".equals(scheduleData.getCode())) {
                 tv_schedule.setText(TextUtils.isEmpty(scheduleData.getResult().getScheduleId()) ? "加入行程" : "修改行程");
             }
         }
         //获取图文中内容的回调
-        if (616 == requestCode && response instanceof ContentPicList) {
+        if (Constans.CONTENT_PIC_LIST == requestCode && response instanceof ContentPicList) {
             ContentPicList contentPicList = (ContentPicList) response;
             if ("0".equals(contentPicList.getCode())) {
                 contentAllPicList = contentPicList.getResult().getPicList();
@@ -1048,7 +1049,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                 }
             }
         }
-        if (403 == requestCode && response instanceof ExhibitionPicList) {
+        if (Constans.EXHIBITION_PIC_LIST == requestCode && response instanceof ExhibitionPicList) {
             ExhibitionPicList exhibitionPic = (ExhibitionPicList) response;
             if (exhibitionPic.getCode().equals("0")) {
                 exhibitionPicList = exhibitionPic.getResult().getList();
@@ -1070,7 +1071,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
             }
         }
         //导览语音的回调
-        if (633 == requestCode && response instanceof ExhibitionVoiceList) {
+        if (Constans.EXHIBIT_VOICE_LIST == requestCode && response instanceof ExhibitionVoiceList) {
             ExhibitionVoiceList exhibitVoiceList = (ExhibitionVoiceList) response;
             if ("0".equals(exhibitVoiceList.getCode())) {
                 final int total = exhibitVoiceList.getResult().getTotal();
@@ -1148,7 +1149,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
                 ToastUtils.show(Application.getInstance(), "下载失败", 1000);
             }
         }
-        if (672 == requestCode && response instanceof ResourcePicListBean) {
+        if (Constans.RESOUCE_PIC_LIST == requestCode && response instanceof ResourcePicListBean) {
             ResourcePicListBean resourcePicListBean = (ResourcePicListBean) response;
             if (resourcePicListBean.getCode().equals("0")) {
                 resourcePicListBean.getResult().getPicList();
@@ -1158,7 +1159,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception msg) {
-        if (requestCode == 308) {
+        if (requestCode == Constans.EXHIBITION_DETAIL) {
             flProgressbar.setVisibility(View.GONE);
             ToastUtils.showToast(Application.getInstance(), "加载失败");
         }
@@ -1257,7 +1258,7 @@ public class ExhibitionDetailV2Activity extends BaseActivity implements DropZoom
     //获取是否加入行程
     private void getScheduleData() {
         Map<String, Object> map = RequestMapUtils.getScheduleData(resourceId, type);
-        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getScheduleData", map, 610, this, ScheduleData.class, CacheMode.NO_CACHE);
+        OkLoader.getData(ExhibitionDetailV2Activity.this, "https://api.gallery-service.example/api/getScheduleData", map, Constans.SCHEDULE_DATA, this, ScheduleData.class, CacheMode.NO_CACHE);
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -30,8 +31,8 @@ import java.util.Map;
 
 /**
  * Password reset by phone: first request an SMS code, then send the new password with that code.
- * Request codes 720 (send code) and 619 (set password) tie each OkLoader call to its branch in
- * onGetResponseSuccesso.
+ * Request codes GET_YZM (send code) and SET_PASSWORD (set password) tie each OkLoader call to its
+ * branch in onGetResponseSuccesso.
  */
 public class FindPasswordActivity extends BaseActivity implements OkCallback {
 
@@ -108,9 +109,9 @@ public class FindPasswordActivity extends BaseActivity implements OkCallback {
                 // toast and makes no network call.
                 if (mobileNO) {
                     Map<String, Object> map = RequestMapUtils.getYZMData(phoneNumber);
-                    // 720 must stay equal to the requestCode checked in onGetResponseSuccesso, or
-                    // the countdown never starts.
-                    OkLoader.getData(this, "https://server.example/api/sendSms", map, 720, this, ArtResponse.class);
+                    // GET_YZM must stay equal to the requestCode checked in onGetResponseSuccesso,
+                    // or the countdown never starts.
+                    OkLoader.getData(this, "https://server.example/api/sendSms", map, Constans.GET_YZM, this, ArtResponse.class);
                 } else {
                     ToastUtils.show(this, "手机号码格式错误", 1000);
                 }
@@ -131,9 +132,9 @@ public class FindPasswordActivity extends BaseActivity implements OkCallback {
                         // used just for the equality check.
                         password = Base64.encode(password.getBytes());
                         Map<String, Object> map = RequestMapUtils.getSetPassword(mNumber, yzm, password);
-                        // 619 must match the requestCode branch that saves the phone and closes
-                        // the screen.
-                        OkLoader.getData(this, "https://server.example/api/setPassword", map, 619, this, ArtResponse.class);
+                        // SET_PASSWORD must match the requestCode branch that saves the phone and
+                        // closes the screen.
+                        OkLoader.getData(this, "https://server.example/api/setPassword", map, Constans.SET_PASSWORD, this, ArtResponse.class);
                     } else {
                         ToastUtils.show(this, "两次密码不一致", 1000);
 
@@ -148,7 +149,7 @@ public class FindPasswordActivity extends BaseActivity implements OkCallback {
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 720 && response instanceof ArtResponse) {
+        if (requestCode == Constans.GET_YZM && response instanceof ArtResponse) {
             ArtResponse bean = response;
             if (bean.getCode().equals("0")) {
                 // 60000 ms total in 1000 ms ticks gives a 60-step countdown on the get-code text.
@@ -160,7 +161,7 @@ public class FindPasswordActivity extends BaseActivity implements OkCallback {
             }
         }
 
-        if (requestCode == 619) {
+        if (requestCode == Constans.SET_PASSWORD) {
             if (response.getCode().equals("0")) {
                 ToastUtils.show(this, "修改密码成功", 1000);
                 // The phone is stored under "phone" only after a successful reset, before the

@@ -29,6 +29,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UserInfo;
 import com.calvebex.artexhibition.bean.UserLogin;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -46,9 +47,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Login by phone and password, or through QQ or WeChat with ShareSDK. Both paths send request 601
- * and, on success, request 602 for user info, and both answers come back to this class as the
- * OkCallback.
+ * Login by phone and password, or through QQ or WeChat with ShareSDK. Both paths send request
+ * USER_LOGIN and, on success, request USER_INFO for user info, and both answers come back to this
+ * class as the OkCallback.
  */
 public class LoginActivity extends BaseActivity implements PlatformActionListener, OkCallback {
     @Bind(R.id.login_wechat_civ)
@@ -150,16 +151,16 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     private void getQQorWxLoginRequest() {
         // loginType is "1" for WeChat and "2" for QQ, set in onComplete.
         Map<String, Object> map = RequestMapUtils.getQQorWxLoginRequestV2(openId, mAccessToken, loginType);
-        // Uses the same request code 601 as password login, so onGetResponseSuccesso treats both
-        // results alike.
-        OkLoader.getData(this, "https://service.example/api/thirdPartyLoginV2", map, 601, this, UserLogin.class, CacheMode.NO_CACHE);
+        // Uses the same request code USER_LOGIN as password login, so onGetResponseSuccesso treats
+        // both results alike.
+        OkLoader.getData(this, "https://service.example/api/thirdPartyLoginV2", map, Constans.USER_LOGIN, this, UserLogin.class, CacheMode.NO_CACHE);
 
     }
 
     //====Account
     private void getLoginRequest() {
         Map<String, Object> map = RequestMapUtils.getLoginRequest(userNumber, password);
-        OkLoader.getData(this, "https://service.example/api/userLogin", map, 601, this, UserLogin.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://service.example/api/userLogin", map, Constans.USER_LOGIN, this, UserLogin.class, CacheMode.NO_CACHE);
 
     }
 
@@ -205,9 +206,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // 601 is the login result. On success the session goes into AppInfo for this run and into
-        // SharedPreferences for later launches.
-        if (601 == requestCode && response instanceof UserLogin) {
+        // USER_LOGIN is the login result. On success the session goes into AppInfo for this run and
+        // into SharedPreferences for later launches.
+        if (Constans.USER_LOGIN == requestCode && response instanceof UserLogin) {
             UserLogin userLogin = (UserLogin) response;
             if ("0".equals(userLogin.getCode())) {
                 AppInfo.userid = userLogin.getResult().getUserId();
@@ -228,7 +229,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                 SharedPreferenceUtil.putBoolean(LoginActivity.this, "isLogined", true);
                 //alias
                 setAlias(userLogin.getResult().getAlias());
-                // The loading dialog stays open until the 602 answer arrives.
+                // The loading dialog stays open until the USER_INFO answer arrives.
                 getUserInfo();
             } else {
                 ToastUtils.show(LoginActivity.this, userLogin.getMsg(), 1000);
@@ -243,8 +244,8 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                 }
             }
         }
-        // 602 is the user-info result. It is reached only after a successful 601.
-        if (602 == requestCode && response instanceof UserInfo) {
+        // USER_INFO is the user-info result. It is reached only after a successful USER_LOGIN.
+        if (Constans.USER_INFO == requestCode && response instanceof UserInfo) {
             UserInfo userInfo = (UserInfo) response;
             if ("0".equals(userInfo.getCode())) {
                 loading.closeDialog();
@@ -277,7 +278,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 
     private void getUserInfo() {
         Map<String, Object> map = RequestMapUtils.getUserInfo(AppInfo.userid, AppInfo.ticket);
-        OkLoader.getData(this, "https://service.example/api/userInfo", map, 602, this, UserInfo.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://service.example/api/userInfo", map, Constans.USER_INFO, this, UserInfo.class, CacheMode.NO_CACHE);
     }
 
     @Override

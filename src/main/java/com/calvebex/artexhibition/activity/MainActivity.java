@@ -50,6 +50,7 @@ import com.calvebex.artexhibition.bean.LocationResponse;
 import com.calvebex.artexhibition.bean.MultiComponent;
 import com.calvebex.artexhibition.bean.RegistrationBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.mainpage.CommunityPage;
 import com.calvebex.artexhibition.mainpage.DiscoverPage;
@@ -246,7 +247,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private void getAppConfig() {
         Map configMap = RequestMapUtils.getConfig();
-        OkLoader.getData(this, "https://api.gallery.example/api/config", configMap, 307, this, ConfigResponse.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/config", configMap, Constans.CONFIG_WELCOEM, this, ConfigResponse.class);
     }
 
     private void jumpToDestAct() {
@@ -298,7 +299,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         Map map1 = RequestMapUtils.checkVersion(AppInfo.appVersion);
 
         // NO_CACHE keeps a cached answer from hiding or replaying an update.
-        OkLoader.getData(this, "https://api.gallery.example/api/checkVersion", map1, 634, this, CheckVersion.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/checkVersion", map1, Constans.CHECK_VERSION, this, CheckVersion.class, CacheMode.NO_CACHE);
     }
 
     private void initView() {
@@ -642,7 +643,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private void getLocation(String lng, String lat, String coordsys) {
         Map mapUrl = RequestMapUtils.getCityName(lat, lng, coordsys);
         // NO_CACHE gives each fix a fresh city lookup.
-        OkLoader.getData(this, "https://api.gallery.example/api/getLocation", mapUrl, 306, this, LocationResponse.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/getLocation", mapUrl, Constans.EXHIBITION_LOCATION, this, LocationResponse.class, CacheMode.NO_CACHE);
     }
 
     /**
@@ -860,16 +861,16 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // Request codes tie each response to its request: 307 config, 306 city lookup, 634 version
-        // check, 625 registration. The instanceof checks keep a response of another type from
-        // being cast.
-        if (307 == requestCode && response instanceof ConfigResponse) {
+        // Request codes tie each response to its request: CONFIG_WELCOEM config,
+        // EXHIBITION_LOCATION city lookup, CHECK_VERSION version check, SAVE_REGISTRATIONID
+        // registration. The instanceof checks keep a response of another type from being cast.
+        if (Constans.CONFIG_WELCOEM == requestCode && response instanceof ConfigResponse) {
             ConfigResponse configResponse = (ConfigResponse) response;
             if ("0".equals(configResponse.getCode())) {
                 AppInfo.infoResourceUrl = configResponse.getResult().getInfoResourceUrl();
             }
         }
-        if (306 == requestCode && response instanceof LocationResponse) {
+        if (Constans.EXHIBITION_LOCATION == requestCode && response instanceof LocationResponse) {
             LocationResponse locationResponse = (LocationResponse) response;
             if (locationResponse.getCode().equals("0")) {
                 String cityName = locationResponse.getResult().getCityName();
@@ -879,7 +880,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             }
 
         }
-        if (634 == requestCode && response instanceof CheckVersion) {
+        if (Constans.CHECK_VERSION == requestCode && response instanceof CheckVersion) {
             CheckVersion checkVersion = (CheckVersion) response;
             // Only code "1002" opens the upgrade dialog. Any other code leaves mAppAddress and
             // mVersion untouched.
@@ -903,7 +904,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
             }
         }
-        if (625 == requestCode && response instanceof RegistrationBean) {
+        if (Constans.SAVE_REGISTRATIONID == requestCode && response instanceof RegistrationBean) {
             RegistrationBean registrationBeanResponse = (RegistrationBean) response;
             RegistrationBean result = registrationBeanResponse;
             if ("0".equals(result.getCode())) {

@@ -18,6 +18,7 @@ import com.calvebex.artexhibition.adapter.MasterAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.MasterList;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -84,9 +85,9 @@ public class MasterActivity extends Activity implements RefreshLayout.OnLoadList
 
     private void getFamousUserList() {
         Map<String, Object> map = RequestMapUtils.getFamousUserList(page, rows);
-        // Request code 654 must match the check in onGetResponseSuccesso, or the response is
-        // ignored.
-        OkLoader.getData(MasterActivity.this, "https://api.gallery.example/api/famousUserList", map, 654, this, MasterList.class);
+        // Request code MASTER_LIST must match the check in onGetResponseSuccesso, or the response
+        // is ignored.
+        OkLoader.getData(MasterActivity.this, "https://api.gallery.example/api/famousUserList", map, Constans.MASTER_LIST, this, MasterList.class);
     }
 
     @Override
@@ -127,7 +128,7 @@ public class MasterActivity extends Activity implements RefreshLayout.OnLoadList
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Both the request code and the response type must match before the cast.
-        if (654 == requestCode && response instanceof MasterList) {
+        if (Constans.MASTER_LIST == requestCode && response instanceof MasterList) {
             MasterList master = (MasterList) response;
             if ("0".equals(master.getCode())) {
                 // Only the first page replaces existing rows.
@@ -160,7 +161,7 @@ public class MasterActivity extends Activity implements RefreshLayout.OnLoadList
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         ToastUtils.showToast(MasterActivity.this, "网络错误");
-        if (654 == requestCode) {
+        if (Constans.MASTER_LIST == requestCode) {
             swipeMasterRl.setRefreshing(false);
             if (page > 1) {
                 swipeMasterRl.setLoading(false);

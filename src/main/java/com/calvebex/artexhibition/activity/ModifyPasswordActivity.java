@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.Base64;
@@ -53,13 +54,13 @@ public class ModifyPasswordActivity extends BaseActivity implements OkCallback {
     private void getModifyPassword(String oldPasswrod, String newPasswrod) {
         // Callers pass values that are already encoded. No encoding happens here.
         Map<String,Object> map= RequestMapUtils.getModifyPassword(oldPasswrod,newPasswrod);
-        // Request code 618 must match the check in onGetResponseSuccesso.
-        OkLoader.getData(ModifyPasswordActivity.this, "https://api.gallery.example/api/updatePassword",map, 618,this, ArtResponse.class);
+        // Request code MODIFY_PASSWORD must match the check in onGetResponseSuccesso.
+        OkLoader.getData(ModifyPasswordActivity.this, "https://api.gallery.example/api/updatePassword",map, Constans.MODIFY_PASSWORD,this, ArtResponse.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if(618==requestCode){
+        if(Constans.MODIFY_PASSWORD==requestCode){
             // Only "0" closes the screen. Any other code shows the server message and keeps the
             // typed input.
             if("0".equals(response.getCode())){

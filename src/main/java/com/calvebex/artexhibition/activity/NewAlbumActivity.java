@@ -24,6 +24,7 @@ import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.newbean.UserPhotos;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -98,9 +99,9 @@ public class NewAlbumActivity extends CommonActivity implements SwipeRefreshLayo
 
     private void getPhotosList() {
         Map<String, Object> map = RequestMapUtils.getPhotosList(page,rows,mUserId);
-        // Request code 659 is how onGetResponseSuccesso recognises this reply. The cache is
+        // Request code PHOTOS_LIST is how onGetResponseSuccesso recognises this reply. The cache is
         // bypassed, so a refresh always goes to the server.
-        OkLoader.getData(this, "https://api.gallery-app.example/api/photosList", map, 659, this, UserPhotos.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery-app.example/api/photosList", map, Constans.PHOTOS_LIST, this, UserPhotos.class, CacheMode.NO_CACHE);
     }
 
     @OnClick(R.id.new_titlebar_back_iv)
@@ -123,7 +124,7 @@ public class NewAlbumActivity extends CommonActivity implements SwipeRefreshLayo
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Replies with another request code or of another type are ignored here.
-        if (659 == requestCode && response instanceof UserPhotos) {
+        if (Constans.PHOTOS_LIST == requestCode && response instanceof UserPhotos) {
             UserPhotos userPhotos = (UserPhotos) response;
             if ("0".equals(userPhotos.getCode())) {
                 userPhotosList = userPhotos.getResult().getList();
@@ -159,7 +160,7 @@ public class NewAlbumActivity extends CommonActivity implements SwipeRefreshLayo
                 }
             }
 
-            // Both indicators are cleared for every 659 reply, whatever its code.
+            // Both indicators are cleared for every PHOTOS_LIST reply, whatever its code.
             swipeAlbumRl.setRefreshing(false);
 
             flProgressbar.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.usermessage.NewCommentAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UserComment;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -98,8 +99,8 @@ public class NewCommentActivity extends Activity implements RefreshLayout.OnLoad
     private void getUCommentUserList() {
         Map<String, Object> map = RequestMapUtils.getUCommentUserListMap(page,rows);
 
-        // Request code 614 is how onGetResponseSuccesso recognises this reply.
-        OkLoader.getData(this, "https://api.gallery-app.example/api/getCommentMessageList", map, 614, this, UserComment.class);
+        // Request code COMMENT_LIST is how onGetResponseSuccesso recognises this reply.
+        OkLoader.getData(this, "https://api.gallery-app.example/api/getCommentMessageList", map, Constans.COMMENT_LIST, this, UserComment.class);
     }
 
     @OnClick(R.id.new_titlebar_back_iv)
@@ -134,7 +135,7 @@ public class NewCommentActivity extends Activity implements RefreshLayout.OnLoad
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (614 == requestCode && response instanceof UserComment) {
+        if (Constans.COMMENT_LIST == requestCode && response instanceof UserComment) {
             UserComment userComment = (UserComment) response;
 
             if ("0".equals(userComment.getCode())) {
@@ -186,7 +187,7 @@ public class NewCommentActivity extends Activity implements RefreshLayout.OnLoad
     public void onGetResponseErroro(int requestCode, Exception error) {
 
         flProgressbar.setVisibility(View.GONE);
-        if (614 == requestCode) {
+        if (Constans.COMMENT_LIST == requestCode) {
             swipeZambia.setRefreshing(false);
             if (page > 1) {
                 page--;

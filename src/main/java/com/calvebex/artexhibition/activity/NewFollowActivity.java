@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.usermessage.FollowAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UserFollow;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -90,7 +91,7 @@ public class NewFollowActivity extends Activity implements RefreshLayout.OnLoadL
 
     private void getFriendsUserList() {
         Map<String, Object> map = RequestMapUtils.getFriendsUserList(page, rows);
-        OkLoader.getData(NewFollowActivity.this, "https://api.gallery.example/api/getFriendsMessageList", map, 0x289, this, UserFollow.class, CacheMode.NO_CACHE);
+        OkLoader.getData(NewFollowActivity.this, "https://api.gallery.example/api/getFriendsMessageList", map, Constans.FOLLOW_LSIT, this, UserFollow.class, CacheMode.NO_CACHE);
     }
 
     @OnClick(R.id.new_titlebar_back_iv)
@@ -134,9 +135,9 @@ public class NewFollowActivity extends Activity implements RefreshLayout.OnLoadL
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
 
-        // Request code 0x289 marks follow-list pages and 666 marks the message-handling call sent
-        // on back press, so each branch handles only its own response.
-        if (0x289 == requestCode && response instanceof UserFollow) {
+        // Request code FOLLOW_LSIT marks follow-list pages and 666 marks the message-handling call
+        // sent on back press, so each branch handles only its own response.
+        if (Constans.FOLLOW_LSIT == requestCode && response instanceof UserFollow) {
             UserFollow userFollow = (UserFollow) response;
             String code = userFollow.getCode();
             if ("0".equals(code)) {
@@ -189,7 +190,7 @@ public class NewFollowActivity extends Activity implements RefreshLayout.OnLoadL
         // Errors hide the progress bar and loading indicators and show a toast; a failed later
         // page is stepped back so the next load requests it again.
         flProgressbar.setVisibility(View.GONE);
-        if (0x289 == requestCode) {
+        if (Constans.FOLLOW_LSIT == requestCode) {
             if (page > 1) {
                 page--;
             }

@@ -30,6 +30,7 @@ import com.calvebex.artexhibition.bean.NewLoginBean;
 import com.calvebex.artexhibition.bean.UserInfo;
 import com.calvebex.artexhibition.bean.UserLogin;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.AppManager;
@@ -169,7 +170,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
         // click.
         Map<String, Object> paraMs = RequestMapUtils.getSecurityMa(userNumber, uncaptcha, uGuid);
         //请求接口
-        OkLoader.getData(NewLoginActivity.this, "https://service.example/api/sendSmsV2", paraMs, 780, this, ArtResponse.class, CacheMode.NO_CACHE);
+        OkLoader.getData(NewLoginActivity.this, "https://service.example/api/sendSmsV2", paraMs, Constans.NEW_LOGIN_REGIST_SECURITY, this, ArtResponse.class, CacheMode.NO_CACHE);
     }
 
     @OnClick({R.id.act_login_back_iv, R.id.register_tv, R.id.forgetpw_tv, R.id.login, R.id.login_wechat_civ, R.id.login_qq_civ, R.id.tv_new_login_getpassword, R.id.tv_old_login})
@@ -256,10 +257,11 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
      * 请求登录数据 V2
      */
     private void getNewLoginRequest() {
-        // Code login shares request code 781 with third-party login, so both end in the same
-        // success branch. resourceId and type are those AppInfo held when this screen opened.
+        // Code login shares request code NEW_LOGIN_REGIST with third-party login, so both end in
+        // the same success branch. resourceId and type are those AppInfo held when this screen
+        // opened.
         Map<String, Object> paraMs = RequestMapUtils.getNewLoginRwquest(phone, captcha.toString(), mGuid, mPictureCaptcha, resourceId, type);
-        OkLoader.getData(this, "https://service.example/api/loginV2", paraMs, 781, this, NewLoginBean.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://service.example/api/loginV2", paraMs, Constans.NEW_LOGIN_REGIST, this, NewLoginBean.class, CacheMode.NO_CACHE);
     }
 
     /**
@@ -268,7 +270,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
     private void getQQorWxLoginRequest() {
         // loginType is "2" for QQ and "1" for Wechat, set in onComplete just before this call.
         Map<String, Object> paraMs = RequestMapUtils.getQQorWxLoginRequestV2(openId, mAccessToken, loginType);
-        OkLoader.getData(this, "https://service.example/api/thirdPartyLoginV2", paraMs, 781, this, NewLoginBean.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://service.example/api/thirdPartyLoginV2", paraMs, Constans.NEW_LOGIN_REGIST, this, NewLoginBean.class, CacheMode.NO_CACHE);
     }
 
     /*****************************
@@ -276,7 +278,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
      ***************************/
     private void getLoginRequest() {
         Map<String, Object> paraMs = RequestMapUtils.getLoginRequest(userNumber, password);
-        OkLoader.getData(this, "https://service.example/api/userLogin", paraMs, 601, this, UserLogin.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://service.example/api/userLogin", paraMs, Constans.USER_LOGIN, this, UserLogin.class, CacheMode.NO_CACHE);
     }
 
     private boolean isQQLogin = false;
@@ -326,10 +328,10 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
      **************************/
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse result) {
-        // 781 answers both loginV2 and thirdPartyLoginV2. On code "0" the session is kept both in
-        // the AppInfo statics and in SharedPreferences, the push alias is set, and user info (602)
-        // is requested. The activity finishes only when 602 succeeds.
-        if (781 == requestCode && result instanceof NewLoginBean) {
+        // NEW_LOGIN_REGIST answers both loginV2 and thirdPartyLoginV2. On code "0" the session is
+        // kept both in the AppInfo statics and in SharedPreferences, the push alias is set, and
+        // user info (USER_INFO) is requested. The activity finishes only when USER_INFO succeeds.
+        if (Constans.NEW_LOGIN_REGIST == requestCode && result instanceof NewLoginBean) {
             final NewLoginBean userLogin = (NewLoginBean) result;
             if ("0".equals(userLogin.getCode())) {
                 AppInfo.userid = userLogin.getResult().getUserId();
@@ -368,9 +370,9 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
             }
         }
 
-        // 780 answers the SMS request. On success the get-code text becomes a countdown of 60 *
-        // 1000L = 60000 ms, ticking every 1000 ms.
-        if (780 == requestCode) {
+        // NEW_LOGIN_REGIST_SECURITY answers the SMS request. On success the get-code text becomes a
+        // countdown of 60 * 1000L = 60000 ms, ticking every 1000 ms.
+        if (Constans.NEW_LOGIN_REGIST_SECURITY == requestCode) {
             if (result.getCode().equals("0")) {
                 if (myCountTimerPhone != null) {
                     myCountTimerPhone.cancel();
@@ -386,7 +388,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
 
         // The loading dialog opened at login stays up until this point. On a non-zero code it is
         // closed with a message and the activity stays open.
-        if (602 == requestCode && result instanceof UserInfo) {
+        if (Constans.USER_INFO == requestCode && result instanceof UserInfo) {
             UserInfo userInfoBean = (UserInfo) result;
             if ("0".equals(userInfoBean.getCode())) {
                 loading.closeDialog();
@@ -415,7 +417,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
     @Override
     public void onGetResponseErroro(int requestCode, Exception ex) {
         // Shared by every request code, so any network failure closes the dialog, including a
-        // failed 602 after a successful login.
+        // failed USER_INFO after a successful login.
         loading.closeDialog();
         flProgress.setVisibility(View.GONE);
         ToastUtils.show(NewLoginActivity.this, "网络错误！", 1000);
@@ -426,7 +428,7 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
      */
     private void getUserInfo() {
         Map<String, Object> paraMs = RequestMapUtils.getUserInfo(AppInfo.userid, AppInfo.ticket);
-        OkLoader.getData(this, "https://service.example/api/userInfo", paraMs, 602, this, UserInfo.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://service.example/api/userInfo", paraMs, Constans.USER_INFO, this, UserInfo.class, CacheMode.NO_CACHE);
     }
 
     boolean flag = true;
@@ -434,9 +436,9 @@ public class NewLoginActivity extends BaseActivity implements PlatformActionList
     @Override
     protected void onResume() {
         super.onResume();
-        // Returning from the QQ or WeChat app clears the flag. If this runs before the 781
-        // response arrives, the removeAccount calls in onGetResponseSuccesso are skipped. The
-        // progress frame stays visible while that response is pending.
+        // Returning from the QQ or WeChat app clears the flag. If this runs before the
+        // NEW_LOGIN_REGIST response arrives, the removeAccount calls in onGetResponseSuccesso are
+        // skipped. The progress frame stays visible while that response is pending.
         if (isWechatLogin) {
             flProgress.setVisibility(View.VISIBLE);
             loading.closeDialog();

@@ -22,6 +22,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.NewUserDongTaiAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UpdatasList;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -115,9 +116,9 @@ public class NewMyUpdatas extends AppCompatActivity implements OkCallback, Refre
 
     private void getListData() {
         Map map = RequestMapUtils.getUpdatesListDataMap(page, rows, "4");
-        // 647 is echoed back to the callbacks, and the success handler ignores any other code.
-        // With no cache, every page is fetched fresh.
-        OkLoader.getData(this, "https://api.gallery.example/api/updatesList", map, 647, this, UpdatasList.class, CacheMode.NO_CACHE);
+        // JX_UPDATA_LIST is echoed back to the callbacks, and the success handler ignores any other
+        // code. With no cache, every page is fetched fresh.
+        OkLoader.getData(this, "https://api.gallery.example/api/updatesList", map, Constans.JX_UPDATA_LIST, this, UpdatasList.class, CacheMode.NO_CACHE);
     }
 
     @Override
@@ -152,9 +153,9 @@ public class NewMyUpdatas extends AppCompatActivity implements OkCallback, Refre
 
     @Override
     public void onGetResponseSuccesso(int requesrCore, ArtResponse response) {
-        // Only code 647 with an UpdatasList body is handled. Anything else leaves the indicators
-        // untouched.
-        if (647 == requesrCore) {
+        // Only code JX_UPDATA_LIST with an UpdatasList body is handled. Anything else leaves the
+        // indicators untouched.
+        if (Constans.JX_UPDATA_LIST == requesrCore) {
             if (response instanceof UpdatasList) {
                 UpdatasList updatasList = (UpdatasList) response;
                 if (updatasList.getCode().equals("0")) {
@@ -194,7 +195,7 @@ public class NewMyUpdatas extends AppCompatActivity implements OkCallback, Refre
     @Override
     public void onGetResponseErroro(int requestCore, Exception e) {
         ToastUtils.showToast(this, "网络错误");
-        if (647 == requestCore) {
+        if (Constans.JX_UPDATA_LIST == requestCore) {
             if (page > 1) {
                 page--;
                 actNewUserRefresh.setLoading(false);

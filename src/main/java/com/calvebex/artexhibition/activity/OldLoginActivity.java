@@ -29,6 +29,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UserInfo;
 import com.calvebex.artexhibition.bean.UserLogin;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -48,8 +49,8 @@ import java.util.Set;
 
 /**
  * Login screen for phone/password and for QQ or WeChat sign-in through ShareSDK. Both paths share
- * request code 601; a successful 601 always chains to the user-info request 602, and the loading
- * dialog stays up until 602 succeeds.
+ * request code USER_LOGIN; a successful USER_LOGIN always chains to the user-info request
+ * USER_INFO, and the loading dialog stays up until USER_INFO succeeds.
  */
 public class OldLoginActivity extends BaseActivity implements PlatformActionListener, OkCallback {
     @Bind(R.id.act_login_back_iv)
@@ -159,12 +160,12 @@ public class OldLoginActivity extends BaseActivity implements PlatformActionList
     private void getQQorWxLoginRequest() {
         // loginType is "1" for WeChat and "2" for QQ, as set in onComplete.
         Map<String, Object> qQorWxLoginRequest = RequestMapUtils.getQQorWxLoginRequestV2(openId, mAccessToken, loginType);
-        OkLoader.getData(this, "https://api.example/api/thirdPartyLoginV2", qQorWxLoginRequest, 601, this, UserLogin.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.example/api/thirdPartyLoginV2", qQorWxLoginRequest, Constans.USER_LOGIN, this, UserLogin.class, CacheMode.NO_CACHE);
     }
 
     private void getLoginRequest() {
         Map<String, Object> loginRequest = RequestMapUtils.getLoginRequest(userNumber, password);
-        OkLoader.getData(this, "https://api.example/api/userLogin", loginRequest, 601, this, UserLogin.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.example/api/userLogin", loginRequest, Constans.USER_LOGIN, this, UserLogin.class, CacheMode.NO_CACHE);
     }
 
     @Override
@@ -197,9 +198,9 @@ public class OldLoginActivity extends BaseActivity implements PlatformActionList
     }
 
     /**
-     * Tell the 601 and 602 handlers whose ShareSDK authorisation to drop. The QQ flag is only set
-     * in onComplete; the WeChat flag is set on tap, cleared in onResume, and set again in
-     * onComplete.
+     * Tell the USER_LOGIN and USER_INFO handlers whose ShareSDK authorisation to drop. The QQ flag
+     * is only set in onComplete; the WeChat flag is set on tap, cleared in onResume, and set again
+     * in onComplete.
      */
     private boolean isQQLogin = false;
     private boolean isWechatLogin = false;
@@ -216,7 +217,7 @@ public class OldLoginActivity extends BaseActivity implements PlatformActionList
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (601 == requestCode) {
+        if (Constans.USER_LOGIN == requestCode) {
             if (response instanceof UserLogin) {
                 UserLogin userLogin = (UserLogin) response;
                 if ("0".equals(userLogin.getCode())) {
@@ -255,7 +256,7 @@ public class OldLoginActivity extends BaseActivity implements PlatformActionList
             }
         }
 
-        if (602 == requestCode) {
+        if (Constans.USER_INFO == requestCode) {
             if (response instanceof UserInfo) {
                 UserInfo userInfo = (UserInfo) response;
                 if ("0".equals(userInfo.getCode())) {
@@ -288,15 +289,15 @@ public class OldLoginActivity extends BaseActivity implements PlatformActionList
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        // This covers both 601 and 602, so a network failure while fetching user info also ends
-        // the login attempt.
+        // This covers both USER_LOGIN and USER_INFO, so a network failure while fetching user info
+        // also ends the login attempt.
         loading.closeDialog();
         ToastUtils.show(OldLoginActivity.this, "网络错误！", 1000);
     }
 
     private void getUserInfo() {
         Map<String, Object> commentListRequest = RequestMapUtils.getUserInfo(AppInfo.userid, AppInfo.ticket);
-        OkLoader.getData(this, "https://api.example/api/userInfo", commentListRequest, 602, this, UserInfo.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.example/api/userInfo", commentListRequest, Constans.USER_INFO, this, UserInfo.class, CacheMode.NO_CACHE);
     }
 
     @Override

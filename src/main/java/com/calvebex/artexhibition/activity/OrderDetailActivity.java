@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.OrderDetailBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
@@ -140,7 +141,7 @@ public class OrderDetailActivity extends CommonActivity implements OkCallback {
 
     private void getNetData() {
         Map<String, Object> map = RequestMapUtils.getOrderDetailData(mOrderNumber);
-        OkLoader.getData(this, "https://api.gallery.example/api/orderDetailV3", map, 753, this, OrderDetailBean.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/orderDetailV3", map, Constans.ORDER_DETAIL, this, OrderDetailBean.class);
     }
 
     @OnClick({R.id.act_order_detail_pay_tv, R.id.user_commontitle_back_iv, R.id.user_commontitle_phone_iv})
@@ -177,7 +178,7 @@ public class OrderDetailActivity extends CommonActivity implements OkCallback {
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (753 == requestCode) {
+        if (Constans.ORDER_DETAIL == requestCode) {
             if (response instanceof OrderDetailBean) {
                 OrderDetailBean bean = (OrderDetailBean) response;
                 if (bean.getCode().equals("0")) {

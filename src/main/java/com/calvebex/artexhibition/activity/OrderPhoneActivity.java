@@ -18,6 +18,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.CommonUtil;
@@ -71,7 +72,7 @@ public class OrderPhoneActivity extends CommonActivity implements OkCallback {
                     myCountTimer = new MyCountTimer(60000, 1000, actOrderPhoneGetyzmTv, R.string.txt_getMsgCode_validate);
                     myCountTimer.start();
                     Map<String, Object> map = RequestMapUtils.getYZMData(mPhoneNumber);
-                    OkLoader.getData(this, "https://api.gallery.example/api/sendSms", map, 720, this, ArtResponse.class);
+                    OkLoader.getData(this, "https://api.gallery.example/api/sendSms", map, Constans.GET_YZM, this, ArtResponse.class);
                 } else {
                     ToastUtils.show(this, "手机号码格式错误", 1000);
                 }
@@ -99,7 +100,7 @@ public class OrderPhoneActivity extends CommonActivity implements OkCallback {
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (720 == requestCode) {
+        if (Constans.GET_YZM == requestCode) {
             if (response instanceof ArtResponse) {
                 ArtResponse bean = response;
                 if ("0".equals(bean.getCode())) {

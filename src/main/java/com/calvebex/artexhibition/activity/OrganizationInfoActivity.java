@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.OrganizationInfoBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -87,9 +88,9 @@ public class OrganizationInfoActivity extends BaseActivity implements OkCallback
     /**请求网络数据*/
     private void getInfoData() {
         Map<String,Object> mapData = RequestMapUtils.getOrganizationInfoData(mInfoResourceId);
-        // Request code 710 must match the check in onGetResponseSuccesso, which ignores responses
-        // carrying any other code.
-        OkLoader.getData(this, "https://api.example/api/getInfoResourceInfo",mapData,710,this, OrganizationInfoBean.class);
+        // Request code ORGANIZATION_INFO must match the check in onGetResponseSuccesso, which
+        // ignores responses carrying any other code.
+        OkLoader.getData(this, "https://api.example/api/getInfoResourceInfo",mapData,Constans.ORGANIZATION_INFO,this, OrganizationInfoBean.class);
     }
 
     /**初始化视图*/
@@ -111,7 +112,7 @@ public class OrganizationInfoActivity extends BaseActivity implements OkCallback
 
     @Override
     public void onGetResponseSuccesso(int mRequestCode, ArtResponse mResponse) {
-        if(mRequestCode == 710){
+        if(mRequestCode == Constans.ORGANIZATION_INFO){
             if(mResponse instanceof OrganizationInfoBean){
                 OrganizationInfoBean organizationInfoBean = (OrganizationInfoBean) mResponse;
                 String code = organizationInfoBean.getCode();

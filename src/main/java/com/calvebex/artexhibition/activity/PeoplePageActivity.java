@@ -25,6 +25,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.PeoPleInfoBean;
 import com.calvebex.artexhibition.bean.UpdatasList;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;
@@ -42,9 +43,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Profile page for the user whose id arrives as the "userId" extra. The feed request (code 647)
- * and the header request (code 758) run in parallel, and the progress overlay is hidden only once
- * both have answered.
+ * Profile page for the user whose id arrives as the "userId" extra. The feed request (code
+ * JX_UPDATA_LIST) and the header request (code PEOPLE_INFO_BEAN) run in parallel, and the progress
+ * overlay is hidden only once both have answered.
  */
 public class PeoplePageActivity extends CommonActivity implements View.OnClickListener, RefreshLayout.OnLoadListener,
         SwipeRefreshLayout.OnRefreshListener, NetState, OkCallback {
@@ -86,8 +87,8 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_people_page);
-        // An optional "messageId" extra triggers request 664 to process that message. Its response
-        // is not used on this page.
+        // An optional "messageId" extra triggers request DEAL_MESSAGE to process that message. Its
+        // response is not used on this page.
         mUserId = getIntent().getStringExtra("userId");
         String messageId = getIntent().getStringExtra("messageId");    //如果有这个字段需要去处理消息
         if(!TextUtils.isEmpty(messageId)){
@@ -111,7 +112,7 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
      */
     private void dealMessage(String messageId) {
         Map<String, Object> map = RequestMapUtils.dealMessage(messageId);
-        OkLoader.getData(this, "https://api.server.example/api/dealMessage", map, 664, this, ArtResponse.class);
+        OkLoader.getData(this, "https://api.server.example/api/dealMessage", map, Constans.DEAL_MESSAGE, this, ArtResponse.class);
     }
 
     /**
@@ -121,9 +122,9 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
 
         Map<String, Object> map = RequestMapUtils.getPeopleListData(page, rows, mUserId,"4");
 
-        // 647 is the request code that routes this response to the feed branch of
+        // JX_UPDATA_LIST is the request code that routes this response to the feed branch of
         // onGetResponseSuccesso. It must match the check there.
-        OkLoader.getData(this, "https://api.server.example/api/updatesList", map, 647, this, UpdatasList.class);
+        OkLoader.getData(this, "https://api.server.example/api/updatesList", map, Constans.JX_UPDATA_LIST, this, UpdatasList.class);
     }
 
     /**
@@ -133,8 +134,8 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
 
         Map<String, Object> map = RequestMapUtils.getPeopleInfoData(mUserId);
 
-        // 758 routes this response to the header branch of onGetResponseSuccesso.
-        OkLoader.getData(this, "https://api.server.example/api/userInfoV2", map, 758, this, PeoPleInfoBean.class);
+        // PEOPLE_INFO_BEAN routes this response to the header branch of onGetResponseSuccesso.
+        OkLoader.getData(this, "https://api.server.example/api/userInfoV2", map, Constans.PEOPLE_INFO_BEAN, this, PeoPleInfoBean.class);
     }
 
     private void initView() {
@@ -256,7 +257,7 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
                 // follow or unfollow leaves the page showing the old state.
                 if (!isGuanZhu) {
                     //添加关注
-                    ASCommonRequestUtils.getInstance().doConcern(true,mContext,mFriendId, 761, new NetState() {
+                    ASCommonRequestUtils.getInstance().doConcern(true,mContext,mFriendId, Constans.GUANZHU, new NetState() {
                         @Override
                         public void onSuccess() {
                             //成功则更改界面数据和状态
@@ -273,7 +274,7 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
                     });
                 } else {
                     //取消关注
-                    ASCommonRequestUtils.getInstance().doConcern(false,mContext,mFriendId, 762, new NetState() {
+                    ASCommonRequestUtils.getInstance().doConcern(false,mContext,mFriendId, Constans.DELETE_GUANZHU, new NetState() {
                         @Override
                         public void onSuccess() {
                             mGuanZhuTv.setText("关注");
@@ -309,7 +310,7 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse mBaseBean) {
-        if (647 == requestCode && mBaseBean instanceof UpdatasList) {
+        if (Constans.JX_UPDATA_LIST == requestCode && mBaseBean instanceof UpdatasList) {
             UpdatasList bean = (UpdatasList) mBaseBean;
             if ("0".equals(bean.getCode())) {
 
@@ -363,7 +364,7 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
             }
         }
 
-        if (758 == requestCode && mBaseBean instanceof PeoPleInfoBean) {
+        if (Constans.PEOPLE_INFO_BEAN == requestCode && mBaseBean instanceof PeoPleInfoBean) {
 
             PeoPleInfoBean bean = (PeoPleInfoBean) mBaseBean;
             if (bean.getCode().equals("0")) {
@@ -432,7 +433,7 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
         }
 
         // The result of the message request is read, but nothing on the page depends on it.
-        if(664 == requestCode ){
+        if(Constans.DEAL_MESSAGE == requestCode ){
             //取消消息标识更新成功
             if("0".equals(mBaseBean.getCode())){
             }
@@ -445,7 +446,7 @@ public class PeoplePageActivity extends CommonActivity implements View.OnClickLi
         // was.
         mFlProgressBar.setVisibility(View.GONE);
         mSwipeRefresh.setRefreshing(false);
-        if (647 == requestCode && page > 1) {
+        if (Constans.JX_UPDATA_LIST == requestCode && page > 1) {
             page--;
             mSwipeRefresh.setLoading(false);
         }

@@ -26,6 +26,7 @@ import com.calvebex.artexhibition.adapter.RedBagAdapter;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.RedBagBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -120,8 +121,8 @@ public class RedBagActivity extends CommonActivity implements OkCallback {
      */
     private void getRedBagData() {
         Map<String, Object> map = RequestMapUtils.getRedBagData(mId,mType);
-        // Request code 755 routes the reply to the list branch of onGetResponseSuccesso.
-        OkLoader.getData(this, "https://api.exhibition.example/api/userCouponList", map, 755, this, RedBagBean.class);
+        // Request code RED_BAG_BEAN routes the reply to the list branch of onGetResponseSuccesso.
+        OkLoader.getData(this, "https://api.exhibition.example/api/userCouponList", map, Constans.RED_BAG_BEAN, this, RedBagBean.class);
     }
 
 
@@ -202,14 +203,14 @@ public class RedBagActivity extends CommonActivity implements OkCallback {
 
     private void addCoupon(String addRedPwd) {
         Map<String, Object> map = RequestMapUtils.addCoupon(addRedPwd);
-        // Request code 642 routes the reply to the add-coupon branch, which fetches the list again
-        // on success.
-        OkLoader.getData(this, "https://api.exhibition.example/api/addCoupon", map, 642, RedBagActivity.this, ArtResponse.class);
+        // Request code ADD_COUPON routes the reply to the add-coupon branch, which fetches the list
+        // again on success.
+        OkLoader.getData(this, "https://api.exhibition.example/api/addCoupon", map, Constans.ADD_COUPON, RedBagActivity.this, ArtResponse.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (755 == requestCode) {
+        if (Constans.RED_BAG_BEAN == requestCode) {
             if (response instanceof RedBagBean) {
                 RedBagBean bean = (RedBagBean) response;
                 // Any code other than "0" keeps the current list and shows the server message.
@@ -231,7 +232,7 @@ public class RedBagActivity extends CommonActivity implements OkCallback {
                 flProgressbar.setVisibility(View.GONE);
             }
         }
-        if (642 == requestCode) {
+        if (Constans.ADD_COUPON == requestCode) {
             if ("0".equals(response.getCode())) {
                 // The progress bar is left as it is until this new list reply arrives.
                 getRedBagData();

@@ -18,6 +18,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.RegisterBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.Base64;
@@ -29,8 +30,8 @@ import com.calvebex.artexhibition.utils.ToastUtils;
 import java.util.Map;
 
 /**
- * Registration screen. It sends an SMS code request (code 720) and a register request (code 721),
- * and handles both replies in onGetResponseSuccesso.
+ * Registration screen. It sends an SMS code request (code GET_YZM) and a register request (code
+ * REGISTER), and handles both replies in onGetResponseSuccesso.
  */
 public class RegisterActivity extends BaseActivity implements OkCallback {
 
@@ -92,7 +93,7 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
                 break;
             //注册
             case R.id.register_tv:
-                // Kept in a field so the 721 reply saves the submitted number under "phone".
+                // Kept in a field so the REGISTER reply saves the submitted number under "phone".
                 mNumber = registerPhoneNumberEt.getText().toString().trim();
                 String yzm = registerYzmEt.getText().toString().trim();
                 String password = registerPasswordEt.getText().toString().trim();
@@ -104,7 +105,7 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
                     // Only the Base64 form of the password leaves the device in the request map.
                     password = Base64.encode(password.getBytes());
                     Map<String, Object> map = RequestMapUtils.getRegisterData(mNumber, yzm, password, inviteNumber);
-                    OkLoader.getData(this, "https://api.exhibition.example/api/userRegister", map, 721, RegisterActivity.this, RegisterBean.class);
+                    OkLoader.getData(this, "https://api.exhibition.example/api/userRegister", map, Constans.REGISTER, RegisterActivity.this, RegisterBean.class);
                 } else {
                     ToastUtils.show(RegisterActivity.this, "两次密码不一致", 1000);
                 }
@@ -116,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
                 // The code request is sent only for numbers that CheckPhone.isPhone accepts.
                 if (mobileNO) {
                     Map<String, Object> map = RequestMapUtils.getYZMData(phoneNumber);
-                    OkLoader.getData(this, "https://api.exhibition.example/api/sendSms", map, 720, RegisterActivity.this, ArtResponse.class);
+                    OkLoader.getData(this, "https://api.exhibition.example/api/sendSms", map, Constans.GET_YZM, RegisterActivity.this, ArtResponse.class);
                 } else {
                     ToastUtils.show(RegisterActivity.this, "手机号码格式错误", 1000);
                 }
@@ -126,7 +127,7 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 720 && response instanceof ArtResponse) {
+        if (requestCode == Constans.GET_YZM && response instanceof ArtResponse) {
             ArtResponse bean = response;
             if (bean.getCode().equals("0")) {
                 isGetYzmSucceed = true;
@@ -141,7 +142,7 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
                 ToastUtils.show(RegisterActivity.this, "获取验证码失败", 1000);
             }
         }
-        if (requestCode == 721 && response instanceof RegisterBean) {
+        if (requestCode == Constans.REGISTER && response instanceof RegisterBean) {
             RegisterBean bean = (RegisterBean) response;
             if (bean.getCode().equals("0")) {
                 ToastUtils.show(RegisterActivity.this, "注册成功", 1000);

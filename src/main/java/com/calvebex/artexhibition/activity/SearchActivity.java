@@ -33,6 +33,7 @@ import com.calvebex.artexhibition.bean.RecommendSearchBean;
 import com.calvebex.artexhibition.bean.SearchHistoryBean;
 import com.calvebex.artexhibition.bean.SuggestSearchBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -340,17 +341,18 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OkCallb
     }
 
     private void getSearchHistoryData() {
-        // Uses request code 724, so the response is routed to the history branch of
+        // Uses request code SEARCH_HISTORY, so the response is routed to the history branch of
         // onGetResponseSuccesso.
         Map<String, Object> map = RequestMapUtils.getSearchHistory(mSearchType, page, rows);
-        OkLoader.getData(this, "https://api.service.example/api/getSearchHistory", map, 724, this, SearchHistoryBean.class);
+        OkLoader.getData(this, "https://api.service.example/api/getSearchHistory", map, Constans.SEARCH_HISTORY, this, SearchHistoryBean.class);
     }
 
 
     private void getRecommendData() {
-        // Uses request code 723, which routes the response to the recommended-keyword branch.
+        // Uses request code RECOMMEN_SEARCH, which routes the response to the recommended-keyword
+        // branch.
         Map<String, Object> map = RequestMapUtils.getRecommendSearch(mSearchType, page, rows);
-        OkLoader.getData(this, "https://api.service.example/api/getRecommendKeyword", map, 723, this, RecommendSearchBean.class);
+        OkLoader.getData(this, "https://api.service.example/api/getRecommendKeyword", map, Constans.RECOMMEN_SEARCH, this, RecommendSearchBean.class);
     }
 
     /**
@@ -372,9 +374,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OkCallb
                                     @Override
                                     public void onClick(View v) {
                                         Map<String, Object> map = RequestMapUtils.getClearSearchHistoryData(mSearchType);
-                                        // Request code 725 leads to the branch that empties the
-                                        // local history once the server confirms.
-                                        OkLoader.getData(this, "https://api.service.example/api/clearSearchHistory", map, 725, SearchActivity.this, ArtResponse.class);
+                                        // Request code CLEAR_SEARCH_HISTORY leads to the branch
+                                        // that empties the local history once the server confirms.
+                                        OkLoader.getData(this, "https://api.service.example/api/clearSearchHistory", map, Constans.CLEAR_SEARCH_HISTORY, SearchActivity.this, ArtResponse.class);
                                     }
                                 })
                                 .setNegativeButton("取消", new View.OnClickListener() {
@@ -396,7 +398,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OkCallb
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 723 && response instanceof RecommendSearchBean) {
+        if (requestCode == Constans.RECOMMEN_SEARCH && response instanceof RecommendSearchBean) {
             RecommendSearchBean bean = (RecommendSearchBean) response;
             if (bean.getCode().equals("0")) {
                 mRecommendSearchList.clear();
@@ -417,7 +419,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OkCallb
                 });
             }
         }
-        if (requestCode == 724 && response instanceof SearchHistoryBean) {
+        if (requestCode == Constans.SEARCH_HISTORY && response instanceof SearchHistoryBean) {
             SearchHistoryBean bean = (SearchHistoryBean) response;
             if (bean.getCode().equals("0")) {
                 // A successful history load switches the state label to clearing mode.
@@ -441,7 +443,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OkCallb
                 userState = 2;
             }
         }
-        if (requestCode == 725 && response instanceof ArtResponse) {
+        if (requestCode == Constans.CLEAR_SEARCH_HISTORY && response instanceof ArtResponse) {
             ArtResponse bean = response;
             if (bean.getCode().equals("0")) {
                 mSearchHistoryAllList.clear();
@@ -451,7 +453,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OkCallb
                 searchState.setText("暂无数据");
             }
         }
-        if (requestCode == 734 && response instanceof SuggestSearchBean) {
+        if (requestCode == Constans.SUGGEST_SEARCH && response instanceof SuggestSearchBean) {
             SuggestSearchBean bean = (SuggestSearchBean) response;
             // Both lists are cleared before the code check, so an error response also drops the
             // previous suggestions.
@@ -542,15 +544,15 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OkCallb
         switch (mSearchType) {
             case "1":
                 Map<String, Object> map = RequestMapUtils.getSuggestSearch(mSearchType, s + "");
-                OkLoader.getData(this, "https://api.service.example/api/suggestKeywordV3", map, 734, this, SuggestSearchBean.class);
+                OkLoader.getData(this, "https://api.service.example/api/suggestKeywordV3", map, Constans.SUGGEST_SEARCH, this, SuggestSearchBean.class);
                 break;
             case "2":
                 Map<String, Object> map1 = RequestMapUtils.getSuggestSearch(mSearchType, s + "");
-                OkLoader.getData(this, "https://api.service.example/api/suggestKeywordV3", map1, 734, this, SuggestSearchBean.class);
+                OkLoader.getData(this, "https://api.service.example/api/suggestKeywordV3", map1, Constans.SUGGEST_SEARCH, this, SuggestSearchBean.class);
                 break;
             case "3":
                 Map<String, Object> map2 = RequestMapUtils.getSuggestSearch(mSearchType, s + "");
-                OkLoader.getData(this, "https://api.service.example/api/suggestKeywordV3", map2, 734, this, SuggestSearchBean.class);
+                OkLoader.getData(this, "https://api.service.example/api/suggestKeywordV3", map2, Constans.SUGGEST_SEARCH, this, SuggestSearchBean.class);
                 break;
         }
     }

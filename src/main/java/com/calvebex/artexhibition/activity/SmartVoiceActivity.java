@@ -29,6 +29,7 @@ import com.calvebex.artexhibition.base.Application;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.IbeaconList;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -96,9 +97,9 @@ public class SmartVoiceActivity extends BaseActivity implements OkCallback {
         beaconManager = new BeaconManager(this);
         Map<String, Object> map = RequestMapUtils.getSmartVoiceData(mExhibitionId);
         String smartVoiceUrl = "https://api.service.example/api/ibeaconList";
-        // Request code 746 must match the check in onGetResponseSuccesso, or the response is
-        // ignored.
-        OkLoader.getData(SmartVoiceActivity.this, smartVoiceUrl, map, 746, this, IbeaconList.class);
+        // Request code SMART_VOICE must match the check in onGetResponseSuccesso, or the response
+        // is ignored.
+        OkLoader.getData(SmartVoiceActivity.this, smartVoiceUrl, map, Constans.SMART_VOICE, this, IbeaconList.class);
     }
 
     @OnClick({R.id.titlebar_back_iv, R.id.title2})
@@ -191,7 +192,7 @@ public class SmartVoiceActivity extends BaseActivity implements OkCallback {
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 746) {
+        if (requestCode == Constans.SMART_VOICE) {
             if (response instanceof IbeaconList) {
                 IbeaconList bean = (IbeaconList) response;
                 // Only code "0" is handled. Any other code leaves the title and page empty.

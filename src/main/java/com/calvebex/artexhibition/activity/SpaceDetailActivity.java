@@ -32,6 +32,7 @@ import com.calvebex.artexhibition.bean.SpaceDetailBean;
 import com.calvebex.artexhibition.bean.SpaceDetailExhibitListBean;
 import com.calvebex.artexhibition.bean.SpaceDetailExhibitionListBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -238,8 +239,9 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
     private void getSpaceDetailData() {
         String url = "https://api.museum.example/api/getInfoResourceDetail";
         Map<String, Object> map = RequestMapUtils.getSpaceDetailData(mId);
-        // 502 is the request code that onGetResponseSuccesso checks to recognize this reply.
-        OkLoader.getData(this, url, map, 502, this, SpaceDetailBean.class);
+        // SPACE_DETAIL is the request code that onGetResponseSuccesso checks to recognize this
+        // reply.
+        OkLoader.getData(this, url, map, Constans.SPACE_DETAIL, this, SpaceDetailBean.class);
     }
 
     /**
@@ -248,7 +250,7 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
     private void getSpaceExhibitionData() {
         String url = "https://api.museum.example/api/getInfoResourceExhibitionList";
         Map<String, Object> map = RequestMapUtils.getSpaceExhibitionData(page, rows, mId);
-        OkLoader.getData(this, url, map, 503, this, SpaceDetailExhibitionListBean.class);
+        OkLoader.getData(this, url, map, Constans.SPACE_DETAIL_EXHIBITION, this, SpaceDetailExhibitionListBean.class);
     }
 
     /**
@@ -257,7 +259,7 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
     private void getSpaceExhibitData() {
         String url = "https://api.museum.example/api/getInfoResourceExhibitList";
         Map<String, Object> map = RequestMapUtils.getSpaceExhibitData(page, rows, mId);
-        OkLoader.getData(this, url, map, 504, this, SpaceDetailExhibitListBean.class);
+        OkLoader.getData(this, url, map, Constans.SPACE_DETAIL_EXHIBIT, this, SpaceDetailExhibitListBean.class);
     }
 
     /**
@@ -266,7 +268,7 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
     private void getSpaceComment() {
         String url = "https://api.museum.example/api/getCommentList";
         Map<String, Object> map = RequestMapUtils.getSpaceCommentsData(mType, mId, page, rows);
-        OkLoader.getData(this, url, map, 505, this, ExhibitionDetailComment.class);
+        OkLoader.getData(this, url, map, Constans.SPACE_DETAIL_COMMENT, this, ExhibitionDetailComment.class);
     }
 
     @OnClick({R.id.detail_zxsd_ll, R.id.detail_hdzq_ll, R.id.detail_mtbd_ll, R.id.detail_jgxx_ll, R.id.detail_subscription_iv, R.id.detail_back_iv,R.id.detail_share_iv,R.id.detail_comment_ll})
@@ -394,7 +396,7 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // The request code and the response type must both match before the cast.
-        if (requestCode == 502 && response instanceof SpaceDetailBean) {
+        if (requestCode == Constans.SPACE_DETAIL && response instanceof SpaceDetailBean) {
             mSpaceBean = (SpaceDetailBean) response;
             // Only code "0" fills the ids and the header. Any other code leaves them null.
             if (response.getCode().equals("0")) {
@@ -406,8 +408,9 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
                 initView();
             }
         }
-        // 622 is the code for the share reply requested through ASCommonRequestUtils.doShare.
-        if (622 == requestCode && response instanceof ShareData) {
+        // SHARE_DATA is the code for the share reply requested through
+        // ASCommonRequestUtils.doShare.
+        if (Constans.SHARE_DATA == requestCode && response instanceof ShareData) {
             ShareData shareData = (ShareData) response;
             String code = shareData.getCode();
 
@@ -442,7 +445,7 @@ public class SpaceDetailActivity extends BaseActivity implements DropZoomScrollL
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         flProgressbar.setVisibility(View.GONE);
-        ToastUtils.show(this, 622 == requestCode ? "分享失败" : "加载失败", 1000);
+        ToastUtils.show(this, Constans.SHARE_DATA == requestCode ? "分享失败" : "加载失败", 1000);
     }
 
     /*------------监听-----------*/

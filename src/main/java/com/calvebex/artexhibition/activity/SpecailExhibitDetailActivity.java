@@ -34,6 +34,7 @@ import com.calvebex.artexhibition.bean.ContentPicList;
 import com.calvebex.artexhibition.bean.ExhibitDetailBean;
 import com.calvebex.artexhibition.bean.ShareData;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -160,7 +161,7 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
 
     private void getExhibitDetailData(String exhibitId) {
         Map<String, Object> map = RequestMapUtils.getExhibitDetailData(exhibitId, mLanguage);
-        OkLoader.getData(this, "https://api.gallery.example/api/getExhibitDetail", map, 708, this,
+        OkLoader.getData(this, "https://api.gallery.example/api/getExhibitDetail", map, Constans.EXHIBIT_DETAIL, this,
                 ExhibitDetailBean.class);
     }
 
@@ -174,7 +175,7 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // 展品详情
-        if (requestCode == 708) {
+        if (requestCode == Constans.EXHIBIT_DETAIL) {
             if (response instanceof ExhibitDetailBean) {
                 final ExhibitDetailBean mBean = (ExhibitDetailBean) response;
                 if (mBean.getCode().equals("0")) {
@@ -342,7 +343,7 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
         }
 
         // 分享
-        if (622 == requestCode) {
+        if (Constans.SHARE_DATA == requestCode) {
             if (response instanceof ShareData) {
                 ShareData shareData = (ShareData) response;
                 if ("0".equals(shareData.getCode())) {
@@ -359,7 +360,7 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
         }
 
         // 文字内容图片
-        if (667 == requestCode) {
+        if (Constans.EXHIBIT_CONTENT == requestCode) {
             if (response instanceof ContentPicList) {
                 ContentPicList contentPicList = (ContentPicList) response;
                 if ("0".equals(contentPicList.getCode())) {
@@ -390,7 +391,7 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
         }
 
         // 语音内容图片
-        if (668 == requestCode) {
+        if (Constans.EXHIBIT_VOICE_CONTENT == requestCode) {
             if (response instanceof ContentPicList) {
                 ContentPicList contentPicList = (ContentPicList) response;
                 List<ContentPicList.ResultBean.PicListBean> contentAllPicListZh = contentPicList.getResult().getPicList();
@@ -432,7 +433,7 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
     private void getExhibitContentPicList(String type, String exhibitId) {
         Map<String, Object> map = RequestMapUtils.getContentPicListMap(exhibitId, type);
         OkLoader.getData(this, "https://api.gallery.example/api/getContentPicList", map,
-                667, this, ContentPicList.class);
+                Constans.EXHIBIT_CONTENT, this, ContentPicList.class);
     }
 
     /**
@@ -443,7 +444,7 @@ public class SpecailExhibitDetailActivity extends BaseActivity implements OkCall
     private void getExhibitVoicePicList(String type, String exhibitId) {
         Map<String, Object> map = RequestMapUtils.getContentPicListMap(exhibitId, type);
         OkLoader.getData(this, "https://api.gallery.example/api/getContentPicList", map,
-                668, this, ContentPicList.class);
+                Constans.EXHIBIT_VOICE_CONTENT, this, ContentPicList.class);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.calvebex.artexhibition.adapter.SpecialExhibitListAdapter;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.SpecialExhibitListBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -70,15 +71,16 @@ public class SpecialExhibitListActivity extends BaseActivity implements OkCallba
 
     private void getSpecialExhibitList() {
         Map<String, Object> map = RequestMapUtils.getSpecialExhibitListMap(mExhibitionId, -1, -1, "");
-        // Request code 718 must match the check in onGetResponseSuccesso or the reply is dropped.
+        // Request code SPECIAL_EXHIBIT_LIST must match the check in onGetResponseSuccesso or the
+        // reply is dropped.
         OkLoader.getData(this, "https://api.gallery.example/api/getSpecialExhibitList", map,
-                718, this, SpecialExhibitListBean.class);
+                Constans.SPECIAL_EXHIBIT_LIST, this, SpecialExhibitListBean.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Replies with any other request code or bean type are ignored.
-        if (718 == requestCode
+        if (Constans.SPECIAL_EXHIBIT_LIST == requestCode
                 && response instanceof SpecialExhibitListBean) {
             SpecialExhibitListBean specialExhibitListBean = (SpecialExhibitListBean) response;
             // Only code "0" fills the list; any other code shows the server's message instead.

@@ -18,6 +18,7 @@ import com.calvebex.artexhibition.adapter.SpringCampaignAdapter;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.RecCampaignList;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ImageUtils;
@@ -95,8 +96,8 @@ public class SpringCampaignActivity extends BaseActivity implements RefreshUtils
      */
     private void getCampaignList() {
         Map<String, Object> recCampaignListMap = RequestMapUtils.getActivitySubjectDetail(activitySubjectId);
-        // Request code 773 must match the case in onGetResponseSuccesso.
-        OkLoader.getData(this, "https://api.gallery.example/api/getActivitySubjectDetail", recCampaignListMap, 773, this, RecCampaignList.class, true);
+        // Request code GET_ACTIVITY_SUBJECT_DETAIL must match the case in onGetResponseSuccesso.
+        OkLoader.getData(this, "https://api.gallery.example/api/getActivitySubjectDetail", recCampaignListMap, Constans.GET_ACTIVITY_SUBJECT_DETAIL, this, RecCampaignList.class, true);
     }
 
     private void initView() {
@@ -126,7 +127,7 @@ public class SpringCampaignActivity extends BaseActivity implements RefreshUtils
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         Log.e("requestCode", "requestCode: " + requestCode);
         switch (requestCode) {
-            case 773:
+            case Constans.GET_ACTIVITY_SUBJECT_DETAIL:
                 if (response instanceof RecCampaignList) {
                     RecCampaignList response1 = (RecCampaignList) response;
                     // Only code "0" updates the list, cover and title.

@@ -24,6 +24,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.MyCommunityJxAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UpdatasList;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
@@ -120,15 +121,15 @@ public class TongChengActivity extends AppCompatActivity implements SwipeRefresh
     }
 
     private void getNetData() {
-        // Request code 647 must match the check in onGetResponseSuccesso, or the response is
-        // ignored.
+        // Request code JX_UPDATA_LIST must match the check in onGetResponseSuccesso, or the
+        // response is ignored.
         Map<String, Object> map = RequestMapUtils.tongChengUpdatesListMap(page, rows, "5", cityName, cityCode);
-        OkLoader.getData(this, "https://api.service.example/api/updatesList", map, 647, this, UpdatasList.class);
+        OkLoader.getData(this, "https://api.service.example/api/updatesList", map, Constans.JX_UPDATA_LIST, this, UpdatasList.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (647 == requestCode && response instanceof UpdatasList) {
+        if (Constans.JX_UPDATA_LIST == requestCode && response instanceof UpdatasList) {
             UpdatasList bean = (UpdatasList) response;
             if (bean.getCode().equals("0")) {
                 // A page 1 response comes from onCreate or pull-to-refresh. Clearing first makes

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.MessageAlert;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.activity.OkCallback;
@@ -69,7 +70,7 @@ public class UserMessageActivity extends Activity implements SwipeRefreshLayout.
 
     private void getUdatesMessageAlert() {
         Map<String, Object> map = RequestMapUtils.getUdatesMessageAlertMap();
-        OkLoader.getData(this, "https://api.gallery.example/api/updatesMessageAlert", map, 648, this, MessageAlert.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/updatesMessageAlert", map, Constans.MESSAGE_ALERT, this, MessageAlert.class);
     }
 
     @OnClick({R.id.new_titlebar_back_iv, R.id.message_zan_rl, R.id.message_comment_rl, R.id.message_follow_rl, R.id.message_notice_rl})
@@ -104,7 +105,7 @@ public class UserMessageActivity extends Activity implements SwipeRefreshLayout.
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse obj) {
-        if (648 == requestCode) {
+        if (Constans.MESSAGE_ALERT == requestCode) {
             if (obj instanceof MessageAlert) {
                 MessageAlert messageAlert = (MessageAlert) obj;
                 if ("80".equals(messageAlert.getCode())) {
@@ -132,7 +133,7 @@ public class UserMessageActivity extends Activity implements SwipeRefreshLayout.
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        if (648 == requestCode) {
+        if (Constans.MESSAGE_ALERT == requestCode) {
             swipeMessage.setRefreshing(false);
             ToastUtils.showToast(this, "网络请求失败");
         }

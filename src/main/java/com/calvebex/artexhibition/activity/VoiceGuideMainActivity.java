@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.fragment.adapter.CommonFragmentAdapter;
 import com.calvebex.artexhibition.fragment.guide.GuideDownloadedFragment;
 import com.calvebex.artexhibition.fragment.guide.GuideOrderFragment;
+import com.calvebex.artexhibition.net.MyService;
 import com.calvebex.artexhibition.utils.AsStatUtil;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class VoiceGuideMainActivity extends BaseActivity {
         vp_guide.setAdapter(commonFragmentAdapter);
         tb_guide_indicator.setupWithViewPager(vp_guide);
         if(comeFrom!=null){
-            mNotificationManager.cancel(111);
+            mNotificationManager.cancel(MyService.NOTIFY_ID);
             vp_guide.setCurrentItem(1);
         }
         vp_guide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -27,6 +27,7 @@ import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ConfigResponse;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
@@ -38,8 +39,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Splash screen. It fetches config (request 307), then runs a TIME-long animation whose end picks
- * the guide, the main screen or the ad countdown.
+ * Splash screen. It fetches config (request CONFIG_WELCOEM), then runs a TIME-long animation whose
+ * end picks the guide, the main screen or the ad countdown.
  */
 public class WelcomeActivity extends BaseActivity implements OkCallback, Animation.AnimationListener
 {
@@ -185,8 +186,8 @@ public class WelcomeActivity extends BaseActivity implements OkCallback, Animati
     private void getConfig()
     {
         Map maps = RequestMapUtils.getConfig();
-        // 307 must match the request code checked in onGetResponseSuccesso.
-        OkLoader.getData(WelcomeActivity.this, "https://api.gallery.example/api/config", maps, 307, this, ConfigResponse.class);
+        // CONFIG_WELCOEM must match the request code checked in onGetResponseSuccesso.
+        OkLoader.getData(WelcomeActivity.this, "https://api.gallery.example/api/config", maps, Constans.CONFIG_WELCOEM, this, ConfigResponse.class);
     }
 
     @Override
@@ -335,7 +336,7 @@ public class WelcomeActivity extends BaseActivity implements OkCallback, Animati
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response)
     {
-        if (307 == requestCode && response instanceof ConfigResponse)
+        if (Constans.CONFIG_WELCOEM == requestCode && response instanceof ConfigResponse)
         {
             ConfigResponse responseBean = (ConfigResponse) response;
             // Only code "0" fills AppInfo before into(). Other codes go straight to into().

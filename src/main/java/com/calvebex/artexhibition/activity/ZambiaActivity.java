@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.adapter.usermessage.ZambiaAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UserZambia;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -32,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list of likes, requested as code 650 at 10 rows per page. Leaving the screen also sends
- * request 666.
+ * Paged list of likes, requested as code ZAN_LSIT at 10 rows per page. Leaving the screen also
+ * sends request 666.
  */
 public class ZambiaActivity extends Activity implements RefreshLayout.OnLoadListener, SwipeRefreshLayout.OnRefreshListener, OkCallback {
 
@@ -89,7 +90,7 @@ public class ZambiaActivity extends Activity implements RefreshLayout.OnLoadList
 
     private void getULoveUserList() {
         Map<String, Object> map = RequestMapUtils.getULoveUserListMap(page, rows);
-        OkLoader.getData(this, "https://api.gallery.example/api/getLoveMessageList", map, 650, this, UserZambia.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/getLoveMessageList", map, Constans.ZAN_LSIT, this, UserZambia.class, CacheMode.NO_CACHE);
     }
 
     @OnClick(R.id.new_titlebar_back_iv)
@@ -126,7 +127,7 @@ public class ZambiaActivity extends Activity implements RefreshLayout.OnLoadList
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (650 == requestCode && response instanceof UserZambia) {
+        if (Constans.ZAN_LSIT == requestCode && response instanceof UserZambia) {
             UserZambia userZambia = (UserZambia) response;
             if ("0".equals(userZambia.getCode())) {
                 // A page 1 response replaces the list and later pages append. Since onRefresh and
@@ -149,7 +150,7 @@ public class ZambiaActivity extends Activity implements RefreshLayout.OnLoadList
             flProgressbar.setVisibility(View.GONE);
             swipeZambia.setRefreshing(false);
             // The loading indicator is cleared only for pages past 1, while the refresh indicator
-            // is cleared on every 650 response.
+            // is cleared on every ZAN_LSIT response.
             if (page > 1) {
                 swipeZambia.setLoading(false);
             }
@@ -171,7 +172,7 @@ public class ZambiaActivity extends Activity implements RefreshLayout.OnLoadList
     public void onGetResponseErroro(int requestCode, Exception error) {
         // An error hides the progress bar, stops the indicators, steps a load-more page back and shows a toast.
         flProgressbar.setVisibility(View.GONE);
-        if (650 == requestCode) {
+        if (Constans.ZAN_LSIT == requestCode) {
             swipeZambia.setRefreshing(false);
             if (page > 1) {
                 page--;

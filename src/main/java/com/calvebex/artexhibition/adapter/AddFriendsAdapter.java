@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.bean.AddFriendsBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
 import com.calvebex.artexhibition.utils.HeadImageUtil;
@@ -184,7 +185,7 @@ public class AddFriendsAdapter extends BaseAdapter {
                     switch (friendState) {
                         case "0":
                             // 关注
-                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 761, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, Constans.GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "关注成功");
@@ -200,7 +201,7 @@ public class AddFriendsAdapter extends BaseAdapter {
                             break;
                         case "1":
                             // 关注
-                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 761, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, Constans.GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "关注成功");
@@ -215,7 +216,7 @@ public class AddFriendsAdapter extends BaseAdapter {
                             break;
                         case "2":
                             // 取消关注
-                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "取消关注成功");
@@ -230,7 +231,7 @@ public class AddFriendsAdapter extends BaseAdapter {
                             break;
                         case "3":
                             // 取消关注
-                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "取消关注成功");

@@ -15,6 +15,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.bean.AddressListBean;
 import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -131,10 +132,10 @@ public class AddressListAdapter extends BaseAdapter implements OkCallback{
                 // Tapping the address that is already default does nothing.
                 if (!isDefault.equals("1")){
                     Map<String, Object> map = RequestMapUtils.getSetDefaultAddress(userAddressId);
-                    OkLoader.getData(this,"https://shop.example/api/setDefaultUserAddress", map, 749, new OkCallback() {
+                    OkLoader.getData(this,"https://shop.example/api/setDefaultUserAddress", map, Constans.SET_DEFAULT_ADDRESS, new OkCallback() {
                         @Override
                         public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-                            if (requestCode == 749){//设为默认
+                            if (requestCode == Constans.SET_DEFAULT_ADDRESS){//设为默认
                                 ArtResponse bean = response;
                                 if (bean.getCode().equals("0")){//请求成功
                                     // The whole list is fetched again instead of changing this row
@@ -161,9 +162,9 @@ public class AddressListAdapter extends BaseAdapter implements OkCallback{
     //请求刷新数据
     private void getNetData() {
         Map<String, Object> map = RequestMapUtils.getAddressData();
-        // Code 748 is the one onGetResponseSuccesso below matches. The adapter itself receives the
-        // reply.
-        OkLoader.getData(this,"https://shop.example/api/userAddressList", map, 748, this, AddressListBean.class);
+        // Code ADDRESS_LIST is the one onGetResponseSuccesso below matches. The adapter itself
+        // receives the reply.
+        OkLoader.getData(this,"https://shop.example/api/userAddressList", map, Constans.ADDRESS_LIST, this, AddressListBean.class);
     }
 
 
@@ -184,10 +185,10 @@ public class AddressListAdapter extends BaseAdapter implements OkCallback{
             public void onClick(View view) {
                 final AddressListBean.ResultBean.ListBean item = mList.get(position);
                 Map<String, Object> map = RequestMapUtils.getDeleteAddressdata(userAddressId);
-                OkLoader.getData(this,"https://shop.example/api/deleteUserAddress",map, 750, new OkCallback() {
+                OkLoader.getData(this,"https://shop.example/api/deleteUserAddress",map, Constans.DELETE_ADDRESS, new OkCallback() {
                     @Override
                     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-                        if (requestCode == 750){
+                        if (requestCode == Constans.DELETE_ADDRESS){
                             if (response instanceof ArtResponse){
                                 ArtResponse bean = response;
                                 if (bean.getCode().equals("0")){//请求成功
@@ -220,7 +221,7 @@ public class AddressListAdapter extends BaseAdapter implements OkCallback{
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Replies with any other request code are ignored here.
-        if (requestCode == 748){//获取地址列表
+        if (requestCode == Constans.ADDRESS_LIST){//获取地址列表
             if (response instanceof AddressListBean){
                 AddressListBean bean = (AddressListBean) response;
                 if (bean.getCode().equals("0")){

@@ -35,6 +35,7 @@ import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.AuctionViewPagerResponse;
 import com.calvebex.artexhibition.bean.AuctionmMechanism;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.fragment.adapter.AuctionFragmentAdapter;
 import com.calvebex.artexhibition.fragment.auction.AuctionFragment;
@@ -81,13 +82,14 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
 
     private String mUrl;
     /**
-     * Banner entries as last received; filled only by a 205 response with code "0".
+     * Banner entries as last received; filled only by an ACUTION_VIEWPAGER response with code "0".
      */
     List<AuctionViewPagerResponse.ResultBean.ListBean> mDiscoverVpList;
     //ViewPager 是否已经初始化好
     public boolean mIsLoad;
     /**
-     * Institution entries as last received; filled only by a 204 response with code "0".
+     * Institution entries as last received; filled only by an ACUTION_MECHANISM response with code
+     * "0".
      */
     private List<AuctionmMechanism.ResultBean.ListBean> mHLvList;
     private boolean isRefreash = false;
@@ -129,8 +131,9 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
             }
         });
 
-        // The two requests are tagged 205 (banner) and 204 (institutions). onGetResponseSuccesso
-        // dispatches on exactly these tags, so changing a tag means changing it in both places.
+        // The two requests are tagged ACUTION_VIEWPAGER (banner) and ACUTION_MECHANISM
+        // (institutions). onGetResponseSuccesso dispatches on exactly these tags, so changing a tag
+        // means changing it in both places.
         getAuctionViewPagerData();
         getAuctionMechanism();
         // Tabs are built here whether or not either request has answered.
@@ -144,9 +147,9 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
         auctionHlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // mHLvList and the adapter are set together from the same list in the 204
-                // response, so a position reported by the list view indexes this list. Before that
-                // response there is no adapter and nothing to click.
+                // mHLvList and the adapter are set together from the same list in the
+                // ACUTION_MECHANISM response, so a position reported by the list view indexes this
+                // list. Before that response there is no adapter and nothing to click.
                 AuctionmMechanism.ResultBean.ListBean listEntity = mHLvList.get(position);
                 String companyId = listEntity.getCompanyId();
                 Intent intent = new Intent(NewAuctionActivity.this, AuctionMechanismDetailActivity.class);
@@ -166,7 +169,7 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
         // 获取Map
         Map<String, Object> map = RequestMapUtils.getAuctionMechanismItem(1);
         // 获取数据
-        OkLoader.getData(this, "https://api.auction.example/api/getAuctionCompanyList", map, 204, this, com.calvebex.artexhibition.bean.AuctionmMechanism.class);
+        OkLoader.getData(this, "https://api.auction.example/api/getAuctionCompanyList", map, Constans.ACUTION_MECHANISM, this, com.calvebex.artexhibition.bean.AuctionmMechanism.class);
 
     }
 
@@ -186,7 +189,7 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
         // 获取Map
         Map<String, Object> map = RequestMapUtils.getAuctionViewPagerData();
         // 获取数据
-        OkLoader.getData(this, "https://api.auction.example/api/carouselList", map, 205, this, AuctionViewPagerResponse.class);
+        OkLoader.getData(this, "https://api.auction.example/api/carouselList", map, Constans.ACUTION_VIEWPAGER, this, AuctionViewPagerResponse.class);
 
 
     }
@@ -251,7 +254,7 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
     @Override
     public void onGetResponseSuccesso(int reqConstant, ArtResponse result) {
         //1.拍卖轮播图
-        if (205 == reqConstant && result instanceof AuctionViewPagerResponse) {
+        if (Constans.ACUTION_VIEWPAGER == reqConstant && result instanceof AuctionViewPagerResponse) {
             String code = ((AuctionViewPagerResponse) result).getCode();
             if (code.equals("0")) {
                 AuctionViewPagerResponse discoverVpRes = (AuctionViewPagerResponse) result;
@@ -326,7 +329,7 @@ public class NewAuctionActivity extends CommonActivity implements HttpLoader.Res
             }
         }
         //2.拍卖机构
-        if (204 == reqConstant && result instanceof AuctionmMechanism) {
+        if (Constans.ACUTION_MECHANISM == reqConstant && result instanceof AuctionmMechanism) {
             String code = ((AuctionmMechanism) result).getCode();
             if (code.equals("0")) {
                 AuctionmMechanism auctionmMechanism = (AuctionmMechanism) result;

@@ -43,6 +43,7 @@ import com.calvebex.artexhibition.bean.ExhibitionDownLoadData;
 import com.calvebex.artexhibition.bean.MyGuideBean;
 import com.calvebex.artexhibition.bean.NewExhibitListBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.MyService;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -257,10 +258,10 @@ public class NewExhibitListActivity extends BaseActivity implements OkCallback, 
     }
 
     private void getSpecialExhibitList() {
-        // The whole list is requested each time; the reply is matched by request code 718 in
-        // onGetResponseSuccesso.
+        // The whole list is requested each time; the reply is matched by request code
+        // SPECIAL_EXHIBIT_LIST in onGetResponseSuccesso.
         Map<String, Object> map = RequestMapUtils.getSpecialExhibitListMap(mExhibitionId, -1, -1, exhibitName);
-        OkLoader.getData(this, "https://service.example/api/getExhibitListV2", map, 718, this,
+        OkLoader.getData(this, "https://service.example/api/getExhibitListV2", map, Constans.SPECIAL_EXHIBIT_LIST, this,
                 NewExhibitListBean.class);
     }
 
@@ -268,7 +269,7 @@ public class NewExhibitListActivity extends BaseActivity implements OkCallback, 
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Download reply: records the exhibition as a guide once, then hands the voice list to the
         // download service.
-        if (783 == requestCode && response instanceof ExhibitionDownLoadData) {
+        if (Constans.EXHIBITION_DOWNLOAD_DATA == requestCode && response instanceof ExhibitionDownLoadData) {
             ExhibitionDownLoadData beans = (ExhibitionDownLoadData) response;
             if (beans.getCode().equals("0")) {
                 // Holding the list as an ArrayList lets it travel to the service as a Serializable
@@ -294,7 +295,7 @@ public class NewExhibitListActivity extends BaseActivity implements OkCallback, 
             }
         }
 
-        if (718 == requestCode && response instanceof NewExhibitListBean) {
+        if (Constans.SPECIAL_EXHIBIT_LIST == requestCode && response instanceof NewExhibitListBean) {
             NewExhibitListBean bean = (NewExhibitListBean) response;
             if ("0".equals(bean.getCode())) {
                 result = bean.getResult();
@@ -444,7 +445,7 @@ public class NewExhibitListActivity extends BaseActivity implements OkCallback, 
 
     private void getExhibitonDownLoadData() {
         Map<String, Object> map = RequestMapUtils.getExhibitonDownLoadData(result.getExhibitionId());
-        OkLoader.getData(this, "https://service.example/api/getExhibitVoiceList", map, 783, this,
+        OkLoader.getData(this, "https://service.example/api/getExhibitVoiceList", map, Constans.EXHIBITION_DOWNLOAD_DATA, this,
                 ExhibitionDownLoadData.class, true);
     }
 

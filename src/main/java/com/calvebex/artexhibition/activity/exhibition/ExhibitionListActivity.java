@@ -36,6 +36,7 @@ import com.calvebex.artexhibition.bean.ExhibitionViewPagerResponse;
 import com.calvebex.artexhibition.bean.NewExhibitionListResponse;
 import com.calvebex.artexhibition.bean.newbean.NewArtResponse;
 import com.calvebex.artexhibition.bean.newbean.ResourceCountData;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
@@ -57,7 +58,7 @@ import java.util.Map;
 
 /**
  * Screen that pages through exhibitions, with a header holding a banner and hot/voice tabs, a
- * filter popup and a city popup. Request codes 100, 603 and 621 tie each OkLoader call to its
+ * filter popup and a city popup. Request codes 100, 603 and CITY_LIST tie each OkLoader call to its
  * branch in onGetResponseSuccesso.
  */
 public class ExhibitionListActivity extends BaseActivity implements RefreshLayout.OnLoadListener, SwipeRefreshLayout.OnRefreshListener, OkCallback {
@@ -178,7 +179,7 @@ public class ExhibitionListActivity extends BaseActivity implements RefreshLayou
     private void getCityList() {
         String type = "10";
         Map<String, Object> map = RequestMapUtils.getCityList(type);
-        OkLoader.getData(this, "https://api.gallery.example/api/getCityList", map, 621, this, CityList.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/getCityList", map, Constans.CITY_LIST, this, CityList.class);
     }
 
 
@@ -468,7 +469,7 @@ public class ExhibitionListActivity extends BaseActivity implements RefreshLayou
             }
         }
         //城市列表
-        if (621 == requestCode && response instanceof CityList) {
+        if (Constans.CITY_LIST == requestCode && response instanceof CityList) {
             CityList cityList = (CityList) response;
             if ("0".equals(cityList.getCode())) {
                 citylist = cityList.getResult().getList();

@@ -33,6 +33,7 @@ import com.calvebex.artexhibition.base.Application;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.CityList;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.fragment.exhibition.ExhibitionListFragment;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -127,8 +128,8 @@ public class ExhibitionV2ListActivity extends BaseActivity implements OkCallback
     private void getCityList() {
         String type = "10";
         final Map<String, Object> map = RequestMapUtils.getCityList(type);
-        // Request code 621 must match the check in onGetResponseSuccesso.
-        OkLoader.getData(this, "https://api.service.example/api/getCityList", map, 621, this, CityList.class);
+        // Request code CITY_LIST must match the check in onGetResponseSuccesso.
+        OkLoader.getData(this, "https://api.service.example/api/getCityList", map, Constans.CITY_LIST, this, CityList.class);
     }
 
 
@@ -303,9 +304,9 @@ public class ExhibitionV2ListActivity extends BaseActivity implements OkCallback
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // Only the city list request (621) is handled here. A code other than "0" shows the server
-        // message and leaves citylist unchanged.
-        if (621 == requestCode) {
+        // Only the city list request (CITY_LIST) is handled here. A code other than "0" shows the
+        // server message and leaves citylist unchanged.
+        if (Constans.CITY_LIST == requestCode) {
             if (response instanceof CityList) {
                 CityList city = (CityList) response;
                 if ("0".equals(city.getCode())) {

@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.adapter.integrate.CreaditGiftListAdapter;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.CreditGif;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.RefreshUtils;
@@ -82,9 +83,9 @@ public class IntegrateExchangeActivity extends CommonActivity implements SwipeRe
      */
     private void creditGiftList() {
         Map<String, Object> map = RequestMapUtils.creditGiftList(page, rows);
-        // Request code 670 must match the check in onGetResponseSuccesso, or the result is
-        // dropped.
-        OkLoader.getData(this, "https://gallery-service.example/api/creditGiftList", map, 670, this, CreditGif.class, CacheMode.NO_CACHE);
+        // Request code CREDIT_GIFT_LIST must match the check in onGetResponseSuccesso, or the
+        // result is dropped.
+        OkLoader.getData(this, "https://gallery-service.example/api/creditGiftList", map, Constans.CREDIT_GIFT_LIST, this, CreditGif.class, CacheMode.NO_CACHE);
     }
 
     @OnClick(R.id.back_iv)
@@ -106,7 +107,7 @@ public class IntegrateExchangeActivity extends CommonActivity implements SwipeRe
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Responses with any other request code or type are ignored and leave the refresh
         // indicator running.
-        if (670 == requestCode && response instanceof CreditGif) {
+        if (Constans.CREDIT_GIFT_LIST == requestCode && response instanceof CreditGif) {
             CreditGif creditGif = (CreditGif) response;
             // Code "0" is success, and "1001" means the server has no more items.
             if ("0".equals(creditGif.getCode())) {

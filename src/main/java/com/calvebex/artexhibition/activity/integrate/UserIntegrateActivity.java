@@ -40,6 +40,7 @@ import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.DailyTaskBean;
 import com.calvebex.artexhibition.bean.IntegrateDuctionBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.DisplayUtils;
@@ -127,7 +128,7 @@ public class UserIntegrateActivity extends CommonActivity implements DropZoomScr
     };
     private boolean isFristInitProgress;
     /**
-     * Set only by a successful request 674.
+     * Set only by a successful request CREDIT_INTRO_DUCTION.
      */
     private String introduction;
     private boolean mFlag=false;
@@ -165,14 +166,14 @@ public class UserIntegrateActivity extends CommonActivity implements DropZoomScr
      */
     private void creditIntroduction() {
         Map<String, Object> map = RequestMapUtils.creditIntroduction();
-        // Request code 674 routes this response in onGetResponseSuccesso.
-        OkLoader.getData(UserIntegrateActivity.this, "https://api.exhibition.example/api/creditIntroduction", map, 674, this, IntegrateDuctionBean.class);
+        // Request code CREDIT_INTRO_DUCTION routes this response in onGetResponseSuccesso.
+        OkLoader.getData(UserIntegrateActivity.this, "https://api.exhibition.example/api/creditIntroduction", map, Constans.CREDIT_INTRO_DUCTION, this, IntegrateDuctionBean.class);
     }
 
     private void getDailyTask() {
         Map<String, Object> map = RequestMapUtils.getDailyTask();
-        // Request code 669 routes this response in onGetResponseSuccesso.
-        OkLoader.getData(UserIntegrateActivity.this, "https://api.exhibition.example/api/getDailyTask", map, 669, this, DailyTaskBean.class);
+        // Request code GET_DAILY_TASK routes this response in onGetResponseSuccesso.
+        OkLoader.getData(UserIntegrateActivity.this, "https://api.exhibition.example/api/getDailyTask", map, Constans.GET_DAILY_TASK, this, DailyTaskBean.class);
     }
 
     private void initHeight() {
@@ -256,8 +257,9 @@ public class UserIntegrateActivity extends CommonActivity implements DropZoomScr
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // Only request 669 with a DailyTaskBean body gets here. A code of "0" means success.
-        if (669 == requestCode && response instanceof DailyTaskBean) {
+        // Only request GET_DAILY_TASK with a DailyTaskBean body gets here. A code of "0" means
+        // success.
+        if (Constans.GET_DAILY_TASK == requestCode && response instanceof DailyTaskBean) {
             dailyTaskBean = (DailyTaskBean) response;
             if (dailyTaskBean.getCode().equals("0")) {
                 Glide.with(this).load(dailyTaskBean.getResult().getBackgroundPicUrl())
@@ -297,12 +299,12 @@ public class UserIntegrateActivity extends CommonActivity implements DropZoomScr
                  // dailyTaskBean has been stored above.
                  handler.sendEmptyMessageDelayed(0,200);//动画展示
             }
-            // The spinner is hidden for request 669 whether or not its code is "0". Request 674
-            // does not hide it.
+            // The spinner is hidden for request GET_DAILY_TASK whether or not its code is "0".
+            // Request CREDIT_INTRO_DUCTION does not hide it.
             flProgressbar.setVisibility(View.GONE);
         }
         //积分说明
-        if (674 == requestCode && response instanceof IntegrateDuctionBean) {
+        if (Constans.CREDIT_INTRO_DUCTION == requestCode && response instanceof IntegrateDuctionBean) {
             IntegrateDuctionBean integrateDuctionBean = (IntegrateDuctionBean) response;
             if (integrateDuctionBean.getCode().equals("0")) {
                 introduction = integrateDuctionBean.getResult().getIntroduction();
@@ -384,7 +386,7 @@ public class UserIntegrateActivity extends CommonActivity implements DropZoomScr
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        // Any failed request hides the spinner, including a failed 674.
+        // Any failed request hides the spinner, including a failed CREDIT_INTRO_DUCTION.
         flProgressbar.setVisibility(View.GONE);
     }
 
@@ -409,8 +411,8 @@ public class UserIntegrateActivity extends CommonActivity implements DropZoomScr
         TextView expllainTitleTv= (TextView) layout.findViewById(R.id.expllain_title_tv);
         TextView explainConfrimTv= (TextView) layout.findViewById(R.id.explain_confirm_tv);
         WebView wv= (WebView) layout.findViewById(R.id.wv);
-        // introduction holds whatever arrived by click time; it stays null until request 674
-        // succeeds.
+        // introduction holds whatever arrived by click time; it stays null until request
+        // CREDIT_INTRO_DUCTION succeeds.
         wv.loadDataWithBaseURL(null, introduction, "text/html", "utf-8", null);
         expllainTitleTv.setText(R.string.jifen_shuoming);
         explainConfrimTv.setText("确定");
