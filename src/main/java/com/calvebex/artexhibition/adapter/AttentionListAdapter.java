@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.Application;
 import com.calvebex.artexhibition.bean.AttentionBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
 import com.calvebex.artexhibition.utils.HeadImageUtil;
 import com.calvebex.artexhibition.utils.NetState;
@@ -94,12 +95,12 @@ public class AttentionListAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // Following moves "0" to "2" and "1" to "3". Unfollowing moves "2" back to "0" and
-                // "3" back to "1". Follow requests use 761 and unfollow requests use 762. Only the
+                // "3" back to "1". Follow requests use Constans.GUANZHU and unfollow requests use Constans.DELETE_GUANZHU. Only the
                 // local bean changes and nothing is fetched again; on error the state stays as it
                 // was. A tap on an unknown state does nothing.
                 switch (friendState) {
                     case "0"://没有关注
-                        ASCommonRequestUtils.getInstance().doConcern(true,mContext, userId, 761, new NetState() {
+                        ASCommonRequestUtils.getInstance().doConcern(true,mContext, userId, Constans.GUANZHU, new NetState() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils.showToast(mContext,"关注成功");
@@ -114,7 +115,7 @@ public class AttentionListAdapter extends BaseAdapter {
                         });
                         break;
                     case "1":
-                        ASCommonRequestUtils.getInstance().doConcern(true,mContext, userId, 761, new NetState() {
+                        ASCommonRequestUtils.getInstance().doConcern(true,mContext, userId, Constans.GUANZHU, new NetState() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils.showToast(mContext,"关注成功");
@@ -129,7 +130,7 @@ public class AttentionListAdapter extends BaseAdapter {
                         });
                         break;
                     case "2":
-                        ASCommonRequestUtils.getInstance().doConcern(false,mContext, userId, 762, new NetState() {
+                        ASCommonRequestUtils.getInstance().doConcern(false,mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils.showToast(mContext,"取消关注成功");
@@ -144,7 +145,7 @@ public class AttentionListAdapter extends BaseAdapter {
                         });
                         break;
                     case "3"://相互关注
-                        ASCommonRequestUtils.getInstance().doConcern(false,mContext, userId, 762, new NetState() {
+                        ASCommonRequestUtils.getInstance().doConcern(false,mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils.showToast(mContext,"取消关注成功");

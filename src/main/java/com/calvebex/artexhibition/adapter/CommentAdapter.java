@@ -21,6 +21,7 @@ import com.calvebex.artexhibition.base.Application;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ExhibitionDetailComment;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;
@@ -163,10 +164,10 @@ public class CommentAdapter extends BaseAdapter implements OkCallback {
     private int currentPosition;
 
     private void getSupportComment() {
-        // Request code 609 lets onGetResponseSuccesso tell this reply apart from others.
+        // Request code Constans.SUPPORT_COMMENT lets onGetResponseSuccesso tell this reply apart from others.
         final int position = currentPosition;
         Map<String, Object> maps = RequestMapUtils.getSupportComment(commentId);
-        OkLoader.getData(this, "https://api.gallery.example/api/supportComment", maps, 609, new OkCallback() {
+        OkLoader.getData(this, "https://api.gallery.example/api/supportComment", maps, Constans.SUPPORT_COMMENT, new OkCallback() {
             @Override
             public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                 currentPosition = position;
@@ -182,7 +183,7 @@ public class CommentAdapter extends BaseAdapter implements OkCallback {
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (609 == requestCode) {
+        if (Constans.SUPPORT_COMMENT == requestCode) {
             if ("0".equals(response.getCode())) {
                 // 评论点赞数++，点赞状态变为1，刷新数据
                 if (mList.get(currentPosition).getSupportState().equals("0")) {

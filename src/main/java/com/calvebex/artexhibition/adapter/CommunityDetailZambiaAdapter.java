@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.bean.UpdatesLove;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
 import com.calvebex.artexhibition.utils.HeadImageUtil;
 import com.calvebex.artexhibition.utils.LoginAndJumpUtils;
@@ -92,12 +93,12 @@ public class CommunityDetailZambiaAdapter extends CommonAdapter<UpdatesLove.Resu
                     AppInfo.setResourceIdAndTypr(Integer.parseInt(item.getUserId()), Integer.parseInt(item.getVerifiedType()));
                     LoginDialogUtils.getLoginDialog(mContext);
                 } else {
-                    // A follow request (true, code 761) moves state "0" to "2" and "1" to "3". An
-                    // unfollow request (false, code 762) moves "2" to "0" and "3" to "1". On error
+                    // A follow request (true, code Constans.GUANZHU) moves state "0" to "2" and "1" to "3". An
+                    // unfollow request (false, code Constans.DELETE_GUANZHU) moves "2" to "0" and "3" to "1". On error
                     // the state and icon stay as they were.
                     switch (friendState) {
                         case "0":
-                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 761, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, Constans.GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "关注成功");
@@ -112,7 +113,7 @@ public class CommunityDetailZambiaAdapter extends CommonAdapter<UpdatesLove.Resu
                             });
                             break;
                         case "1":
-                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 761, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, Constans.GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "关注成功");
@@ -127,7 +128,7 @@ public class CommunityDetailZambiaAdapter extends CommonAdapter<UpdatesLove.Resu
                             });
                             break;
                         case "2":
-                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "取消关注成功");
@@ -142,7 +143,7 @@ public class CommunityDetailZambiaAdapter extends CommonAdapter<UpdatesLove.Resu
                             });
                             break;
                         case "3":
-                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "取消关注成功");

@@ -21,6 +21,7 @@ import com.calvebex.artexhibition.base.Application;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ExhibitionDetailComment;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;
@@ -37,7 +38,7 @@ import java.util.Map;
 
 /**
  * List adapter for exhibition comments. It also receives the like request's result, which it
- * accepts only under request code 609.
+ * accepts only under request code Constans.SUPPORT_COMMENT.
  */
 public class ExhibitionCommentAdapter extends BaseAdapter implements OkCallback {
 
@@ -186,11 +187,11 @@ public class ExhibitionCommentAdapter extends BaseAdapter implements OkCallback 
      * 点赞接口
      */
     private void getSupportComment() {
-        // The request code 609 must match the check in onGetResponseSuccesso, or the result is
+        // The request code Constans.SUPPORT_COMMENT must match the check in onGetResponseSuccesso, or the result is
         // ignored.
         final int position = currentPosition;
         Map<String, Object> maps = RequestMapUtils.getSupportComment(commentId);
-        OkLoader.getData(this, "https://gallery-api.example/api/supportComment", maps, 609, new OkCallback() {
+        OkLoader.getData(this, "https://gallery-api.example/api/supportComment", maps, Constans.SUPPORT_COMMENT, new OkCallback() {
             @Override
             public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                 currentPosition = position;
@@ -210,7 +211,7 @@ public class ExhibitionCommentAdapter extends BaseAdapter implements OkCallback 
         // Only response code "0" counts as success. The count is raised only while the state is
         // still "0", so a second success cannot count twice; for example "12" becomes "13". A
         // non-numeric count makes parseInt throw.
-        if (609 == requestCode) {//点赞请求
+        if (Constans.SUPPORT_COMMENT == requestCode) {//点赞请求
             if ("0".equals(response.getCode())) {
                 if (exhibitionComment.get(currentPosition).getSupportState().equals("0")) {
                     exhibitionComment.get(currentPosition).setSupportState("1");

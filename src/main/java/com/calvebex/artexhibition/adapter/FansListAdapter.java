@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.Application;
 import com.calvebex.artexhibition.bean.FansBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
 import com.calvebex.artexhibition.utils.HeadImageUtil;
 import com.calvebex.artexhibition.utils.NetState;
@@ -105,7 +106,7 @@ public class FansListAdapter extends BaseAdapter {
                             @Override
                             public void onClick(View v) {
                                 //关注
-                                ASCommonRequestUtils.getInstance().doConcern(true,mContext,userId,761, new NetState() {
+                                ASCommonRequestUtils.getInstance().doConcern(true,mContext,userId,Constans.GUANZHU, new NetState() {
                                     @Override
                                     public void onSuccess() {
                                         ToastUtils.showToast(mContext,"关注成功");
@@ -134,7 +135,7 @@ public class FansListAdapter extends BaseAdapter {
                             @Override
                             public void onClick(View v) {
                                 //关注
-                                ASCommonRequestUtils.getInstance().doConcern(true,mContext,userId,761, new NetState() {
+                                ASCommonRequestUtils.getInstance().doConcern(true,mContext,userId,Constans.GUANZHU, new NetState() {
                                     @Override
                                     public void onSuccess() {
                                         ToastUtils.showToast(mContext,"关注成功");
@@ -162,7 +163,7 @@ public class FansListAdapter extends BaseAdapter {
                             @Override
                             public void onClick(View v) {
                                 //取消关注
-                                ASCommonRequestUtils.getInstance().doConcern(false,mContext,userId,762, new NetState() {
+                                ASCommonRequestUtils.getInstance().doConcern(false,mContext,userId,Constans.DELETE_GUANZHU, new NetState() {
                                     @Override
                                     public void onSuccess() {
                                         ToastUtils.showToast(mContext,"取消关注成功");
@@ -190,7 +191,7 @@ public class FansListAdapter extends BaseAdapter {
                             @Override
                             public void onClick(View v) {
                                 //取消关注
-                                ASCommonRequestUtils.getInstance().doConcern(false,mContext,userId,762, new NetState() {
+                                ASCommonRequestUtils.getInstance().doConcern(false,mContext,userId,Constans.DELETE_GUANZHU, new NetState() {
                                     @Override
                                     public void onSuccess() {
                                         ToastUtils.showToast(mContext,"取消关注成功");

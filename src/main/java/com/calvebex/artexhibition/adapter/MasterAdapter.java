@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.bean.MasterList;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
 import com.calvebex.artexhibition.utils.HeadImageUtil;
 import com.calvebex.artexhibition.utils.LoginDialogUtils;
@@ -121,7 +122,7 @@ public class MasterAdapter extends CommonAdapter<MasterList.ResultBean.ListBean>
                     // its old state.
                     switch (friendState) {
                         case "0":
-                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 761, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, Constans.GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "关注成功");
@@ -138,7 +139,7 @@ public class MasterAdapter extends CommonAdapter<MasterList.ResultBean.ListBean>
                             });
                             break;
                         case "1":
-                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 761, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, Constans.GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "关注成功");
@@ -153,7 +154,7 @@ public class MasterAdapter extends CommonAdapter<MasterList.ResultBean.ListBean>
                             });
                             break;
                         case "2":
-                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "取消关注成功");
@@ -169,7 +170,7 @@ public class MasterAdapter extends CommonAdapter<MasterList.ResultBean.ListBean>
 
                             break;
                         case "3":
-                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
+                            ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                                 @Override
                                 public void onSuccess() {
                                     ToastUtils.showToast(mContext, "取消关注成功");

@@ -23,6 +23,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.base.Application;
 import com.calvebex.artexhibition.bean.UpdatasList;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
 import com.calvebex.artexhibition.utils.CommRequestCallback;
@@ -235,7 +236,7 @@ public class MyCommunityJxAdapter extends BaseAdapter {
                             case "0":
                                 // onError is empty, so on failure the bean and the button stay
                                 // unchanged.
-                                ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 761, new NetState() {
+                                ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, Constans.GUANZHU, new NetState() {
                                     @Override
                                     public void onSuccess() {
                                         ToastUtils.showToast(mContext, "\u5173\u6ce8\u6210\u529f");
@@ -250,7 +251,7 @@ public class MyCommunityJxAdapter extends BaseAdapter {
                                 });
                                 break;
                             case "1":
-                                ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, 761, new NetState() {
+                                ASCommonRequestUtils.getInstance().doConcern(true, mContext, userId, Constans.GUANZHU, new NetState() {
                                     @Override
                                     public void onSuccess() {
                                         ToastUtils.showToast(mContext, "\u5173\u6ce8\u6210\u529f");
@@ -267,7 +268,7 @@ public class MyCommunityJxAdapter extends BaseAdapter {
                             case "2":
                                 // This request leaves "2" for "0". The next one leaves "3" for
                                 // "1".
-                                ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
+                                ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                                     @Override
                                     public void onSuccess() {
                                         ToastUtils.showToast(mContext, "\u53d6\u6d88\u5173\u6ce8\u6210\u529f");
@@ -282,7 +283,7 @@ public class MyCommunityJxAdapter extends BaseAdapter {
                                 });
                                 break;
                             case "3":
-                                ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, 762, new NetState() {
+                                ASCommonRequestUtils.getInstance().doConcern(false, mContext, userId, Constans.DELETE_GUANZHU, new NetState() {
                                     @Override
                                     public void onSuccess() {
                                         ToastUtils.showToast(mContext, "\u53d6\u6d88\u5173\u6ce8\u6210\u529f");

@@ -24,6 +24,7 @@ import com.calvebex.artexhibition.base.Application;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UpdatasList;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.picture.ActivityPhotoView;
@@ -177,13 +178,13 @@ public class NewUserDongTaiAdapter extends BaseAdapter {
 
                                     final Map<String,Object> map = RequestMapUtils.getDeleteDongTaiData(updatesId);
 
-                                    // Request code 764 is checked in the callback to match the
+                                    // Request code Constans.DELETE_DONGTAI is checked in the callback to match the
                                     // response to this delete.
-                                    OkLoader.getData(this, "https://api.example/api/deleteUpdates", map, 764,
+                                    OkLoader.getData(this, "https://api.example/api/deleteUpdates", map, Constans.DELETE_DONGTAI,
                                             new OkCallback() {
                                                 @Override
                                                 public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-                                                     if (764==requestCode){
+                                                     if (Constans.DELETE_DONGTAI==requestCode){
                                                          if (response instanceof ArtResponse){
                                                              String code = response.getCode();
                                                              // Code "0" means the server accepted the delete. Any

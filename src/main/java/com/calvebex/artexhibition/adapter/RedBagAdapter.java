@@ -30,6 +30,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.RedBagBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.DisplayUtils;
@@ -44,7 +45,7 @@ import java.util.Map;
 
 /**
  * List adapter for red-bag coupons that also runs the withdrawal flow. It handles the network
- * reply itself as the OkCallback for request code 669.
+ * reply itself as the OkCallback for request code Constans.HOBAO_TIXIAN.
  */
 public class RedBagAdapter extends BaseAdapter implements OkCallback {
 
@@ -363,20 +364,20 @@ public class RedBagAdapter extends BaseAdapter implements OkCallback {
     }
 
     /**
-     * Sends the withdrawal without caching. Request code 669 ties the reply to
+     * Sends the withdrawal without caching. Request code Constans.HOBAO_TIXIAN ties the reply to
      * onGetResponseSuccesso. openId and alipayId hold whatever the last dialog left in them.
      */
     private void getTiXian(String couponId, int position, String userName) {
         currentPosition = position;
         Map<String, Object> map = RequestMapUtils.withdraw(couponId, openId, alipayId, userName);
         OkLoader.getData(this, "https://server.example/api/withdraw",
-                map, 669, this, ArtResponse.class, CacheMode.NO_CACHE);
+                map, Constans.HOBAO_TIXIAN, this, ArtResponse.class, CacheMode.NO_CACHE);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
 
-        if (669 == requestCode) {
+        if (Constans.HOBAO_TIXIAN == requestCode) {
             // Code "0" means success. The row is marked "4" locally and redrawn, which shows the
             // disabled in-progress button without reloading the list.
             if (response.getCode().equals("0")) {

@@ -15,6 +15,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.TxmxBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -125,14 +126,14 @@ public class TxmxAdapter extends BaseAdapter implements OkCallback {
     //取消提现
     private void getWithdrawCancel(String id, OkCallback callback) {
         Map<String,Object> map = RequestMapUtils.getWithdrawCancel(id);
-        // 624 is the request code that onGetResponseSuccesso checks to recognise this reply.
-        OkLoader.getData(this, "https://gallery.example/api/withdrawCancel", map, 624, callback, ArtResponse.class);
+        // Constans.WITHDRAW_CANCEL is the request code that onGetResponseSuccesso checks to recognise this reply.
+        OkLoader.getData(this, "https://gallery.example/api/withdrawCancel", map, Constans.WITHDRAW_CANCEL, callback, ArtResponse.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // The reply applies to the row stored for it just before this call.
-        if(624==requestCode){
+        if(Constans.WITHDRAW_CANCEL==requestCode){
             if (response.getCode().equals("0")) {
                 // Setting the state to "2" and redrawing shows the record as cancelled without
                 // reloading the list.

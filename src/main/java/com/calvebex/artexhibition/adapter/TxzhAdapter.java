@@ -14,6 +14,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.TxzhBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -89,8 +90,8 @@ public class TxzhAdapter extends BaseAdapter implements OkCallback{
     //删除账户
     private void handleDelete(String walletAccountId, final TxzhBean.ResultBean.ListBean row) {
         Map<String,Object> map = RequestMapUtils.getDeleteAccountData(walletAccountId);
-        // 739 tags this request, and the success handler ignores every other code.
-        OkLoader.getData(this, "https://gallery.example/api/deleteWalletAccount", map, 739, new OkCallback() {
+        // Constans.DELETE_ACCOUNT tags this request, and the success handler ignores every other code.
+        OkLoader.getData(this, "https://gallery.example/api/deleteWalletAccount", map, Constans.DELETE_ACCOUNT, new OkCallback() {
             @Override
             public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                 mDeleteRow = row;
@@ -105,7 +106,7 @@ public class TxzhAdapter extends BaseAdapter implements OkCallback{
     }
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if(requestCode==739&&response instanceof ArtResponse){
+        if(requestCode==Constans.DELETE_ACCOUNT&&response instanceof ArtResponse){
             ArtResponse bean = response;
             if (bean.getCode().equals("0")) {
                 // Removes the row of this reply's request, wherever it now stands in mList.

@@ -16,6 +16,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ArtistExhibition;
 import com.calvebex.artexhibition.bean.newbean.NewArtResponse;
 import com.calvebex.artexhibition.bean.newbean.ResourceCountData;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
@@ -88,14 +89,14 @@ public class ArtistExhibitionPage extends BasePage implements OkCallback {
 
     private void getAuthorExhibitionList() {
         Map map = RequestMapUtils.getAuthorExhibitionListMap(authorId, 1, 10);
-        OkLoader.getData(this, "https://api.gallery.example/api/getAuthorExhibitionList", map, 658, this, ArtistExhibition.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/getAuthorExhibitionList", map, Constans.AUTHOR_EXHIBITION, this, ArtistExhibition.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestWhat, ArtResponse response) {
-        // 658 must match the requestWhat passed in getAuthorExhibitionList. Replies to other
+        // Constans.AUTHOR_EXHIBITION must match the requestWhat passed in getAuthorExhibitionList. Replies to other
         // requests are ignored.
-        if (658 == requestWhat && response instanceof ArtistExhibition) {
+        if (Constans.AUTHOR_EXHIBITION == requestWhat && response instanceof ArtistExhibition) {
             ArtistExhibition artistExhibition = (ArtistExhibition) response;
             // Code "0" means success. Any other code shows the server message, and the list stays
             // as it was.

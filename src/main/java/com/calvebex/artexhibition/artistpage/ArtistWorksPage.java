@@ -14,6 +14,7 @@ import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.base.BasePage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ArtistExhibit;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -72,14 +73,14 @@ public class ArtistWorksPage extends BasePage implements OkCallback {
 
     private void getAuthorExhibitList() {
         Map map = RequestMapUtils.getAuthorExhibitListMap(authorId, 1, 10);
-        OkLoader.getData(this, "https://api.gallery.example/api/getAuthorExhibitList", map, 657, this, ArtistExhibit.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/getAuthorExhibitList", map, Constans.AUTHOR_EXHIBIT, this, ArtistExhibit.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestWhat, ArtResponse response) {
-        // 657 must match the requestWhat passed in getAuthorExhibitList. Replies tagged otherwise
+        // Constans.AUTHOR_EXHIBIT must match the requestWhat passed in getAuthorExhibitList. Replies tagged otherwise
         // are ignored.
-        if (657 == requestWhat && response instanceof ArtistExhibit) {
+        if (Constans.AUTHOR_EXHIBIT == requestWhat && response instanceof ArtistExhibit) {
             ArtistExhibit artistExhibit = (ArtistExhibit) response;
             // Code "0" means success. Otherwise the server's message is shown and the grid keeps
             // its previous adapter.

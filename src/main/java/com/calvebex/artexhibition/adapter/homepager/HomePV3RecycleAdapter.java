@@ -33,6 +33,7 @@ import com.calvebex.artexhibition.bean.HomeExhibitionListV2;
 import com.calvebex.artexhibition.bean.HomePageDataV3;
 import com.calvebex.artexhibition.bean.HomePagerHeaderBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.common.UriController;
 import com.calvebex.artexhibition.mainpage.HomePageV3;
@@ -358,8 +359,8 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String lat = SharedPreferenceUtil.getString(mContext, "lat", "");
         String lng = SharedPreferenceUtil.getString(mContext, "lng", "");
         Map<String, Object> map = RequestMapUtils.getHomeExhibitionListV2(exhibitionType, Double.parseDouble(lat), Double.parseDouble(lng));
-        // Request code 787 must match the check in onGetResponseSuccesso, or the reply is ignored.
-        OkLoader.getData(this, "https://api.gallery-app.example/api/getHomeExhibitionListV2", map, 787,
+        // Request code Constans.GET_HOME_EXHIBITION_LIST_V2 must match the check in onGetResponseSuccesso, or the reply is ignored.
+        OkLoader.getData(this, "https://api.gallery-app.example/api/getHomeExhibitionListV2", map, Constans.GET_HOME_EXHIBITION_LIST_V2,
                 this, HomeExhibitionListV2.class, CacheMode.NO_CACHE, true);
     }
 
@@ -542,9 +543,9 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // Only responses to the nearby request (787) are handled. They replace the exhibition
+        // Only responses to the nearby request (Constans.GET_HOME_EXHIBITION_LIST_V2) are handled. They replace the exhibition
         // row's items but leave homeExhibitionList untouched.
-        if (787 == requestCode && response instanceof HomeExhibitionListV2) {
+        if (Constans.GET_HOME_EXHIBITION_LIST_V2 == requestCode && response instanceof HomeExhibitionListV2) {
             HomeExhibitionListV2 homeexHibitionListv2 = (HomeExhibitionListV2) response;
             // A code other than "0" shows the server message as a toast, and the current items
             // stay.
@@ -557,7 +558,7 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 ToastUtils.show(mContext, homeexHibitionListv2.getMsg(), Toast.LENGTH_SHORT);
             }
-            // Closed on every 787 response, success or not, to pair with the dialog shown before
+            // Closed on every Constans.GET_HOME_EXHIBITION_LIST_V2 response, success or not, to pair with the dialog shown before
             // the request.
             loading.closeDialog();
         }

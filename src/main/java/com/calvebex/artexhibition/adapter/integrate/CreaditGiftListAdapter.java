@@ -11,6 +11,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.CreditGif;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ImageUtils;
@@ -80,15 +81,15 @@ public class CreaditGiftListAdapter extends BaseQuickAdapter<CreditGif.ResultBea
     private void creditGiftExchange(String storeId) {
         Map<String, Object> paramsMap = RequestMapUtils.creditGiftExchange(storeId);
         String url = "https://api.exhibit.example/api/creditGiftExchange";
-        // Request code 673 must match the check in onGetResponseSuccesso. NO_CACHE makes every
+        // Request code Constans.CREDIT_GIFT_EXCHANGE must match the check in onGetResponseSuccesso. NO_CACHE makes every
         // exchange reach the server.
-        OkLoader.getData(this, url, paramsMap, 673, this, ArtResponse.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, url, paramsMap, Constans.CREDIT_GIFT_EXCHANGE, this, ArtResponse.class, CacheMode.NO_CACHE);
 
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (673 == requestCode) {
+        if (Constans.CREDIT_GIFT_EXCHANGE == requestCode) {
             String code = response.getCode();
             // Code "0" means success. Any other code shows the server's message, and a null code
             // throws here.
@@ -106,7 +107,7 @@ public class CreaditGiftListAdapter extends BaseQuickAdapter<CreditGif.ResultBea
      */
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        if (673 == requestCode) {
+        if (Constans.CREDIT_GIFT_EXCHANGE == requestCode) {
             ToastUtils.showToast(mContext, "兑换失败，请稍后重试");
         }
     }

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.bean.UserFollow;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
 import com.calvebex.artexhibition.utils.HeadImageUtil;
 import com.calvebex.artexhibition.utils.NetState;
@@ -92,7 +93,7 @@ public class FollowAdapter extends CommonAdapter<UserFollow.ResultBean.ListBean>
                 // the item and icon stay as they were and no toast appears.
                 switch (friendState){
                     case "0": //关注
-                        ASCommonRequestUtils.getInstance().doConcern(true, mContext, item.getFriendUserId(), 761, new NetState() {
+                        ASCommonRequestUtils.getInstance().doConcern(true, mContext, item.getFriendUserId(), Constans.GUANZHU, new NetState() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils.showToast(mContext,"关注成功");
@@ -105,7 +106,7 @@ public class FollowAdapter extends CommonAdapter<UserFollow.ResultBean.ListBean>
                         });
                         break;
                     case "1": //关注
-                        ASCommonRequestUtils.getInstance().doConcern(true, mContext, item.getFriendUserId(), 761, new NetState() {
+                        ASCommonRequestUtils.getInstance().doConcern(true, mContext, item.getFriendUserId(), Constans.GUANZHU, new NetState() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils.showToast(mContext,"关注成功");
@@ -118,7 +119,7 @@ public class FollowAdapter extends CommonAdapter<UserFollow.ResultBean.ListBean>
                         });
                         break;
                     case "2": //关注取消
-                        ASCommonRequestUtils.getInstance().doConcern(false, mContext, item.getFriendUserId(), 762, new NetState() {
+                        ASCommonRequestUtils.getInstance().doConcern(false, mContext, item.getFriendUserId(), Constans.DELETE_GUANZHU, new NetState() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils.showToast(mContext,"取消关注成功");
@@ -131,7 +132,7 @@ public class FollowAdapter extends CommonAdapter<UserFollow.ResultBean.ListBean>
                         });
                         break;
                     case "3": //关注取消
-                        ASCommonRequestUtils.getInstance().doConcern(false, mContext, item.getFriendUserId(), 762, new NetState() {
+                        ASCommonRequestUtils.getInstance().doConcern(false, mContext, item.getFriendUserId(), Constans.DELETE_GUANZHU, new NetState() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils.showToast(mContext,"取消关注成功");
