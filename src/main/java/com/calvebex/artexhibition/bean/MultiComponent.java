@@ -25,13 +25,13 @@ public class MultiComponent implements Component
     @Override
     public int getAnchor()
     {
-        return 3;
+        return ANCHOR_RIGHT;
     }
 
     @Override
     public int getFitPosition()
     {
-        return 48;
+        return FIT_END;
 
     }
 

@@ -13,6 +13,7 @@ import com.calvebex.artexhibition.adapter.communityAdapter.CommunityDetailCommen
 import com.calvebex.artexhibition.base.BasePage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UpdatesComment;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -82,12 +83,12 @@ public class CommunityCommentPage extends BasePage implements OkCallback {
     //获取列表数据
     private void getUCommentUserList() {
         Map<String, Object> map = RequestMapUtils.getUpdatesCommentListMap(page, rows, updatesId);
-        OkLoader.getData(this, "https://api.app.example/api/getUpdatesCommentList", map, 614, this, UpdatesComment.class);
+        OkLoader.getData(this, "https://api.app.example/api/getUpdatesCommentList", map, Constans.COMMENT_LIST, this, UpdatesComment.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse respons) {
-        if (614 == requestCode
+        if (Constans.COMMENT_LIST == requestCode
                 && respons instanceof UpdatesComment) {
             UpdatesComment bean = (UpdatesComment) respons;
             if ("0".equals(bean.getCode())) {
@@ -124,7 +125,7 @@ public class CommunityCommentPage extends BasePage implements OkCallback {
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         ToastUtils.showToast(mContent, "网络错误");
-        if (614 == requestCode && isLoadOrRefresh) {
+        if (Constans.COMMENT_LIST == requestCode && isLoadOrRefresh) {
             swipeRefreshCommunityDetail.setRefreshing(false);
             if (page > 1) {
                 swipeRefreshCommunityDetail.setLoading(false);

@@ -22,6 +22,7 @@ import com.calvebex.artexhibition.base.BasePage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UpdatasList;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.LoginDialogUtils;
@@ -110,7 +111,7 @@ public class CommunityGzPage extends BasePage implements RefreshLayout.OnLoadLis
 
     private void getNetData() {
         Map<String, Object> maps = RequestMapUtils.getUpdatesListDataMap(page, rows, "3");
-        OkLoader.getData(this, "https://api.app.example/api/updatesList", maps, 647, this, UpdatasList.class);
+        OkLoader.getData(this, "https://api.app.example/api/updatesList", maps, Constans.JX_UPDATA_LIST, this, UpdatasList.class);
     }
 
     @Override
@@ -138,7 +139,7 @@ public class CommunityGzPage extends BasePage implements RefreshLayout.OnLoadLis
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse respons) {
-        if (647 == requestCode && respons instanceof UpdatasList) {
+        if (Constans.JX_UPDATA_LIST == requestCode && respons instanceof UpdatasList) {
             UpdatasList bean = (UpdatasList) respons;
             String code1 = bean.getCode();
             if (code1.equals("0")) {

@@ -12,6 +12,7 @@ import com.calvebex.artexhibition.adapter.CommunityDetailZambiaAdapter;
 import com.calvebex.artexhibition.base.BasePage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UpdatesLove;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -91,13 +92,13 @@ public class CommunityZambiaPage extends BasePage implements OkCallback {
 
     private void getULoveUserList() {
         Map<String, Object> map = RequestMapUtils.getUpdatesLoveListMap(page, rows, updatesId);
-        // 650 is the request code that onGetResponseSuccesso checks to route this reply.
-        OkLoader.getData(this,"https://api.gallery.example/api/getUpdatesLoveList",map, 650, this, UpdatesLove.class);
+        // ZAN_LSIT is the request code that onGetResponseSuccesso checks to route this reply.
+        OkLoader.getData(this,"https://api.gallery.example/api/getUpdatesLoveList",map, Constans.ZAN_LSIT, this, UpdatesLove.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (650==requestCode&&response instanceof UpdatesLove){
+        if (Constans.ZAN_LSIT==requestCode&&response instanceof UpdatesLove){
             UpdatesLove updatesLove= (UpdatesLove) response;
             if ("0".equals(updatesLove.getCode())){
                 // Clearing before appending makes a refresh replace the list instead of adding
@@ -132,7 +133,7 @@ public class CommunityZambiaPage extends BasePage implements OkCallback {
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         ToastUtils.showToast(mContent,"网络错误");
-        if (650==requestCode&&isLoadOrRefresh){
+        if (Constans.ZAN_LSIT==requestCode&&isLoadOrRefresh){
             swipeRefreshCommunityDetail.setRefreshing(false);
             if (page>1){
                 swipeRefreshCommunityDetail.setLoading(false);

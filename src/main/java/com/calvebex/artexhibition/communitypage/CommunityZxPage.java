@@ -20,6 +20,7 @@ import com.calvebex.artexhibition.adapter.MyCommunityJxAdapter;
 import com.calvebex.artexhibition.base.BasePage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UpdatasList;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -107,7 +108,7 @@ public class CommunityZxPage extends BasePage implements RefreshLayout.OnLoadLis
     private void getNetData() {
         // "2" picks this feed. MyCommunityJxPage calls the same endpoint with "1".
         Map<String, Object> maps = RequestMapUtils.getUpdatesListDataMap(  page, rows,"2");
-        OkLoader.getData(this, "https://api.gallery.example/api/updatesList", maps, 647, this, UpdatasList.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/updatesList", maps, Constans.JX_UPDATA_LIST, this, UpdatasList.class);
     }
 
     @Override
@@ -139,7 +140,7 @@ public class CommunityZxPage extends BasePage implements RefreshLayout.OnLoadLis
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if(647==requestCode&&response instanceof UpdatasList){
+        if(Constans.JX_UPDATA_LIST==requestCode&&response instanceof UpdatasList){
             UpdatasList bean = (UpdatasList)response;
             if(bean.getCode().equals("0")){
                 // A page-1 reply replaces the rows instead of being appended after the old ones.

@@ -29,6 +29,7 @@ import com.calvebex.artexhibition.base.BasePage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ExhibitionViewPagerResponse;
 import com.calvebex.artexhibition.bean.UpdatasList;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.AsStatUtil;
@@ -145,7 +146,7 @@ public class MyCommunityJxPage extends BasePage implements OkCallback, RefreshLa
      */
     private void getExhibitionViewPagerData(int art) {
         Map<String, Object> map = RequestMapUtils.getNewExhibitionViewPagerData(art);
-        OkLoader.getData(this, "https://api.gallery.example/api/carouselList", map, 101, this, ExhibitionViewPagerResponse.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/carouselList", map, Constans.EXHIBITION_VIEWPAGER, this, ExhibitionViewPagerResponse.class);
     }
 
     /**
@@ -154,7 +155,7 @@ public class MyCommunityJxPage extends BasePage implements OkCallback, RefreshLa
     private void getNetData() {
         // "1" picks this feed. CommunityZxPage calls the same endpoint with "2".
         Map<String, Object> maps = RequestMapUtils.getUpdatesListDataMap( page, rows, "1");
-        OkLoader.getData(this, "https://api.gallery.example/api/updatesList", maps, 647, this, UpdatasList.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/updatesList", maps, Constans.JX_UPDATA_LIST, this, UpdatasList.class);
     }
 
     @Override
@@ -191,9 +192,8 @@ public class MyCommunityJxPage extends BasePage implements OkCallback, RefreshLa
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 0 is ViewPager.SCROLL_STATE_IDLE. Pull-to-refresh is enabled only while the pager is
-        // neither dragged nor settling.
-        swipeRl.setEnabled(state == 0);
+        // Pull-to-refresh is enabled only while the pager is neither dragged nor settling.
+        swipeRl.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }
 
     public void onResume() {
@@ -205,7 +205,7 @@ public class MyCommunityJxPage extends BasePage implements OkCallback, RefreshLa
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if(647==requestCode&&response instanceof UpdatasList){
+        if(Constans.JX_UPDATA_LIST==requestCode&&response instanceof UpdatasList){
             UpdatasList bean = (UpdatasList)response;
             if(bean.getCode().equals("0")){
 
@@ -252,7 +252,7 @@ public class MyCommunityJxPage extends BasePage implements OkCallback, RefreshLa
 
         // A separate check, not else-if: each reply is matched by request code and type, so banner
         // replies skip the block above.
-        if(101==requestCode&&response instanceof ExhibitionViewPagerResponse) {
+        if(Constans.EXHIBITION_VIEWPAGER==requestCode&&response instanceof ExhibitionViewPagerResponse) {
             ExhibitionViewPagerResponse exhibitionViewpagerData = (ExhibitionViewPagerResponse) response;
             if (exhibitionViewpagerData.getCode().equals("0")) {
                 communityVpList = exhibitionViewpagerData.getResult().getList();
@@ -281,7 +281,7 @@ public class MyCommunityJxPage extends BasePage implements OkCallback, RefreshLa
         // Whichever request failed, the overlay and the refresh spinner are stopped.
         flProgressbar.setVisibility(View.GONE);
         swipeRl.setRefreshing(false);
-        if (requestCode == 647 && page > 1) {
+        if (requestCode == Constans.JX_UPDATA_LIST && page > 1) {
             page--;
             swipeRl.setLoading(false);
         }

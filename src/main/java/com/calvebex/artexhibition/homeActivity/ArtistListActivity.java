@@ -22,6 +22,7 @@ import com.calvebex.artexhibition.adapter.ArtistListAdapter;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ArtistListBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -83,9 +84,9 @@ public class ArtistListActivity extends CommonActivity implements OkCallback,
 
     private void getListData() {
         Map maps = RequestMapUtils.getArtistListDataMap(page,rows);
-        // Request code 759 must match the check in onGetResponseSuccesso, or the response is
-        // ignored. Each call asks for up to 100 rows of the current page.
-        OkLoader.getData(this, "https://api.example/api/getAuthorList",maps,759,this, ArtistListBean.class);
+        // Request code ARTIST_LIST_BEAN must match the check in onGetResponseSuccesso, or the
+        // response is ignored. Each call asks for up to 100 rows of the current page.
+        OkLoader.getData(this, "https://api.example/api/getAuthorList",maps,Constans.ARTIST_LIST_BEAN,this, ArtistListBean.class);
     }
 
     @OnClick(R.id.new_titlebar_back_iv)
@@ -108,7 +109,7 @@ public class ArtistListActivity extends CommonActivity implements OkCallback,
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse data) {
-        if (759 == requestCode) {
+        if (Constans.ARTIST_LIST_BEAN == requestCode) {
             if (data instanceof ArtistListBean) {
                 ArtistListBean bean = (ArtistListBean) data;
                 if (bean.getCode().equals("0")) {
@@ -144,7 +145,7 @@ public class ArtistListActivity extends CommonActivity implements OkCallback,
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
-        if (759 == requestCode && page > 1) {
+        if (Constans.ARTIST_LIST_BEAN == requestCode && page > 1) {
             page--;
         }
         flProgressbar.setVisibility(View.GONE);

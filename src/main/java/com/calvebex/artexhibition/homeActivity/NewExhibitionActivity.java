@@ -20,6 +20,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ExhibitionRecommendResponse;
 import com.calvebex.artexhibition.bean.ExhibitionViewPagerResponse;
 import com.calvebex.artexhibition.bean.ResourceCountData;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -46,8 +47,8 @@ public class NewExhibitionActivity extends CommonActivity implements RefreshLayo
     private RefreshLayout swipeLayout;
     private ExhibitionRecommendAdapter mAdapter;
     /**
-     * Every page loaded so far. The adapter shows this same instance, and the 402 reply updates
-     * entries in it by currentPosition.
+     * Every page loaded so far. The adapter shows this same instance, and the RESOURE_COUNT_DATA
+     * reply updates entries in it by currentPosition.
      */
     private List<ExhibitionRecommendResponse.ResultBean.ListBean> exhibitionRecommendAllList = new ArrayList<>();
     @Bind(R.id.fl_progressbar)
@@ -80,7 +81,8 @@ public class NewExhibitionActivity extends CommonActivity implements RefreshLayo
                 // field.
                 ExhibitionRecommendResponse.ResultBean.ListBean bean = (ExhibitionRecommendResponse.ResultBean.ListBean) exhibitionLv.getItemAtPosition(position);
                 Intent intent = new Intent(NewExhibitionActivity.this, ExhibitionDetailV2Activity.class);
-                // Saved so the 402 reply can update the same entry in exhibitionRecommendAllList.
+                // Saved so the RESOURE_COUNT_DATA reply can update the same entry in
+                // exhibitionRecommendAllList.
                 currentPosition = position;
                 isSelect = true;
                 exhibitionId = bean.getExhibitionId();
@@ -99,9 +101,9 @@ public class NewExhibitionActivity extends CommonActivity implements RefreshLayo
      */
     private void getExhibitionRecommentData() {
         Map<String, Object> map = RequestMapUtils.getExhibitionsItem(page, rows);
-        // Request code 100 ties this reply to the first branch of onGetResponseSuccesso. Each call
-        // asks for up to 10 rows of the current page.
-        OkLoader.getData(this, "https://api.example/api/getRecommendExhibitionList", map, 100, this, ExhibitionRecommendResponse.class);
+        // Request code EXHIBITION_RECOMMEND ties this reply to the first branch of
+        // onGetResponseSuccesso. Each call asks for up to 10 rows of the current page.
+        OkLoader.getData(this, "https://api.example/api/getRecommendExhibitionList", map, Constans.EXHIBITION_RECOMMEND, this, ExhibitionRecommendResponse.class);
     }
 
     @Override
@@ -120,7 +122,7 @@ public class NewExhibitionActivity extends CommonActivity implements RefreshLayo
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse data) {
-        if (100 == requestCode) {
+        if (Constans.EXHIBITION_RECOMMEND == requestCode) {
             if (data instanceof ExhibitionRecommendResponse) {
                 ExhibitionRecommendResponse bean = (ExhibitionRecommendResponse) data;
                 if (bean.getCode().equals("0")) {
@@ -149,7 +151,7 @@ public class NewExhibitionActivity extends CommonActivity implements RefreshLayo
         }
         // The count reply for the tapped item overwrites its browse and love fields in place, then
         // redraws the list.
-        if (402 == requestCode) {
+        if (Constans.RESOURE_COUNT_DATA == requestCode) {
             if (data instanceof ResourceCountData) {
                 ResourceCountData resoureceData = (ResourceCountData) data;
                 exhibitionRecommendAllList.get(currentPosition).setBrowseCount(resoureceData.getResult().getBrowseCount());
@@ -175,7 +177,7 @@ public class NewExhibitionActivity extends CommonActivity implements RefreshLayo
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
-        if (100 == requestCode && page > 1) {
+        if (Constans.EXHIBITION_RECOMMEND == requestCode && page > 1) {
             page--;
         }
         ToastUtils.show(this, "网络错误", 1000);
@@ -198,6 +200,6 @@ public class NewExhibitionActivity extends CommonActivity implements RefreshLayo
      */
     private void getResourceCountData() {
         Map<String, Object> map = RequestMapUtils.getResourceCountData(exhibitionId, type);
-        OkLoader.getData(this, "https://api.example/api/resourceCountData", map, 402, this, ResourceCountData.class);
+        OkLoader.getData(this, "https://api.example/api/resourceCountData", map, Constans.RESOURE_COUNT_DATA, this, ResourceCountData.class);
     }
 }

@@ -24,6 +24,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.HomeExhibit;
 import com.calvebex.artexhibition.bean.newbean.NewArtResponse;
 import com.calvebex.artexhibition.bean.newbean.ResourceCountData;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
@@ -103,7 +104,7 @@ public class WorksListActivity extends CommonActivity implements RefreshLayout.O
 
 	private void getWorksData() {
 		Map maps = RequestMapUtils.getHomeExhibitAllListMap(page, rows);
-		OkLoader.getData(this, "https://api.gallery.example/api/getAllExhibitList", maps, 646,this, HomeExhibit.class);
+		OkLoader.getData(this, "https://api.gallery.example/api/getAllExhibitList", maps, Constans.HOME_EXHBIT_LIST,this, HomeExhibit.class);
 	}
 
 	@OnClick(R.id.new_titlebar_back_iv)
@@ -166,8 +167,8 @@ public class WorksListActivity extends CommonActivity implements RefreshLayout.O
 
 	@Override
 	public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-		// 646 matches the request code passed in getWorksData.
-		if (646 == requestCode && response instanceof HomeExhibit) {
+		// HOME_EXHBIT_LIST matches the request code passed in getWorksData.
+		if (Constans.HOME_EXHBIT_LIST == requestCode && response instanceof HomeExhibit) {
 			HomeExhibit homeExhibit = (HomeExhibit) response;
 			if ("0".equals(homeExhibit.getCode())) {
 				// Page 1 replaces the list; later pages append to it.
@@ -206,7 +207,7 @@ public class WorksListActivity extends CommonActivity implements RefreshLayout.O
 	@Override
 	public void onGetResponseErroro(int requestCode, Exception e) {
 
-		if (646 == requestCode) {
+		if (Constans.HOME_EXHBIT_LIST == requestCode) {
 			if (page > 1) {
 				page--;
 			}

@@ -26,6 +26,7 @@ import com.calvebex.artexhibition.bean.newbean.AuctionSearchAuctionBean;
 import com.calvebex.artexhibition.bean.newbean.AuctionSearchAuctionGoodBean;
 import com.calvebex.artexhibition.bean.AuctionSearchMechanismBean;
 import com.calvebex.artexhibition.bean.newbean.AuctionSearchZhuanChangBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -147,7 +148,8 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
     }
     /**
      * Sends the first request for the current page. The switch maps each type to one request code:
-     * 21 to 728, 27 to 729, 11 to 730 and 29 to 731.
+     * 21 to AUSEARCHAUCTIIONGOOD_BEAN, 27 to AUSEARCHZHUANCHANG_BEAN, 11 to AUSEARCHAU_BEAN and 29 to
+     * AUSEARCHME_BEAN.
      */
     public void initData(){
         switch (mResourceType){
@@ -172,28 +174,28 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
                 getExhibitionSearchData(mSearchType , mKeywords , mResourceType , page , rows);
         // All four searches call the same endpoint, and the resource type in the map selects the
         // result kind. The request code passed here is what the success callback matches on.
-        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 731 , this , AuctionSearchMechanismBean.class , CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , Constans.AUSEARCHME_BEAN , this , AuctionSearchMechanismBean.class , CacheMode.NO_CACHE);
     }
 
     // 获取拍卖搜索，拍卖会数据
     private void getAuSearchAuctionData() {
         Map<String , Object> map = RequestMapUtils.
                 getExhibitionSearchData(mSearchType , mKeywords , mResourceType , page , rows);
-        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 730 , this , AuctionSearchAuctionBean.class , CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , Constans.AUSEARCHAU_BEAN , this , AuctionSearchAuctionBean.class , CacheMode.NO_CACHE);
     }
 
     // 获取拍卖搜索，专场数据
     private void getAuSearchZhuanChangData() {
         Map<String , Object> map = RequestMapUtils.
                 getExhibitionSearchData(mSearchType , mKeywords , mResourceType , page , rows);
-        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 729 , this , AuctionSearchZhuanChangBean.class , CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , Constans.AUSEARCHZHUANCHANG_BEAN , this , AuctionSearchZhuanChangBean.class , CacheMode.NO_CACHE);
     }
 
     // 获取拍卖搜索，拍品数据
     private void getAuSearchAuctionGoodData() {
         Map<String , Object> map = RequestMapUtils.
                 getExhibitionSearchData(mSearchType , mKeywords , mResourceType , page , rows);
-        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , 728 , this , AuctionSearchAuctionGoodBean.class , CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://search.gallery.example/api/searchKeywordV3" , map , Constans.AUSEARCHAUCTIIONGOOD_BEAN , this , AuctionSearchAuctionGoodBean.class , CacheMode.NO_CACHE);
     }
 
     /**
@@ -203,7 +205,7 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // 拍卖搜索，拍品数据
-        if (requestCode == 728 && response instanceof AuctionSearchAuctionGoodBean){
+        if (requestCode == Constans.AUSEARCHAUCTIIONGOOD_BEAN && response instanceof AuctionSearchAuctionGoodBean){
             AuctionSearchAuctionGoodBean bean = (AuctionSearchAuctionGoodBean) response;
             if (bean.getCode().equals("0")){
                 // Page 1 means a first load or a refresh, so old rows are dropped. Any later page
@@ -235,7 +237,7 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
         }
 
         // 拍卖搜索，专场数据
-        if (requestCode == 729 && response instanceof AuctionSearchZhuanChangBean){
+        if (requestCode == Constans.AUSEARCHZHUANCHANG_BEAN && response instanceof AuctionSearchZhuanChangBean){
             AuctionSearchZhuanChangBean bean = (AuctionSearchZhuanChangBean) response;
             if (bean.getCode().equals("0")){
                 if (page == 1){
@@ -259,7 +261,7 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
         }
 
         // 拍卖搜索，拍卖会数据
-        if (requestCode == 730 && response instanceof AuctionSearchAuctionBean){
+        if (requestCode == Constans.AUSEARCHAU_BEAN && response instanceof AuctionSearchAuctionBean){
             AuctionSearchAuctionBean bean = (AuctionSearchAuctionBean) response;
             if (bean.getCode().equals("0")){
                 if (page == 1){
@@ -283,7 +285,7 @@ public class AuctionSearchChildPage implements RefreshLayout.OnLoadListener,Swip
         }
 
         // 拍卖搜索，机构数据
-        if (requestCode == 731 && response instanceof AuctionSearchMechanismBean){
+        if (requestCode == Constans.AUSEARCHME_BEAN && response instanceof AuctionSearchMechanismBean){
             AuctionSearchMechanismBean bean = (AuctionSearchMechanismBean) response;
             if (bean.getCode().equals("0")){
                 if (page == 1){

@@ -24,6 +24,7 @@ import com.calvebex.artexhibition.bean.CloudDataBean;
 import com.calvebex.artexhibition.bean.newbean.NewArtResponse;
 import com.calvebex.artexhibition.bean.newbean.ResourceCountData;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
@@ -251,7 +252,7 @@ public class CloudPage extends BasePage implements OkCallback {
     }
     private void getCloudData() {
         Map maps = RequestMapUtils.getCloudDataMap();
-        OkLoader.getData(this, "https://app-server.example/api/getDailyNews", maps, 701, this, CloudDataBean.class);
+        OkLoader.getData(this, "https://app-server.example/api/getDailyNews", maps, Constans.CLOUD_DATA, this, CloudDataBean.class);
     }
     private void getResourceCountData() {
         // The fresh counts are written back into mBean as well as shown, so the bean matches the
@@ -282,8 +283,8 @@ public class CloudPage extends BasePage implements OkCallback {
     }
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // 701 is the request code passed in getCloudData.
-        if (requestCode == 701) {
+        // CLOUD_DATA is the request code passed in getCloudData.
+        if (requestCode == Constans.CLOUD_DATA) {
             if (response instanceof CloudDataBean) {
                CloudDataBean bean = (CloudDataBean) response;
                 // Takes the entry at currentPage again, so the refreshed list must hold at least

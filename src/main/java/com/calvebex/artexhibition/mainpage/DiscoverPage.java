@@ -26,6 +26,7 @@ import com.calvebex.artexhibition.base.BasePage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.DiscoverType;
 import com.calvebex.artexhibition.bean.ExhibitionViewPagerResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.fragment.adapter.DiscoverFragmentAdapter;
 import com.calvebex.artexhibition.fragment.discover.DiscoverFragment;
@@ -136,18 +137,18 @@ public class DiscoverPage extends BasePage implements  OkCallback{
     //获取发现页的viewpager数据
     private void getDiscoverViewPagerData() {
         Map<String, Object> map = RequestMapUtils.getDiscoverViewPagerData();
-        // Request code 603 routes this reply to the banner branch of onGetResponseSuccesso. It
-        // must match the code checked there.
+        // Request code DISCOVER_VP_DATA routes this reply to the banner branch of
+        // onGetResponseSuccesso. It must match the code checked there.
         OkLoader.getData(this, "https://api.example/api/carouselList", map
-                , 603, this,ExhibitionViewPagerResponse.class, CacheMode.NO_CACHE);
+                , Constans.DISCOVER_VP_DATA, this,ExhibitionViewPagerResponse.class, CacheMode.NO_CACHE);
     }
 
    private void getDiscoverTypeData(){
        // Asks for page "1" with 10 types. Tabs beyond the first 10 are never requested. The reply
-       // is routed by code 309.
+       // is routed by code DISCOVER_TYPE.
        Map<String, Object> map = RequestMapUtils.getDiscoverTypeData("1","10");
        OkLoader.getData(this, "https://api.example/api/getDiscoverTypeList", map
-               , 309, this, DiscoverType.class,CacheMode.NO_CACHE);
+               , Constans.DISCOVER_TYPE, this, DiscoverType.class,CacheMode.NO_CACHE);
    }
     /**
      * Builds one DiscoverFragment per type, then wires the pager and tabs. Call it only after
@@ -182,7 +183,7 @@ public class DiscoverPage extends BasePage implements  OkCallback{
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         //获取发现的ViewPager数据
-        if (603 == requestCode && response instanceof ExhibitionViewPagerResponse) {
+        if (Constans.DISCOVER_VP_DATA == requestCode && response instanceof ExhibitionViewPagerResponse) {
             ExhibitionViewPagerResponse discoverVP = (ExhibitionViewPagerResponse) response;
             // Only code "0" updates the banner. Other codes leave it unchanged and show no
             // message.
@@ -214,7 +215,7 @@ public class DiscoverPage extends BasePage implements  OkCallback{
             }
         }
 
-        if (requestCode == 309 && response instanceof DiscoverType ){
+        if (requestCode == Constans.DISCOVER_TYPE && response instanceof DiscoverType ){
             DiscoverType bean = (DiscoverType) response;
             // A non-"0" code keeps any existing tabs and only shows a toast.
             if (bean.getCode().equals("0")) {

@@ -22,6 +22,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.DiscoverOrganeBean;
 import com.calvebex.artexhibition.bean.DiscoverSearchDiscoverBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -140,16 +141,16 @@ public class DiscoverSearchChildPage implements RefreshLayout.OnLoadListener ,Sw
 
     private void getDiSearchMechanismData() {
 
-        // Both searches use the same endpoint and parameters. Only the request code (785 or 732)
-        // tells the replies apart.
+        // Both searches use the same endpoint and parameters. Only the request code
+        // (DISCOVER_JIGOU or DISEARCHDI_BEAN) tells the replies apart.
         Map<String, Object> map = RequestMapUtils.getExhibitionSearchData(mSearchType,mKeywords,mResourceType,page,rows);
         OkLoader.getData(this, "https://api.example/api/searchKeywordV3", map
-                , 785, this, DiscoverOrganeBean.class, CacheMode.NO_CACHE);
+                , Constans.DISCOVER_JIGOU, this, DiscoverOrganeBean.class, CacheMode.NO_CACHE);
     }
     private void getDiSearchDiscoverData() {
         Map<String, Object> map = RequestMapUtils.getExhibitionSearchData(mSearchType,mKeywords,mResourceType,page,rows);
         OkLoader.getData(this, "https://api.example/api/searchKeywordV3", map
-                , 732, this, DiscoverSearchDiscoverBean.class, CacheMode.NO_CACHE);
+                , Constans.DISEARCHDI_BEAN, this, DiscoverSearchDiscoverBean.class, CacheMode.NO_CACHE);
     }
 
 
@@ -159,7 +160,7 @@ public class DiscoverSearchChildPage implements RefreshLayout.OnLoadListener ,Sw
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 785 && response instanceof DiscoverOrganeBean){
+        if (requestCode == Constans.DISCOVER_JIGOU && response instanceof DiscoverOrganeBean){
             DiscoverOrganeBean bean = (DiscoverOrganeBean) response;
             if (bean.getCode().equals("0")) {
                 // Page 1 replaces the accumulated results. Later pages append to them.
@@ -188,7 +189,7 @@ public class DiscoverSearchChildPage implements RefreshLayout.OnLoadListener ,Sw
             searchChildPageSwipe.setRefreshing(false);
         }
 
-        if (requestCode == 732 && response instanceof DiscoverSearchDiscoverBean){
+        if (requestCode == Constans.DISEARCHDI_BEAN && response instanceof DiscoverSearchDiscoverBean){
             DiscoverSearchDiscoverBean bean = (DiscoverSearchDiscoverBean) response;
             if (bean.getCode().equals("0")) {
                 if (page == 1){

@@ -20,6 +20,7 @@ import com.calvebex.artexhibition.adapter.AuctionLiveItemAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.AuctionItem;
 import com.calvebex.artexhibition.bean.DiscoverList;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.fragment.base.CommonFragment;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -129,8 +130,9 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
 
     private void getAuctionLive(int page, int rows) {
         Map<String, Object> map = RequestMapUtils.getAuctionItem(page, rows, mType);
-        // 700 is the request code that onGetResponseSuccesso checks to pick out this reply.
-        OkLoader.getData(this, "https://gallery-api.example/api/getAuctionList", map, 700, this, AuctionItem.class);
+        // AUCTION_LIST is the request code that onGetResponseSuccesso checks to pick out this
+        // reply.
+        OkLoader.getData(this, "https://gallery-api.example/api/getAuctionList", map, Constans.AUCTION_LIST, this, AuctionItem.class);
     }
 
     private void setAcutionAdapter() {
@@ -162,7 +164,7 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 700) {
+        if (requestCode == Constans.AUCTION_LIST) {
             if (response instanceof AuctionItem) {
                 AuctionItem itemAction = (AuctionItem) response;
                 // Only code "0" changes the list. Any other code leaves the rows as they were.
@@ -188,7 +190,7 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        if (requestCode == 700 && isLoadingMore) {
+        if (requestCode == Constans.AUCTION_LIST && isLoadingMore) {
             page--;
             isLoadingMore = false;
         }

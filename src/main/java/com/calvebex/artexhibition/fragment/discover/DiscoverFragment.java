@@ -20,6 +20,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.DiscoverList;
 import com.calvebex.artexhibition.bean.newbean.NewArtResponse;
 import com.calvebex.artexhibition.bean.newbean.ResourceCountData;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.fragment.base.CommonFragment;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -126,9 +127,9 @@ public class DiscoverFragment extends CommonFragment implements OkCallback {
 
     private void getDiscoverDepth() {
         Map<String, Object> maps = RequestMapUtils.getDiscoverListsMap(page, rows, type);
-        // NO_CACHE makes every page come from the network. 301 matches the check in
+        // NO_CACHE makes every page come from the network. DISCOVER_CHILD matches the check in
         // onGetResponseSuccesso.
-        OkLoader.getData(this, "https://gallery-api.example/api/getDiscoverList", maps, 301, this, DiscoverList.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://gallery-api.example/api/getDiscoverList", maps, Constans.DISCOVER_CHILD, this, DiscoverList.class, CacheMode.NO_CACHE);
     }
 
     private void setDiscoverDepthAdapter() {
@@ -191,7 +192,7 @@ public class DiscoverFragment extends CommonFragment implements OkCallback {
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 301) {
+        if (requestCode == Constans.DISCOVER_CHILD) {
             if (response instanceof DiscoverList) {
                 mDiscoverDepth = (DiscoverList) response;
                 if (mDiscoverDepth.getCode().equals("0")) {
@@ -221,7 +222,7 @@ public class DiscoverFragment extends CommonFragment implements OkCallback {
     public void onGetResponseErroro(int requestCode, Exception e) {
         // Shown for a failure of any request code.
         ToastUtils.show(mActivity, "网络错误", 1000);
-        if (requestCode == 301 && isLoadingMore) {
+        if (requestCode == Constans.DISCOVER_CHILD && isLoadingMore) {
             page--;
             isLoadingMore = false;
         }

@@ -21,6 +21,7 @@ import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.GuideOrderBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.fragment.adapter.GuideOrderAdapter;
 import com.calvebex.artexhibition.fragment.base.CommonFragment;
@@ -112,7 +113,7 @@ public class GuideOrderFragment extends CommonFragment implements RefreshUtils.R
     private void getGuideOrderData() {
         // row is the page size: page 2 with row 15 asks for items 16 to 30.
         Map<String, Object> map = RequestMapUtils.getGuideDataData(page, row);
-        OkLoader.getData(this, "https://service.example/api/voiceOrderList", map, 0x30e, this,
+        OkLoader.getData(this, "https://service.example/api/voiceOrderList", map, Constans.GUIDE_ORDER_DATA, this,
             GuideOrderBean.class, CacheMode.NO_CACHE, true);
     }
 
@@ -139,9 +140,9 @@ public class GuideOrderFragment extends CommonFragment implements RefreshUtils.R
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // Only responses carrying 0x30e, the code sent in getGuideOrderData, are handled; any
-        // other code leaves the refresh running.
-        if (requestCode == 0x30e && (response instanceof GuideOrderBean)) {
+        // Only responses carrying GUIDE_ORDER_DATA, the code sent in getGuideOrderData, are
+        // handled; any other code leaves the refresh running.
+        if (requestCode == Constans.GUIDE_ORDER_DATA && (response instanceof GuideOrderBean)) {
             GuideOrderBean guideOrderBeans = (GuideOrderBean) response;
             if ("0".equals(guideOrderBeans.getCode())) {
                 // Page 1 replaces the collected items and later pages append: after page 2 with
@@ -169,7 +170,7 @@ public class GuideOrderFragment extends CommonFragment implements RefreshUtils.R
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         // A failed request finishes the indicator and leaves allList unchanged.
-        if (requestCode == 0x30e && page > 1) {
+        if (requestCode == Constans.GUIDE_ORDER_DATA && page > 1) {
             page--;
         }
         refreshUtils.finishrefresh();
