@@ -21,6 +21,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ExhibitionRecommendResponse;
 import com.calvebex.artexhibition.bean.newbean.NewArtResponse;
 import com.calvebex.artexhibition.bean.newbean.ResourceCountData;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ASCommonRequestUtils;
@@ -158,9 +159,9 @@ public class ExhibitionChildPage extends BaseExAndSpPage implements OkCallback,R
     private void getExhibitionStartList() {
         Map maps = RequestMapUtils.getExhibitionListMap(type, mCityName, mCityCode,
                 page, "", "", rows, "");
-        // Request code 100 must match the check in onGetResponseSuccesso, or the result is
+        // Request code Constans.EXHIBITION_RECOMMEND must match the check in onGetResponseSuccesso, or the result is
         // ignored.
-        OkLoader.getData(this, "https://api.gallery-host.example/api/getExhibitionList", maps, 100, this,
+        OkLoader.getData(this, "https://api.gallery-host.example/api/getExhibitionList", maps, Constans.EXHIBITION_RECOMMEND, this,
                 ExhibitionRecommendResponse.class);
     }
 
@@ -241,7 +242,7 @@ public class ExhibitionChildPage extends BaseExAndSpPage implements OkCallback,R
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (100==requestCode && response instanceof ExhibitionRecommendResponse) {
+        if (Constans.EXHIBITION_RECOMMEND==requestCode && response instanceof ExhibitionRecommendResponse) {
             ExhibitionRecommendResponse bean = (ExhibitionRecommendResponse) response;
             // A code other than "0" is taken as the end of the data, and later load-more calls
             // stop requesting.
@@ -275,7 +276,7 @@ public class ExhibitionChildPage extends BaseExAndSpPage implements OkCallback,R
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
         ToastUtils.show(mContent, "网络错误", 1000);
-        if (100 == requestCode && page > 1) {
+        if (Constans.EXHIBITION_RECOMMEND == requestCode && page > 1) {
             page = page - 1;
             swipeExhibitionStart1.setLoading(false);
         }

@@ -31,6 +31,7 @@ import com.calvebex.artexhibition.bean.ExhibitionSearchExhibitionBean;
 import com.calvebex.artexhibition.bean.ExhibitionSearchMechanismBean;
 import com.calvebex.artexhibition.bean.ExhibitionSearchOpusBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -240,10 +241,11 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
 
     private void getDiSearchDiscoverData() {
 
-        // Request codes 725, 726, 727 and 732 must match the checks in onGetResponseSuccesso. All
-        // four searches hit the same endpoint, told apart by the resource type in the request map
-        // and by the response class.
-        final int REQUEST_DISCOVERSEARCHDISCOVER = 732;
+        // Request codes Constans.EXSEARCHEX_BEAN, EXSEARCHME_BEAN, EXSEARCHOPUS_BEAN and
+        // DISEARCHDI_BEAN must match the checks in onGetResponseSuccesso. All four searches hit the
+        // same endpoint, told apart by the resource type in the request map and by the response
+        // class.
+        final int REQUEST_DISCOVERSEARCHDISCOVER = Constans.DISEARCHDI_BEAN;
         String mUrlDiscoverSearchDiscover = "https://search.exhibitapp.example/api/searchKeywordV3";
         Map<String, Object> mDiscoverSearchDiscoverRequestMap = RequestMapUtils.getExhibitionSearchData(mSearchType, mKeywords, mResourceType, page, rows);
         OkLoader.getData(this, mUrlDiscoverSearchDiscover, mDiscoverSearchDiscoverRequestMap, REQUEST_DISCOVERSEARCHDISCOVER, this, DiscoverSearchDiscoverBean.class, CacheMode.NO_CACHE);
@@ -261,7 +263,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
 
     private void getExSearchOpusData() {
 
-        final int REQUEST_EXHIBITIONSEARCHOPUS = 727;
+        final int REQUEST_EXHIBITIONSEARCHOPUS = Constans.EXSEARCHOPUS_BEAN;
         String mUrlExhibitionSearchOpus = "https://search.exhibitapp.example/api/searchKeywordV3";
         Map<String, Object> mExhibitionSearchOpusRequestMap = RequestMapUtils.getExhibitionSearchData(mSearchType, mKeywords, mResourceType, page, rows);
         OkLoader.getData(this, mUrlExhibitionSearchOpus, mExhibitionSearchOpusRequestMap, REQUEST_EXHIBITIONSEARCHOPUS, this, ExhibitionSearchOpusBean.class, CacheMode.NO_CACHE);
@@ -269,7 +271,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
 
     private void getExSearchMechanismData() {
 
-        final int REQUEST_EXHIBITIONSEARCHMECHANISM = 726;
+        final int REQUEST_EXHIBITIONSEARCHMECHANISM = Constans.EXSEARCHME_BEAN;
         String mUrlExhibitionSearchMechanism = "https://search.exhibitapp.example/api/searchKeywordV3";
         Map<String, Object> mExhibitionSearchMechanismRequestMap = RequestMapUtils.getExhibitionSearchData(mSearchType, mKeywords, mResourceType, page, rows);
         OkLoader.getData(this, mUrlExhibitionSearchMechanism, mExhibitionSearchMechanismRequestMap, REQUEST_EXHIBITIONSEARCHMECHANISM, this, ExhibitionSearchMechanismBean.class, CacheMode.NO_CACHE);
@@ -277,7 +279,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
 
     private void getExSearchExData() {
 
-        final int REQUEST_EXHIBITIONSEARCHEXHIBITION = 725;
+        final int REQUEST_EXHIBITIONSEARCHEXHIBITION = Constans.EXSEARCHEX_BEAN;
         String mUrlExhibitionSearchExhibition = "https://search.exhibitapp.example/api/searchKeywordV3";
         Map<String, Object> mExhibitionSearchExhibitionRequestMap = RequestMapUtils.getExhibitionSearchData(mSearchType, mKeywords, mResourceType, page, rows);
         OkLoader.getData(this, mUrlExhibitionSearchExhibition, mExhibitionSearchExhibitionRequestMap, REQUEST_EXHIBITIONSEARCHEXHIBITION, this, ExhibitionSearchExhibitionBean.class, CacheMode.NO_CACHE);
@@ -287,7 +289,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Both the code and the response class are checked, so a response of another type under
         // the same code is ignored.
-        if (requestCode == 725 && response instanceof ExhibitionSearchExhibitionBean) {
+        if (requestCode == Constans.EXSEARCHEX_BEAN && response instanceof ExhibitionSearchExhibitionBean) {
             ExhibitionSearchExhibitionBean bean = (ExhibitionSearchExhibitionBean) response;
             if (bean.getCode().equals("0")) {
                 // A page-1 result clears old items before adding, so a refresh replaces the list
@@ -314,7 +316,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
             searchChildPageSwipe.setRefreshing(false);
         }
 
-        if (requestCode == 726 && response instanceof ExhibitionSearchMechanismBean) {
+        if (requestCode == Constans.EXSEARCHME_BEAN && response instanceof ExhibitionSearchMechanismBean) {
             ExhibitionSearchMechanismBean bean = (ExhibitionSearchMechanismBean) response;
             if (bean.getCode().equals("0")) {
                 if (page == 1) {
@@ -334,7 +336,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
             flProgressbar.setVisibility(View.GONE);
             searchChildPageSwipe.setRefreshing(false);
         }
-        if (requestCode == 727 && response instanceof ExhibitionSearchOpusBean) {
+        if (requestCode == Constans.EXSEARCHOPUS_BEAN && response instanceof ExhibitionSearchOpusBean) {
             ExhibitionSearchOpusBean bean = (ExhibitionSearchOpusBean) response;
             if (bean.getCode().equals("0")) {
                 if (page == 1) {
@@ -355,7 +357,7 @@ public class ExhibitionSearchChildPage extends BaseActivity implements RefreshLa
             searchChildPageSwipe.setRefreshing(false);
         }
 
-        if (requestCode == 732&& response instanceof DiscoverSearchDiscoverBean) {
+        if (requestCode == Constans.DISEARCHDI_BEAN&& response instanceof DiscoverSearchDiscoverBean) {
             DiscoverSearchDiscoverBean bean = (DiscoverSearchDiscoverBean) response;
             if (bean.getCode().equals("0")) {
               if (page == 1) {

@@ -46,6 +46,7 @@ import com.calvebex.artexhibition.bean.ResourceCountData;
 import com.calvebex.artexhibition.bean.newbean.ExhibitionViewPagerResponse;
 import com.calvebex.artexhibition.bean.newbean.NewArtResponse;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestUtils;
 import com.calvebex.artexhibition.homeActivity.ArtistListActivity;
 import com.calvebex.artexhibition.homeActivity.WorksListActivity;
@@ -215,9 +216,10 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
     private void getHomeExhibitList() {
         // page and rows choose the works page. rows stays 10, so page 2 means items 11–20.
         url = RequestUtils.getHomeExhibitList(page, rows);
-        // Request codes 643–646 and 402 tell onGetResponseSuccess which response arrived, so they
-        // must stay distinct.
-        HttpLoader.post(url, null, HomeExhibit.class, 646, this);
+        // Request codes Constans.HOME_EXHIBITION_LIST, HOME_DISCOVER_LIST, HOME_AUTHOR_LIST,
+        // HOME_EXHBIT_LIST and RESOURE_COUNT_DATA tell onGetResponseSuccess which response arrived,
+        // so they must stay distinct.
+        HttpLoader.post(url, null, HomeExhibit.class, Constans.HOME_EXHBIT_LIST, this);
     }
 
     @Override
@@ -257,7 +259,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContent, ExhibitionDetailV2Activity.class);
                 // currentPosition, the flag and the id/type are read again in onResume and in the
-                // 402 response to update this row.
+                // RESOURE_COUNT_DATA response to update this row.
                 currentPosition = position;
                 isSelectExhibition = true;
                 // position is used as a direct index into the list behind this adapter.
@@ -347,7 +349,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
      */
     private void getHomeAuthorList() {
         url = RequestUtils.getHomeAuthorList();
-        HttpLoader.post(url, null, HomeAuthor.class, 645, this);
+        HttpLoader.post(url, null, HomeAuthor.class, Constans.HOME_AUTHOR_LIST, this);
     }
 
     /**
@@ -355,7 +357,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
      */
     private void getHomeDiscoverList() {
         url = RequestUtils.getHomeDiscoverList();
-        HttpLoader.post(url, null, HomeDiscover.class, 644, this);
+        HttpLoader.post(url, null, HomeDiscover.class, Constans.HOME_DISCOVER_LIST, this);
     }
 
     /**
@@ -363,14 +365,14 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
      */
     private void getHomeExhibitionList() {
         url = RequestUtils.getHomeExhibitionList();
-        HttpLoader.post(url, null, HomeExhibitionList.class, 643, this);
+        HttpLoader.post(url, null, HomeExhibitionList.class, Constans.HOME_EXHIBITION_LIST, this);
     }
 
     @Override
     public void onGetResponseSuccess(int requestCode, ArtResponse response) {
         // Each branch checks both the request code and the response type, so a response that
         // matches only one of them is ignored.
-        if (643 == requestCode && response instanceof HomeExhibitionList) {
+        if (Constans.HOME_EXHIBITION_LIST == requestCode && response instanceof HomeExhibitionList) {
             //获取展览数据
             HomeExhibitionList homeExhibition = (HomeExhibitionList) response;
             if ("0".equals(homeExhibition.getCode())) {
@@ -392,7 +394,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
                 flProgressbar.setVisibility(View.GONE);
             }
         }
-        if (644 == requestCode && response instanceof HomeDiscover) {
+        if (Constans.HOME_DISCOVER_LIST == requestCode && response instanceof HomeDiscover) {
             //获取发现数据
             HomeDiscover homeDiscover = (HomeDiscover) response;
             if ("0".equals(homeDiscover.getCode())) {
@@ -413,7 +415,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
             }
         }
 
-        if (645 == requestCode && response instanceof HomeAuthor) {
+        if (Constans.HOME_AUTHOR_LIST == requestCode && response instanceof HomeAuthor) {
             //获取名家数据
             HomeAuthor homeAuthor = (HomeAuthor) response;
             if ("0".equals(homeAuthor.getCode())) {
@@ -433,7 +435,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
                 flProgressbar.setVisibility(View.GONE);
             }
         }
-        if (646 == requestCode && response instanceof HomeExhibit) {
+        if (Constans.HOME_EXHBIT_LIST == requestCode && response instanceof HomeExhibit) {
             //获取作品数据
             mHomeExhibit = (HomeExhibit) response;
             if ("0".equals(mHomeExhibit.getCode())) {
@@ -462,7 +464,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
                 homeSwipeRefresh.setLoading(false);
             }
         }
-        if (402 == requestCode && response instanceof ResourceCountData) {
+        if (Constans.RESOURE_COUNT_DATA == requestCode && response instanceof ResourceCountData) {
             //点击某条展览后获取展览、发现、作品的详情播放量和点赞量
             ResourceCountData resoureceData = (ResourceCountData) response;
             // Only one section is patched per response, checked in the order exhibition, discover,
@@ -541,13 +543,13 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
      */
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
-        if (643 == requestCode) {
+        if (Constans.HOME_EXHIBITION_LIST == requestCode) {
             mExhibitionOk = true;
-        } else if (644 == requestCode) {
+        } else if (Constans.HOME_DISCOVER_LIST == requestCode) {
             mReadOk = true;
-        } else if (645 == requestCode) {
+        } else if (Constans.HOME_AUTHOR_LIST == requestCode) {
             mArtistOk = true;
-        } else if (646 == requestCode) {
+        } else if (Constans.HOME_EXHBIT_LIST == requestCode) {
             homeSwipeRefresh.setRefreshing(false);
             homeSwipeRefresh.setLoading(false);
         }
@@ -769,7 +771,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
     private void getResourceCountData() {
         // Uses the id and type recorded when the row was tapped.
         url = RequestUtils.getResourceCountData(selectExhibitionId, selectType);
-        HttpLoader.post(url, null, ResourceCountData.class, 402, this);
+        HttpLoader.post(url, null, ResourceCountData.class, Constans.RESOURE_COUNT_DATA, this);
     }
 
     @Override
@@ -799,7 +801,7 @@ public class HomePage extends BasePage implements HttpLoader.ResponseListener, V
     }
 
     /**
-     * Set by the exhibition row click and cleared by the 402 response.
+     * Set by the exhibition row click and cleared by the RESOURE_COUNT_DATA response.
      */
     private boolean isSelectExhibition = false;
     /**

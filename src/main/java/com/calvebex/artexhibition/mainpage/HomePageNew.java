@@ -24,6 +24,7 @@ import com.calvebex.artexhibition.bean.HomeAuthor;
 import com.calvebex.artexhibition.bean.HomeExhibit;
 import com.calvebex.artexhibition.bean.HomePagerCenterBean;
 import com.calvebex.artexhibition.bean.HomePagerHeaderBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.JSONUtils;
@@ -129,7 +130,7 @@ public class HomePageNew extends BasePage implements RefreshUtils.RefreshListens
 
     private void getDailyTaskState() {
         Map<String, Object> map = RequestMapUtils.getDailyTask();
-        OkLoader.getData(HomePageNew.this, "https://api.artgallery.example/api/getDailyTaskState",map, 671, HomePageNew.this, DailyTaskStateBean.class , CacheMode.NO_CACHE);
+        OkLoader.getData(HomePageNew.this, "https://api.artgallery.example/api/getDailyTaskState",map, Constans.TASK_STATE, HomePageNew.this, DailyTaskStateBean.class , CacheMode.NO_CACHE);
     }
 
     private void getHeaderData() {
@@ -195,7 +196,7 @@ public class HomePageNew extends BasePage implements RefreshUtils.RefreshListens
     }
 
     private void getHomeAuthorList(){
-        OkLoader.getData(this, "https://api.artgallery.example/api/getHomeAuthorList",null, 645, this, HomeAuthor.class);
+        OkLoader.getData(this, "https://api.artgallery.example/api/getHomeAuthorList",null, Constans.HOME_AUTHOR_LIST, this, HomeAuthor.class);
     }
 
     private void getHomeExhibitList(){
@@ -203,7 +204,7 @@ public class HomePageNew extends BasePage implements RefreshUtils.RefreshListens
         // list.
         page=1;
         Map<String, Object> map = RequestMapUtils.getHomeExhibitList(page,rows);
-        OkLoader.getData(this, "https://api.artgallery.example/api/getHomeExhibitListV2",map, 646, this, HomeExhibit.class , CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.artgallery.example/api/getHomeExhibitListV2",map, Constans.HOME_EXHBIT_LIST, this, HomeExhibit.class , CacheMode.NO_CACHE);
     }
 
 
@@ -236,16 +237,16 @@ public class HomePageNew extends BasePage implements RefreshUtils.RefreshListens
     private void getmoreExhibitiondata() {
         page++;
         Map<String, Object> map = RequestMapUtils.getHomeExhibitList(page,rows);
-        // Uses its own request code so appended pages stay apart from the first page (646), which
-        // replaces the list instead of adding to it.
-        OkLoader.getData(this, "https://api.artgallery.example/api/getHomeExhibitListV2",map, 11111, this, HomeExhibit.class,CacheMode.NO_CACHE);
+        // Uses its own request code so appended pages stay apart from the first page
+        // (HOME_EXHBIT_LIST), which replaces the list instead of adding to it.
+        OkLoader.getData(this, "https://api.artgallery.example/api/getHomeExhibitListV2",map, Constans.HOME_EXHBIT_MORELIST, this, HomeExhibit.class,CacheMode.NO_CACHE);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Each branch checks both the request code and the response class, so a response of an
         // unexpected type is ignored.
-        if (645 == requestCode && response instanceof HomeAuthor) {
+        if (Constans.HOME_AUTHOR_LIST == requestCode && response instanceof HomeAuthor) {
             HomeAuthor homeAuthor = (HomeAuthor) response;
             if ("0".equals(homeAuthor.getCode())) {
                 homeAuthorList = homeAuthor.getResult().getList();
@@ -259,7 +260,7 @@ public class HomePageNew extends BasePage implements RefreshUtils.RefreshListens
             }
 
         }
-        if (646 == requestCode && response instanceof HomeExhibit) {
+        if (Constans.HOME_EXHBIT_LIST == requestCode && response instanceof HomeExhibit) {
             mHomeExhibit = (HomeExhibit) response;
             if ("0".equals(mHomeExhibit.getCode())) {
                 homeExhibitList = mHomeExhibit.getResult().getList();
@@ -274,7 +275,7 @@ public class HomePageNew extends BasePage implements RefreshUtils.RefreshListens
 
             }
         }
-        if (11111 == requestCode&& response instanceof HomeExhibit) {
+        if (Constans.HOME_EXHBIT_MORELIST == requestCode&& response instanceof HomeExhibit) {
             mHomeExhibit = (HomeExhibit) response;
             if ("0".equals(mHomeExhibit.getCode())) {
                 homeMoreExhibitList = mHomeExhibit.getResult().getList();
@@ -287,7 +288,7 @@ public class HomePageNew extends BasePage implements RefreshUtils.RefreshListens
                 mrfHomepager.setLoadMore(false);
             }
         }
-        if (671 == requestCode&& response instanceof DailyTaskStateBean) {
+        if (Constans.TASK_STATE == requestCode&& response instanceof DailyTaskStateBean) {
             DailyTaskStateBean dailyTaskStateBean = (DailyTaskStateBean) response;
             if (dailyTaskStateBean.getCode().equals("0")){
                 // Opens UserIntegrateActivity only when both the code and the view state are "0".
@@ -303,7 +304,7 @@ public class HomePageNew extends BasePage implements RefreshUtils.RefreshListens
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
       // Runs for every request code, including the daily task and load-more requests.
-      if (11111 == requestCode) {
+      if (Constans.HOME_EXHBIT_MORELIST == requestCode) {
           page--;
       }
       refreshUtils.finishrefreshSleep();

@@ -22,6 +22,7 @@ import com.calvebex.artexhibition.bean.DailyTaskStateBean;
 import com.calvebex.artexhibition.bean.HomeExhibitionListV2;
 import com.calvebex.artexhibition.bean.HomePageDataV3;
 import com.calvebex.artexhibition.bean.HomePagerHeaderBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.JSONUtils;
@@ -148,20 +149,20 @@ public class HomePageV3 extends BasePage implements RefreshUtils.RefreshListense
     private void getHomeExhibitionList(int type) {
 
         Map<String, Object> map = RequestMapUtils.getHomeExhibitionListV2(type, 0, 0);
-        OkLoader.getData(this, "https://api.artgallery.example/api/getHomeExhibitionListV2", map, 787, HomePageV3.this, HomeExhibitionListV2.class, CacheMode.NO_CACHE, true);
+        OkLoader.getData(this, "https://api.artgallery.example/api/getHomeExhibitionListV2", map, Constans.GET_HOME_EXHIBITION_LIST_V2, HomePageV3.this, HomeExhibitionListV2.class, CacheMode.NO_CACHE, true);
     }
 
     private void getHomePV3Data() {
 
         Map<String, Object> map = RequestMapUtils.getHomePV3Data();
-        OkLoader.getData(this, "https://api.artgallery.example/api/homePageData", map, 788, HomePageV3.this, HomePageDataV3.class, CacheMode.NO_CACHE, true);
+        OkLoader.getData(this, "https://api.artgallery.example/api/homePageData", map, Constans.HOME_PAGE_DATA, HomePageV3.this, HomePageDataV3.class, CacheMode.NO_CACHE, true);
 
     }
 
 
     private void getDailyTaskState() {
         Map<String, Object> map = RequestMapUtils.getDailyTask();
-        OkLoader.getData(HomePageV3.this, "https://api.artgallery.example/api/getDailyTaskState", map, 671, HomePageV3.this, DailyTaskStateBean.class, CacheMode.NO_CACHE);
+        OkLoader.getData(HomePageV3.this, "https://api.artgallery.example/api/getDailyTaskState", map, Constans.TASK_STATE, HomePageV3.this, DailyTaskStateBean.class, CacheMode.NO_CACHE);
     }
 
 
@@ -194,7 +195,7 @@ public class HomePageV3 extends BasePage implements RefreshUtils.RefreshListense
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (787 == requestCode && response instanceof HomeExhibitionListV2) {
+        if (Constans.GET_HOME_EXHIBITION_LIST_V2 == requestCode && response instanceof HomeExhibitionListV2) {
             homeexHibitionListv2 = (HomeExhibitionListV2) response;
             if ("0".equals(homeexHibitionListv2.getCode())) {
 
@@ -210,7 +211,7 @@ public class HomePageV3 extends BasePage implements RefreshUtils.RefreshListense
 
             }
         }
-        if (788 == requestCode && response instanceof HomePageDataV3) {
+        if (Constans.HOME_PAGE_DATA == requestCode && response instanceof HomePageDataV3) {
             HomePageDataV3 homePageDatav3 = (HomePageDataV3) response;
             if ("0".equals(homePageDatav3.getCode())) {
                 homePageDatav3Result = homePageDatav3.getResult();
@@ -234,7 +235,7 @@ public class HomePageV3 extends BasePage implements RefreshUtils.RefreshListense
             }
 
         }
-        if (671 == requestCode && response instanceof DailyTaskStateBean) {
+        if (Constans.TASK_STATE == requestCode && response instanceof DailyTaskStateBean) {
             DailyTaskStateBean dailyTaskStateBean = (DailyTaskStateBean) response;
             if (dailyTaskStateBean.getCode().equals("0")) {
                 if (dailyTaskStateBean.getResult().getDailyTaskViewState().equals("0")) {

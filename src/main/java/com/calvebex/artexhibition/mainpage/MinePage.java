@@ -45,6 +45,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.MessageAlert;
 import com.calvebex.artexhibition.bean.NewUserInfoBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.useractivity.AttentionListActivity;
@@ -219,9 +220,10 @@ public class MinePage extends BasePage implements OkCallback {
 
     private void getUserInfoData() {
         Map<String, Object> map = RequestMapUtils.getUserInfoDataMap();
-        // 756 tags this request, and onGetResponseSuccesso matches on the same value. NO_CACHE
-        // sends every call to the server, so counts are refreshed on each resume.
-        OkLoader.getData(this, "https://api.gallery.example/api/userInfoV2", map, 756, this, NewUserInfoBean.class, CacheMode.NO_CACHE);
+        // Constans.NEW_USER_INFO_BEAN tags this request, and onGetResponseSuccesso matches on the
+        // same value. NO_CACHE sends every call to the server, so counts are refreshed on each
+        // resume.
+        OkLoader.getData(this, "https://api.gallery.example/api/userInfoV2", map, Constans.NEW_USER_INFO_BEAN, this, NewUserInfoBean.class, CacheMode.NO_CACHE);
     }
 
     @OnClick({R.id.new_titlebar_msg_iv, R.id.qianming_tv, R.id.page_mine_take_photo_ll, R.id.page_mine_dongtai_tv, R.id.fensi_ll, R.id.guanzhu_ll, R.id.xiangce_ll, R.id.page_mine_add_friends_tv, R.id.page_mine_huodong_tv, R
@@ -398,7 +400,7 @@ public class MinePage extends BasePage implements OkCallback {
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // 个人中心
-        if (756 == requestCode) {
+        if (Constans.NEW_USER_INFO_BEAN == requestCode) {
             // Both request codes share this callback. The instanceof check guards the cast if a
             // response of another type arrives under this code.
             if (response instanceof NewUserInfoBean) {
@@ -464,7 +466,7 @@ public class MinePage extends BasePage implements OkCallback {
             }
         }
         // 消息提醒
-        if (648 == requestCode) {
+        if (Constans.MESSAGE_ALERT == requestCode) {
             if (response instanceof MessageAlert) {
                 // Only code "80" switches to the new-message icon. Every other code restores the
                 // plain one.
@@ -532,9 +534,9 @@ public class MinePage extends BasePage implements OkCallback {
      */
     private void getMsgData() {
         Map<String, Object> map = RequestMapUtils.getUdatesMessageAlertMap();
-        // 648 is the code matched in onGetResponseSuccesso. No CacheMode is passed here, so
-        // OkLoader's own default applies.
-        OkLoader.getData(this, "https://api.gallery.example/api/updatesMessageAlert", map, 648, this, MessageAlert.class);
+        // Constans.MESSAGE_ALERT is the code matched in onGetResponseSuccesso. No CacheMode is
+        // passed here, so OkLoader's own default applies.
+        OkLoader.getData(this, "https://api.gallery.example/api/updatesMessageAlert", map, Constans.MESSAGE_ALERT, this, MessageAlert.class);
     }
 
     private boolean isLoginActivityTop() {

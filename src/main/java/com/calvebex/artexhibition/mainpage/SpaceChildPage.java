@@ -21,6 +21,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.newbean.SpaceList;
 import com.calvebex.artexhibition.bean.newbean.SubscribeState;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.HttpLoader;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -191,7 +192,7 @@ public class SpaceChildPage extends BaseExAndSpPage implements RefreshLayout.OnL
                 }
             }
         }
-        if (608 == requestCode) {
+        if (Constans.SUBSCRIBE_STATE == requestCode) {
             if (response instanceof SubscribeState) {
                 SubscribeState subscribeState = (SubscribeState) response;
                 // "0" marks success. The new state is written into the item remembered at click
@@ -261,7 +262,7 @@ public class SpaceChildPage extends BaseExAndSpPage implements RefreshLayout.OnL
         // Users who are not logged in get no subscribe-state request.
         if (!TextUtils.isEmpty(AppInfo.userid)) {
             Map<String, Object> map = RequestMapUtils.getSubscribeStateMap(AppInfo.userid, resourceId);
-            OkLoader.getData(this, "https://api.gallery-host.example/api/getSubscribeState", map, 608, this, SubscribeState.class);
+            OkLoader.getData(this, "https://api.gallery-host.example/api/getSubscribeState", map, Constans.SUBSCRIBE_STATE, this, SubscribeState.class);
 
         }
     }

@@ -12,6 +12,7 @@ import com.calvebex.artexhibition.adapter.CommentAdapter;
 import com.calvebex.artexhibition.base.BaseExAndSpPage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ExhibitionDetailComment;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -64,14 +65,14 @@ public class SpaceCommentsPage extends BaseExAndSpPage implements OkCallback {
     private void getSpaceComment() {
         Map<String, Object> maps = RequestMapUtils.getSpaceCommentsData(mType, mId, page, rows);
         OkLoader.getData(this, "https://gallery-api.example/api/getCommentList",maps,
-                505, this, ExhibitionDetailComment.class);
+                Constans.SPACE_DETAIL_COMMENT, this, ExhibitionDetailComment.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int code, ArtResponse obj) {
-        // 505 pairs this response with the request made in getSpaceComment. The type check also
-        // guards the cast.
-        if (505==code&&obj instanceof ExhibitionDetailComment) {
+        // Constans.SPACE_DETAIL_COMMENT pairs this response with the request made in
+        // getSpaceComment. The type check also guards the cast.
+        if (Constans.SPACE_DETAIL_COMMENT==code&&obj instanceof ExhibitionDetailComment) {
             ExhibitionDetailComment commentBean= (ExhibitionDetailComment) obj;
             // "1001" is treated as "no data": the list and adapter are left as they were. A null
             // code throws NullPointerException.

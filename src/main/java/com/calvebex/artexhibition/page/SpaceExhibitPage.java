@@ -15,6 +15,7 @@ import com.calvebex.artexhibition.adapter.GridView2Adapter;
 import com.calvebex.artexhibition.base.BaseExAndSpPage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.SpaceDetailExhibitListBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -77,14 +78,14 @@ public class SpaceExhibitPage extends BaseExAndSpPage implements OkCallback {
 
     private void getSpaceExhibitData() {
         Map<String, Object> map = RequestMapUtils.getSpaceExhibitData(page, rows, mId);
-        // 504 is the request code that onGetResponseSuccesso matches.
+        // Constans.SPACE_DETAIL_EXHIBIT is the request code that onGetResponseSuccesso matches.
         OkLoader.getData(this, "https://gallery-api.example/api/getInfoResourceExhibitList", map,
-                504, this, SpaceDetailExhibitListBean.class);
+                Constans.SPACE_DETAIL_EXHIBIT, this, SpaceDetailExhibitListBean.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int code, ArtResponse obj) {
-        if (504 == code && obj instanceof SpaceDetailExhibitListBean) {
+        if (Constans.SPACE_DETAIL_EXHIBIT == code && obj instanceof SpaceDetailExhibitListBean) {
             // Stored before the code check, so a "1001" response replaces the bean that the click
             // handler reads.
             mSpaceExhibitListBean = (SpaceDetailExhibitListBean) obj;

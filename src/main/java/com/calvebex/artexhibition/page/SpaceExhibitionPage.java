@@ -15,6 +15,7 @@ import com.calvebex.artexhibition.adapter.GridViewAdapter;
 import com.calvebex.artexhibition.base.BaseExAndSpPage;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.SpaceDetailExhibitionListBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -81,15 +82,15 @@ public class SpaceExhibitionPage extends BaseExAndSpPage implements OkCallback {
 
     private void getSpaceExhibitionData() {
         Map<String, Object> map = RequestMapUtils.getSpaceExhibitionData(page, rows, mId);
-        // 503 is the request code that onGetResponseSuccesso matches.
+        // Constans.SPACE_DETAIL_EXHIBITION is the request code that onGetResponseSuccesso matches.
         OkLoader.getData(this, "https://gallery-api.example/api/getInfoResourceExhibitionList", map,
-                503, this, SpaceDetailExhibitionListBean.class);
+                Constans.SPACE_DETAIL_EXHIBITION, this, SpaceDetailExhibitionListBean.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int code, ArtResponse obj) {
         // Both the request code and the bean type must match before the cast.
-        if (503 == code && obj instanceof SpaceDetailExhibitionListBean) {
+        if (Constans.SPACE_DETAIL_EXHIBITION == code && obj instanceof SpaceDetailExhibitionListBean) {
             SpaceDetailExhibitionListBean spaceExhibitionListBean = (SpaceDetailExhibitionListBean) obj;
             // "1001" shows a toast and leaves mList and the grid unchanged.
             if(spaceExhibitionListBean.getCode().equals("1001")){

@@ -26,6 +26,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.JPushReceiverInfo;
 import com.calvebex.artexhibition.bean.newbean.PushClound;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.useractivity.MyOrderV2Activity;
@@ -291,13 +292,14 @@ public class MyReceiver extends BroadcastReceiver implements OkCallback {
         // preferences.
         mContent = context;
         Map<String, Object> map = RequestMapUtils.getDailyNewsState("");
-        // Request code 626 is the code onGetResponseSuccesso checks before handling the reply.
-        OkLoader.getData(this, "https://api.gallery-app.example/api/getDailyNewsState", map, 626, this, PushClound.class);
+        // Request code Constans.PUSH_CLOUND is the code onGetResponseSuccesso checks before handling
+        // the reply.
+        OkLoader.getData(this, "https://api.gallery-app.example/api/getDailyNewsState", map, Constans.PUSH_CLOUND, this, PushClound.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (626 == requestCode) {
+        if (Constans.PUSH_CLOUND == requestCode) {
             if (response instanceof PushClound) {
                 PushClound pushClound = (PushClound) response;
                 // Only a reply with code "0" is used. Its backPicUrl is stored in preferences for

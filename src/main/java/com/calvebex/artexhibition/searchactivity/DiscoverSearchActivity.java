@@ -26,6 +26,7 @@ import com.calvebex.artexhibition.adapter.SearchResultAdapter;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.SuggestSearchBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.mainpage.DiscoverSearchChildPage;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -204,9 +205,9 @@ public class DiscoverSearchActivity extends CommonActivity implements TextWatche
         }
 
         Map<String, Object> maps = RequestMapUtils.getSuggestSearch(mSearchType, ""+s);
-       // Request code 734 must match the check in onGetResponseSuccesso, or the response is
-       // ignored.
-       OkLoader.getData(this,"https://api.gallery.example/api/suggestKeywordV3", maps, 734, this, SuggestSearchBean.class);
+       // Request code Constans.SUGGEST_SEARCH must match the check in onGetResponseSuccesso, or
+       // the response is ignored.
+       OkLoader.getData(this,"https://api.gallery.example/api/suggestKeywordV3", maps, Constans.SUGGEST_SEARCH, this, SuggestSearchBean.class);
 
     }
 
@@ -244,7 +245,7 @@ public class DiscoverSearchActivity extends CommonActivity implements TextWatche
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-            if (requestCode == 734 && response instanceof SuggestSearchBean) {
+            if (requestCode == Constans.SUGGEST_SEARCH && response instanceof SuggestSearchBean) {
             SuggestSearchBean bean = (SuggestSearchBean) response;
             // Both lists are emptied on every suggestion response and refilled in place rather
             // than replaced.

@@ -35,6 +35,7 @@ import com.calvebex.artexhibition.bean.ExhibitionSearchBean;
 import com.calvebex.artexhibition.bean.ExhibitionSearchMechanismBean;
 import com.calvebex.artexhibition.bean.ExhibitionSearchOpusBean;
 import com.calvebex.artexhibition.bean.SuggestSearchBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.mainpage.ExhibitionSearchChildPage;
 import com.calvebex.artexhibition.net.OkLoader;
@@ -175,7 +176,7 @@ public class ExhibitionSearchActivity extends CommonActivity implements TextWatc
         // mKeywords is null on first open when the intent carries no "keywords" extra.
         Map<String, Object> map = RequestMapUtils.getExhibitionSearchList(mKeywords);
         //搜索列表
-        OkLoader.getData(this, "https://api.app.example/api/homePageSearch", map, 765, this, ExhibitionSearchBean.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.app.example/api/homePageSearch", map, Constans.EXHIBITON_SEARCH, this, ExhibitionSearchBean.class, CacheMode.NO_CACHE);
     }
 
     @OnClick(R.id.search_cancel)
@@ -200,7 +201,7 @@ public class ExhibitionSearchActivity extends CommonActivity implements TextWatc
         }
         Map<String, Object> map = RequestMapUtils.getSuggestSearch(mSearchType,s+"");
         //联想搜索
-        OkLoader.getData(this, "https://api.app.example/api/suggestKeywordV3", map, 734, this, SuggestSearchBean.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.app.example/api/suggestKeywordV3", map, Constans.SUGGEST_SEARCH, this, SuggestSearchBean.class, CacheMode.NO_CACHE);
     }
 
     @Override
@@ -216,9 +217,10 @@ public class ExhibitionSearchActivity extends CommonActivity implements TextWatc
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // Both requests report through this callback, so the request code (734 for suggestions,
-        // 765 for search results) and the response type together select the branch.
-        if ( requestCode == 734 && response instanceof SuggestSearchBean) {
+        // Both requests report through this callback, so the request code (SUGGEST_SEARCH for
+        // suggestions, EXHIBITON_SEARCH for search results) and the response type together select
+        // the branch.
+        if ( requestCode == Constans.SUGGEST_SEARCH && response instanceof SuggestSearchBean) {
             SuggestSearchBean suggestSearchBean = (SuggestSearchBean) response;
             // Lists are refilled in place rather than reassigned, because setSearchResultAdapter
             // passed these same list objects to the adapter and later updates only call
@@ -257,7 +259,7 @@ public class ExhibitionSearchActivity extends CommonActivity implements TextWatc
                 mAdapter.notifyDataSetChanged();
             }
         }
-        if ( requestCode == 765 && response instanceof ExhibitionSearchBean) {
+        if ( requestCode == Constans.EXHIBITON_SEARCH && response instanceof ExhibitionSearchBean) {
             ExhibitionSearchBean exhibitionSearchBean= (ExhibitionSearchBean) response;
             setPrigressGone();
             if (exhibitionSearchBean.getCode().equals("0")){

@@ -16,6 +16,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -76,15 +77,15 @@ public class FeedBackActivity extends CommonActivity implements OkCallback {
 
     private void getFeedBackData(String suggest, String email) {
         Map map = RequestMapUtils.getFeedBackData(suggest, email);
-        // 722 is the request code handed back to both callbacks, which use it to match this
-        // response.
-        OkLoader.getData(this, "https://api.gallery.example/api/suggest", map, 722, this, ArtResponse.class);
+        // Constans.FEEDBACK is the request code handed back to both callbacks, which use it to
+        // match this response.
+        OkLoader.getData(this, "https://api.gallery.example/api/suggest", map, Constans.FEEDBACK, this, ArtResponse.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int code, ArtResponse bean) {
         // Responses carrying any other request code are ignored.
-        if (code == 722 && bean instanceof ArtResponse) {
+        if (code == Constans.FEEDBACK && bean instanceof ArtResponse) {
             ArtResponse artResponse = bean;
             // A server code of "0" means accepted. The screen closes only then, so a failed submit
             // keeps the typed text.

@@ -16,6 +16,7 @@ import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
@@ -106,13 +107,13 @@ public class ModificatNameActivity extends CommonActivity implements OkCallback 
      */
     private void getUpdateUserNameInfo() {
         Map map = RequestMapUtils.getUpdateUserNameInfo(mNetText);
-        // 719 is the request code the callbacks check to match this response.
-        OkLoader.getData(this, "https://api.gallery.example/api/updateUserInfo", map, 719, this, ArtResponse.class);
+        // Constans.UPDATE_USERINFO is the request code the callbacks check to match this response.
+        OkLoader.getData(this, "https://api.gallery.example/api/updateUserInfo", map, Constans.UPDATE_USERINFO, this, ArtResponse.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int code, ArtResponse bean) {
-        if (code == 719 && bean instanceof ArtResponse) {
+        if (code == Constans.UPDATE_USERINFO && bean instanceof ArtResponse) {
             ArtResponse artResponse = bean;
             if (artResponse.getCode().equals("0")) {
                 ToastUtils.show(this, "修改成功", 1000);

@@ -22,6 +22,7 @@ import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.AttentionBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.LoginAndJumpUtils;
@@ -91,8 +92,9 @@ public class AttentionListActivity extends CommonActivity implements RefreshLayo
 
     private void getNetData() {
         Map<String, Object> map = RequestMapUtils.getAttentionData(page, rows, mUserId);
-        // 763 is the request code. onGetResponseSuccesso accepts only responses that carry it.
-        OkLoader.getData(this, "https://api.exhibition.example/api/friendsList", map, 763, this, AttentionBean.class);
+        // Constans.ATTENTION_BEAN is the request code. onGetResponseSuccesso accepts only responses
+        // that carry it.
+        OkLoader.getData(this, "https://api.exhibition.example/api/friendsList", map, Constans.ATTENTION_BEAN, this, AttentionBean.class);
     }
 
 
@@ -124,7 +126,7 @@ public class AttentionListActivity extends CommonActivity implements RefreshLayo
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (763 == requestCode && response instanceof AttentionBean) {
+        if (Constans.ATTENTION_BEAN == requestCode && response instanceof AttentionBean) {
             AttentionBean bean = (AttentionBean) response;
             if (bean.getCode().equals("0")) {
                 // Page 1 replaces the list and later pages append to it.
@@ -157,7 +159,7 @@ public class AttentionListActivity extends CommonActivity implements RefreshLayo
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         flProgressbar.setVisibility(View.GONE);
-        if (763 == requestCode) {
+        if (Constans.ATTENTION_BEAN == requestCode) {
             seipeRefresh.setRefreshing(false);
             if (page > 1) {
                 page--;

@@ -16,6 +16,7 @@ import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.CommonUtil;
@@ -91,9 +92,9 @@ public class BindingPhoneActivity extends BaseActivity implements OkCallback{
                 // press of the get-code button.
                 if (mMobileNO){
                     Map<String, Object> map = RequestMapUtils.getBindingPhoneData(mPhoneNumber, yzm);
-                    // Request code 741 routes the reply to the bind branch of
+                    // Request code Constans.BINGDING_PHONE routes the reply to the bind branch of
                     // onGetResponseSuccesso.
-                    OkLoader.getData(this, "https://app-server.example/api/bindPhone", map, 741, this, ArtResponse.class);
+                    OkLoader.getData(this, "https://app-server.example/api/bindPhone", map, Constans.BINGDING_PHONE, this, ArtResponse.class);
                 }
 
                 break;
@@ -106,14 +107,15 @@ public class BindingPhoneActivity extends BaseActivity implements OkCallback{
     private void getSecurityNumber() {
 
         Map<String, Object> data = RequestMapUtils.getYZMData(mPhoneNumber);
-        // Request code 720 routes the reply to the code-sent branch of onGetResponseSuccesso.
-        OkLoader.getData(this, "https://app-server.example/api/sendSms", data, 720, this, ArtResponse.class);
+        // Request code Constans.GET_YZM routes the reply to the code-sent branch of
+        // onGetResponseSuccesso.
+        OkLoader.getData(this, "https://app-server.example/api/sendSms", data, Constans.GET_YZM, this, ArtResponse.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // A reply code of "0" means success; any other code shows a failure toast.
-        if(requestCode == 720 && response instanceof  ArtResponse){
+        if(requestCode == Constans.GET_YZM && response instanceof  ArtResponse){
             ArtResponse bean = response;
             if (bean.getCode().equals("0")){
                 ToastUtils.show(this, "验证码已发送", 0);
@@ -129,7 +131,7 @@ public class BindingPhoneActivity extends BaseActivity implements OkCallback{
                 ToastUtils.show(this, "获取验证码失败", 1000);
             }
         }
-        if(requestCode == 741 && response instanceof  ArtResponse){
+        if(requestCode == Constans.BINGDING_PHONE && response instanceof  ArtResponse){
             ArtResponse bean = response;
             if (bean.getCode().equals("0")){
                 ToastUtils.show(this, "绑定成功", 1000);

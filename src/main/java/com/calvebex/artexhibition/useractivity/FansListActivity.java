@@ -21,6 +21,7 @@ import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.FansBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.LoginAndJumpUtils;
@@ -85,8 +86,8 @@ public class FansListActivity extends CommonActivity implements RefreshLayout.On
     }
     private void getNetData() {
         Map<String, Object> map = RequestMapUtils.getFansData(page, rows, mUserId);
-        // Request code 760 ties the reply to onGetResponseSuccesso.
-        OkLoader.getData(this, "https://app-server.example/api/followersList", map, 760, this, FansBean.class);
+        // Request code Constans.FANS_BEAN ties the reply to onGetResponseSuccesso.
+        OkLoader.getData(this, "https://app-server.example/api/followersList", map, Constans.FANS_BEAN, this, FansBean.class);
 
     }
 
@@ -98,7 +99,7 @@ public class FansListActivity extends CommonActivity implements RefreshLayout.On
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (760 == requestCode && response instanceof FansBean) {
+        if (Constans.FANS_BEAN == requestCode && response instanceof FansBean) {
             FansBean bean = (FansBean) response;
             if (bean.getCode().equals("0")) {
                 // Page 1 replaces the list and later pages append to it. For example, page 3 with
@@ -138,7 +139,7 @@ public class FansListActivity extends CommonActivity implements RefreshLayout.On
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         flProgressbar.setVisibility(View.GONE);
-        if (760 == requestCode) {
+        if (Constans.FANS_BEAN == requestCode) {
             seipeRefresh.setRefreshing(false);
             if (page > 1) {
                 page--;

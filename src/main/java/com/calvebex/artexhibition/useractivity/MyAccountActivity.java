@@ -23,6 +23,7 @@ import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.newbean.MyMoneyBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.view.AlertDialog;
@@ -111,8 +112,8 @@ public class MyAccountActivity extends BaseActivity implements OkCallback {
     public void getNetData(){
         Map<String, Object> map = RequestMapUtils.getMyAccountData();
         String url = "https://api.gallery.example/api/walletBalance";
-        // Request code 735 is how onGetResponseSuccesso recognises this reply.
-        OkLoader.getData(this, url, map, 735, this, MyMoneyBean.class);
+        // Request code Constans.MY_MONEY_BEAN is how onGetResponseSuccesso recognises this reply.
+        OkLoader.getData(this, url, map, Constans.MY_MONEY_BEAN, this, MyMoneyBean.class);
     }
 
     @OnClick(R.id.user_commontitle_back_iv)
@@ -124,7 +125,7 @@ public class MyAccountActivity extends BaseActivity implements OkCallback {
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Replies with another request code or bean type are ignored. Only result code "0" updates
         // the header, and any other code leaves the previous text.
-        if(requestCode == 735 && response instanceof MyMoneyBean){
+        if(requestCode == Constans.MY_MONEY_BEAN && response instanceof MyMoneyBean){
             mBean = (MyMoneyBean) response;
             if(mBean.getCode().equals("0")){
                 initData();

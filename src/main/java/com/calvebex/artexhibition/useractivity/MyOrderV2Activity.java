@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.adapter.OrderListAdapter;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UserOrderTicketBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.RefreshUtils;
@@ -53,7 +54,7 @@ public class MyOrderV2Activity extends BaseActivity implements OkCallback, Refre
     private List<UserOrderTicketBean.ResultBean.ListBean> mList;
     private List<UserOrderTicketBean.ResultBean.ListBean> mAllList = new ArrayList<>();
     /**
-     * Set once any reply to 754 has been handled. Until then, errors do not end the refresh
+     * Set once any reply to ORDER_TICKET has been handled. Until then, errors do not end the refresh
      * indicator.
      */
     private boolean isFinishrefresh = false;
@@ -95,8 +96,8 @@ public class MyOrderV2Activity extends BaseActivity implements OkCallback, Refre
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        // Request code 754 matches the one sent by getOrderTicket.
-        if (754 == requestCode && response instanceof UserOrderTicketBean) {
+        // Request code Constans.ORDER_TICKET matches the one sent by getOrderTicket.
+        if (Constans.ORDER_TICKET == requestCode && response instanceof UserOrderTicketBean) {
             UserOrderTicketBean bean = (UserOrderTicketBean) response;
             if ("0".equals(bean.getCode())) {
 
@@ -142,7 +143,7 @@ public class MyOrderV2Activity extends BaseActivity implements OkCallback, Refre
 
     @Override
     public void onGetResponseErroro(int requestCode, Exception e) {
-        if (754 == requestCode && page > 1) {
+        if (Constans.ORDER_TICKET == requestCode && page > 1) {
             page--;
         }
         if (isFinishrefresh) {
@@ -174,7 +175,7 @@ public class MyOrderV2Activity extends BaseActivity implements OkCallback, Refre
 
         String url = "https://api.gallery.example/api/orderList";
         // NO_CACHE makes every page request go to the network.
-        OkLoader.getData(MyOrderV2Activity.this, url, map, 754, this, UserOrderTicketBean.class, CacheMode.NO_CACHE);
+        OkLoader.getData(MyOrderV2Activity.this, url, map, Constans.ORDER_TICKET, this, UserOrderTicketBean.class, CacheMode.NO_CACHE);
     }
 
     @Override

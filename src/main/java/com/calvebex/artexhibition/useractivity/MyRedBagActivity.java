@@ -26,6 +26,7 @@ import com.calvebex.artexhibition.adapter.RedBagAdapter;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.RedBagBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.DisplayUtils;
@@ -76,8 +77,8 @@ public class MyRedBagActivity extends CommonActivity implements OkCallback, Swip
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse artResponse) {
-        // 755 is the coupon-list request sent by getRedBagData.
-        if (755 == requestCode && artResponse instanceof RedBagBean) {
+        // Constans.RED_BAG_BEAN is the coupon-list request sent by getRedBagData.
+        if (Constans.RED_BAG_BEAN == requestCode && artResponse instanceof RedBagBean) {
             RedBagBean redBagBean = (RedBagBean) artResponse;
             if (redBagBean.getCode().equals("0")) {
                 resultList = redBagBean.getResult();
@@ -96,9 +97,9 @@ public class MyRedBagActivity extends CommonActivity implements OkCallback, Swip
             }
             flProgressbar.setVisibility(View.GONE);
         }
-        // 642 is the add-coupon reply. On success the progress bar stays visible until the
-        // reloaded list arrives and hides it.
-        if (642 == requestCode) {
+        // Constans.ADD_COUPON is the add-coupon reply. On success the progress bar stays visible
+        // until the reloaded list arrives and hides it.
+        if (Constans.ADD_COUPON == requestCode) {
             if ("0".equals(artResponse.getCode())) {
                 getRedBagData();  //添加代金券成功后重新请求代金券列表
             } else {
@@ -121,7 +122,7 @@ public class MyRedBagActivity extends CommonActivity implements OkCallback, Swip
 
     private void getRedBagData() {
         Map<String, Object> data = RequestMapUtils.getRedBagData("", "");
-        OkLoader.getData(this, "https://host.example/api/userCouponList", data, 755, this, RedBagBean.class);
+        OkLoader.getData(this, "https://host.example/api/userCouponList", data, Constans.RED_BAG_BEAN, this, RedBagBean.class);
     }
 
     private void setAdapter() {
@@ -197,7 +198,7 @@ public class MyRedBagActivity extends CommonActivity implements OkCallback, Swip
      */
     private void addCoupon(String addRedPwd) {
         Map<String, Object> map = RequestMapUtils.addCoupon(addRedPwd);
-        OkLoader.getData(this, "https://host.example/api/addCoupon", map, 642, this, ArtResponse.class);
+        OkLoader.getData(this, "https://host.example/api/addCoupon", map, Constans.ADD_COUPON, this, ArtResponse.class);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.SharedPreferenceUtil;
@@ -101,14 +102,14 @@ public class QianMingActivity extends CommonActivity implements OkCallback {
      */
     private void getUpdateUserSigInfo() {
         Map maps = RequestMapUtils.getUpdateUserQianMingInfo(mNetContent);
-        // onGetResponseSuccesso matches the reply against request code 719.
-        OkLoader.getData(this, "https://api.example/api/updateUserInfo", maps, 719, this, ArtResponse.class);
+        // onGetResponseSuccesso matches the reply against request code Constans.UPDATE_USERINFO.
+        OkLoader.getData(this, "https://api.example/api/updateUserInfo", maps, Constans.UPDATE_USERINFO, this, ArtResponse.class);
     }
 
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 719 && response instanceof ArtResponse) {
+        if (requestCode == Constans.UPDATE_USERINFO && response instanceof ArtResponse) {
             ArtResponse bean = response;
             // Code "0" means success. Any other code leaves the cached and stored signature
             // untouched.

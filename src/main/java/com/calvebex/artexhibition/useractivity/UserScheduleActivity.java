@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.adapter.UserScheduleAdapter;
 import com.calvebex.artexhibition.base.BaseActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UsreSchedule;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -129,14 +130,14 @@ public class UserScheduleActivity extends BaseActivity implements OkCallback{
 
     private void getUserSchedule(){
         Map maps=RequestMapUtils.getUserScheduleMaps();
-        // Request id 617 must match the check in onGetResponseSuccesso, or the response is
-        // ignored.
-        OkLoader.getData(this, "https://api.example/api/scheduleList",maps, 617,this, UsreSchedule.class);
+        // Request id Constans.USER_SCHEDULE must match the check in onGetResponseSuccesso, or the
+        // response is ignored.
+        OkLoader.getData(this, "https://api.example/api/scheduleList",maps, Constans.USER_SCHEDULE,this, UsreSchedule.class);
     }
     @Override
     public void onGetResponseSuccesso(int id, ArtResponse bean) {
         // Other request ids and other bean types are dropped without a message.
-        if(617 == id){
+        if(Constans.USER_SCHEDULE == id){
             if (bean instanceof UsreSchedule){
                 UsreSchedule schedule= (UsreSchedule) bean;
                 // Code "0" means success. Any other code shows the server's message for 1000 ms

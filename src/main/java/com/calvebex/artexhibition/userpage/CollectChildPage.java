@@ -26,6 +26,7 @@ import com.calvebex.artexhibition.bean.MyCollectionAuctionBean;
 import com.calvebex.artexhibition.bean.MyCollectionDiscoverBean;
 import com.calvebex.artexhibition.bean.MyCollectionExhibitBean;
 import com.calvebex.artexhibition.bean.MyCollectionExhibitionBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -181,25 +182,26 @@ public class CollectChildPage
         // All four fetches hit the same endpoint. The server tells them apart by pageType, and the
         // request code tells the callback which bean to expect.
         Map<String, Object> map = RequestMapUtils.getMyCollectionDataMap(page, rows, pageType);
-        OkLoader.getData(this, "https://api.gallery-app.example/api/collectList", map, 714, this, MyCollectionDiscoverBean.class);
+        OkLoader.getData(this, "https://api.gallery-app.example/api/collectList", map, Constans.MY_COLLECT_DISCOVER, this, MyCollectionDiscoverBean.class);
     }
 
     private void getAuctionData() {
         Map<String, Object> map = RequestMapUtils.getMyCollectionDataMap(page, rows, pageType);
-        OkLoader.getData(this, "https://api.gallery-app.example/api/collectList", map, 713, this, MyCollectionAuctionBean.class);
+        OkLoader.getData(this, "https://api.gallery-app.example/api/collectList", map, Constans.MY_COLLECT_AUCTION, this, MyCollectionAuctionBean.class);
     }
 
     private void getExhibitData() {
         Map<String, Object> map = RequestMapUtils.getMyCollectionDataMap(page, rows, pageType);
-        OkLoader.getData(this, "https://api.gallery-app.example/api/collectList", map, 712, this, MyCollectionExhibitBean.class);
+        OkLoader.getData(this, "https://api.gallery-app.example/api/collectList", map, Constans.MY_COLLECT_EXHIBIT, this, MyCollectionExhibitBean.class);
     }
 
 
     private void getExhibitionData() {
         Map<String, Object> map = RequestMapUtils.getMyCollectionDataMap(page, rows, pageType);
-        // Request code 711 pairs this call with the exhibition branch in onGetResponseSuccesso.
-        // The other fetches use 712 to 714 the same way.
-        OkLoader.getData(this, "https://api.gallery-app.example/api/collectList", map, 711, this, MyCollectionExhibitionBean.class);
+        // Request code Constans.MY_COLLECT_EXHIBITION pairs this call with the exhibition branch in
+        // onGetResponseSuccesso. The other fetches use MY_COLLECT_EXHIBIT, MY_COLLECT_AUCTION and
+        // MY_COLLECT_DISCOVER the same way.
+        OkLoader.getData(this, "https://api.gallery-app.example/api/collectList", map, Constans.MY_COLLECT_EXHIBITION, this, MyCollectionExhibitionBean.class);
     }
 
     public View getRootView() {
@@ -213,7 +215,7 @@ public class CollectChildPage
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Each branch checks both the request code and the bean class, so a response only fills
         // the list it belongs to.
-        if (requestCode == 711 && response instanceof MyCollectionExhibitionBean) {
+        if (requestCode == Constans.MY_COLLECT_EXHIBITION && response instanceof MyCollectionExhibitionBean) {
             MyCollectionExhibitionBean bean = (MyCollectionExhibitionBean) response;
             if (bean.getCode().equals("0")) {
                 // Page 1 comes from a refresh or the first load, so the old rows are dropped and
@@ -249,7 +251,7 @@ public class CollectChildPage
                 flProgressbar.setVisibility(View.GONE);
             }
         }
-        if (requestCode == 712 && response instanceof MyCollectionExhibitBean) {
+        if (requestCode == Constans.MY_COLLECT_EXHIBIT && response instanceof MyCollectionExhibitBean) {
             MyCollectionExhibitBean bean = (MyCollectionExhibitBean) response;
             if (bean.getCode().equals("0")) {
                 if (page == 1) {
@@ -274,7 +276,7 @@ public class CollectChildPage
                 flProgressbar.setVisibility(View.GONE);
             }
         }
-        if (requestCode == 713 && response instanceof MyCollectionAuctionBean) {
+        if (requestCode == Constans.MY_COLLECT_AUCTION && response instanceof MyCollectionAuctionBean) {
             MyCollectionAuctionBean bean = (MyCollectionAuctionBean) response;
             if (bean.getCode().equals("0")) {
                 if (page == 1) {
@@ -299,7 +301,7 @@ public class CollectChildPage
                 flProgressbar.setVisibility(View.GONE);
             }
         }
-        if (requestCode == 714 && response instanceof MyCollectionDiscoverBean) {
+        if (requestCode == Constans.MY_COLLECT_DISCOVER && response instanceof MyCollectionDiscoverBean) {
             MyCollectionDiscoverBean bean = (MyCollectionDiscoverBean) response;
             if (bean.getCode().equals("0")) {
                 if (page == 1) {

@@ -20,6 +20,7 @@ import com.calvebex.artexhibition.adapter.UserOrderTicketAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.UserOrder;
 import com.calvebex.artexhibition.bean.UserOrderTicketBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -142,7 +143,7 @@ public class OrderChildPage implements RefreshLayout.OnLoadListener, SwipeRefres
      */
     private void getOrderTickrt() {
         Map<String, Object> map = RequestMapUtils.getOrderList(page, rows, type);
-        OkLoader.getData(this, "https://api.gallery.example/api/orderList", map, 754, this, UserOrderTicketBean.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/orderList", map, Constans.ORDER_TICKET, this, UserOrderTicketBean.class, CacheMode.NO_CACHE);
     }
 
     /**
@@ -150,14 +151,14 @@ public class OrderChildPage implements RefreshLayout.OnLoadListener, SwipeRefres
      */
     private void getOrderAuction() {
         Map<String, Object> map = RequestMapUtils.getOrderList(page, rows, type);
-        OkLoader.getData(this, "https://api.gallery.example/api/orderList", map, 635, this, UserOrder.class, CacheMode.NO_CACHE);
+        OkLoader.getData(this, "https://api.gallery.example/api/orderList", map, Constans.ORDER_AUCTION, this, UserOrder.class, CacheMode.NO_CACHE);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse bean) {
-        // Both the request code and the runtime type must match before the cast. 754 pairs with
-        // getOrderTickrt and 635 with getOrderAuction.
-        if (754 == requestCode && bean instanceof UserOrderTicketBean) {
+        // Both the request code and the runtime type must match before the cast. ORDER_TICKET
+        // pairs with getOrderTickrt and ORDER_AUCTION with getOrderAuction.
+        if (Constans.ORDER_TICKET == requestCode && bean instanceof UserOrderTicketBean) {
             UserOrderTicketBean bean_temp = (UserOrderTicketBean) bean;
             if ("0".equals(bean_temp.getCode())) {
                 // Page 1 replaces the list and later pages append to it. For example, after pages
@@ -185,7 +186,7 @@ public class OrderChildPage implements RefreshLayout.OnLoadListener, SwipeRefres
                 isRefresh = false;
             }
         }
-        if (635 == requestCode && bean instanceof UserOrder) {
+        if (Constans.ORDER_AUCTION == requestCode && bean instanceof UserOrder) {
             UserOrder orders = (UserOrder) bean;
             if ("0".equals(orders.getCode())) {
                 if (page == 1) {

@@ -18,6 +18,7 @@ import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.MySubscriptionDiscoverBean;
 import com.calvebex.artexhibition.bean.MySubscriptionExhibitionBean;
 import com.calvebex.artexhibition.common.AppInfo;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -155,8 +156,9 @@ public class SubscriptionChildPage implements RefreshLayout.OnLoadListener, Swip
 
     private void getDiscoverData() {
         Map<String, Object> map = RequestMapUtils.getMySubcriptionDataMap(page, rows, pageType);
-        // 717 selects the discover branch in onGetResponseSuccesso, and 715 the exhibition branch.
-        OkLoader.getData(this, "https://api.gallery.example/api/subscribeInfoResourceList", map, 717, this, MySubscriptionDiscoverBean.class);
+        // Constans.MY_SUBSCRIPTION_DISCOVER selects the discover branch in onGetResponseSuccesso, and
+        // MY_SUBSCRIPTION_EXHIBITION the exhibition branch.
+        OkLoader.getData(this, "https://api.gallery.example/api/subscribeInfoResourceList", map, Constans.MY_SUBSCRIPTION_DISCOVER, this, MySubscriptionDiscoverBean.class);
     }
 
 
@@ -167,12 +169,12 @@ public class SubscriptionChildPage implements RefreshLayout.OnLoadListener, Swip
 
     private void getExhibitionData() {
         Map<String, Object> map = RequestMapUtils.getMySubcriptionDataMap(page, rows, pageType);
-        OkLoader.getData(this, "https://api.gallery.example/api/subscribeInfoResourceList", map, 715, this, MySubscriptionExhibitionBean.class);
+        OkLoader.getData(this, "https://api.gallery.example/api/subscribeInfoResourceList", map, Constans.MY_SUBSCRIPTION_EXHIBITION, this, MySubscriptionExhibitionBean.class);
     }
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse bean) {
-        if (requestCode == 715 && bean instanceof MySubscriptionExhibitionBean) {
+        if (requestCode == Constans.MY_SUBSCRIPTION_EXHIBITION && bean instanceof MySubscriptionExhibitionBean) {
             MySubscriptionExhibitionBean response = (MySubscriptionExhibitionBean) bean;
             if (response.getCode().equals("0")) {
             	// Page 1 clears the old rows first, so a refresh replaces the list instead of
@@ -198,7 +200,7 @@ public class SubscriptionChildPage implements RefreshLayout.OnLoadListener, Swip
             }
         }
 
-        if (requestCode == 717 && bean instanceof MySubscriptionDiscoverBean) {
+        if (requestCode == Constans.MY_SUBSCRIPTION_DISCOVER && bean instanceof MySubscriptionDiscoverBean) {
             MySubscriptionDiscoverBean mySubscriptionDiscoverBean = (MySubscriptionDiscoverBean) bean;
             if (mySubscriptionDiscoverBean.getCode().equals("0")) {
                 if (page == 1)

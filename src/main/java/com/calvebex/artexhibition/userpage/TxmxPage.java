@@ -16,6 +16,7 @@ import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.adapter.TxmxAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.TxmxBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -86,8 +87,8 @@ public class TxmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
             mRequestGeneration++;
         }
         final int generation = mRequestGeneration;
-        // 737: request code matched in onGetResponseSuccesso
-        OkLoader.getData(this, "https://api.gallery.example/api/walletWithdrawDetail", map, 737, new OkCallback() {
+        // Constans.TXMX_BEAN: request code matched in onGetResponseSuccesso
+        OkLoader.getData(this, "https://api.gallery.example/api/walletWithdrawDetail", map, Constans.TXMX_BEAN, new OkCallback() {
             @Override
             public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                 if (generation == mRequestGeneration) {
@@ -120,7 +121,7 @@ public class TxmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Responses with another request code or bean type are ignored, and the indicators are
         // left as they are.
-        if (requestCode == 737 && (response instanceof TxmxBean)) {
+        if (requestCode == Constans.TXMX_BEAN && (response instanceof TxmxBean)) {
             TxmxBean bean = (TxmxBean) response;
             if (bean.getCode().equals("0")) {
                 pageCantixianTv.setText("可提现:￥" + bean.getResult().getBalance());
@@ -162,7 +163,7 @@ public class TxmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
     @Override
     public void onGetResponseErroro(int requestCode, Exception error) {
         ToastUtils.show(mContent, "网络错误", 1000);
-        if (requestCode == 737 && page > 1 && mAllList.size() <= (page - 1) * rows) {
+        if (requestCode == Constans.TXMX_BEAN && page > 1 && mAllList.size() <= (page - 1) * rows) {
             page -= 1;
         }
         pageTxmxSwipe.setRefreshing(false);

@@ -17,6 +17,7 @@ import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.adapter.TxzhAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.TxzhBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.useractivity.AddAccountActivity;
@@ -82,8 +83,8 @@ public class TxzhPage extends BaseWalletPage implements RefreshLayout.OnLoadList
             mRequestGeneration++;
         }
         final int generation = mRequestGeneration;
-        // 738: request code matched in onGetResponseSuccesso
-        OkLoader.getData(this, "https://api.gallery.example/api/walletAccountList", map, 738, new OkCallback() {
+        // Constans.TXZH_BEAN: request code matched in onGetResponseSuccesso
+        OkLoader.getData(this, "https://api.gallery.example/api/walletAccountList", map, Constans.TXZH_BEAN, new OkCallback() {
             @Override
             public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                 if (generation == mRequestGeneration) {
@@ -103,7 +104,7 @@ public class TxzhPage extends BaseWalletPage implements RefreshLayout.OnLoadList
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Responses for other codes or bean types fall through without hiding the indicators.
-        if (requestCode == 738 && (response instanceof TxzhBean)) {
+        if (requestCode == Constans.TXZH_BEAN && (response instanceof TxzhBean)) {
             TxzhBean bean = (TxzhBean) response;
             if (bean.getCode().equals("0")) {
                 // Only page 1 clears the accumulated rows. With rows = 10, page 3 brings the total

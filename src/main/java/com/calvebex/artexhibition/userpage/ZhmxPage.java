@@ -16,6 +16,7 @@ import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.adapter.ZhmxAdapter;
 import com.calvebex.artexhibition.bean.ArtResponse;
 import com.calvebex.artexhibition.bean.ZhmxBean;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -87,8 +88,8 @@ public class ZhmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
         }
         final int generation = mRequestGeneration;
         final int requestPage = page;
-        // 736: request code matched in onGetResponseSuccesso
-        OkLoader.getData(this, "https://api.gallery.example/api/walletDetail", map, 736, new OkCallback() {
+        // Constans.ZHMX_BEAN: request code matched in onGetResponseSuccesso
+        OkLoader.getData(this, "https://api.gallery.example/api/walletDetail", map, Constans.ZHMX_BEAN, new OkCallback() {
             @Override
             public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                 if (generation == mRequestGeneration) {
@@ -111,7 +112,7 @@ public class ZhmxPage extends BaseWalletPage implements RefreshLayout.OnLoadList
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Unmatched codes or bean types are ignored and leave the indicators unchanged.
-        if (requestCode == 736 && (response instanceof ZhmxBean)) {
+        if (requestCode == Constans.ZHMX_BEAN && (response instanceof ZhmxBean)) {
             ZhmxBean bean = (ZhmxBean) response;
             if (bean.getCode().equals("0")) {
                 // The header is rewritten on every successful page, including load-more pages.
