@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.widget.SecurityCodeView;
@@ -51,8 +52,8 @@ public class SecurityDialogUtil implements OkCallback {
 
     public void getDispatchSecutiy(String pictureCaptcha, String uniqueId) {
         Map<String, Object> map = RequestMapUtils.getSecurity(pictureCaptcha,uniqueId);
-        // The request code 779 must match the one tested in onGetResponseSuccesso.
-        OkLoader.getData(this, "https://api.museum-site.example/api/checkPictureCaptcha", map, 779, this, ArtResponse.class, CacheMode.NO_CACHE);
+        // The request code SECURITY_DIALOG_IMAGE must match the one tested in onGetResponseSuccesso.
+        OkLoader.getData(this, "https://api.museum-site.example/api/checkPictureCaptcha", map, Constans.SECURITY_DIALOG_IMAGE, this, ArtResponse.class, CacheMode.NO_CACHE);
     }
 
     private void initView() {
@@ -148,7 +149,7 @@ public class SecurityDialogUtil implements OkCallback {
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         // Other request codes are ignored. Network errors only show a toast and keep the current
         // image and input.
-        if (requestCode == 779) {
+        if (requestCode == Constans.SECURITY_DIALOG_IMAGE) {
             // Only a code of "0" counts as success.
             if (response.getCode().equals("0")) {
                 if (getSecurityInterface != null){

@@ -15,6 +15,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -84,9 +85,9 @@ public class AddressEditActivity extends CommonActivity implements OkCallback{
                     String address = URLEncoder.encode(addressEditAddressEt.getText().toString().trim(), "UTF-8");
 
                     HashMap<String,Object> map = RequestMapUtils.getUpdateAddressData(name, phone, address, mUserAddressId);
-                    // Request code 751 tags this call, and onGetResponseSuccesso only acts on that
+                    // Request code UPDATE_ADDRESS tags this call, and onGetResponseSuccesso only acts on that
                     // code.
-                    OkLoader.getData(this,"https://api.service.example/api/updateUserAddress", map, 751,
+                    OkLoader.getData(this,"https://api.service.example/api/updateUserAddress", map, Constans.UPDATE_ADDRESS,
                             this, ArtResponse.class);
                 } catch (UnsupportedEncodingException e) {
                     // UTF-8 is always supported, so this catch is not reached in practice. If it
@@ -100,7 +101,7 @@ public class AddressEditActivity extends CommonActivity implements OkCallback{
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if (requestCode == 751){
+        if (requestCode == Constans.UPDATE_ADDRESS){
             if (response instanceof ArtResponse){
                 ArtResponse bean = response;
                 // Only code "0" counts as success. Any other code shows the server's message.

@@ -18,6 +18,7 @@ import com.calvebex.artexhibition.adapter.AddressListAdapter;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.AddressListBean;
 import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 
@@ -64,9 +65,9 @@ public class AddressManageActivity extends CommonActivity implements OkCallback 
     private void getNetData() {
         Map<String,Object> map = RequestMapUtils.getAddressData();
         String url = "https://api.gallery.example/api/userAddressList";
-        // 748 is the request code. onGetResponseSuccesso acts only on replies with the same value,
+        // ADDRESS_LIST is the request code. onGetResponseSuccesso acts only on replies with the same value,
         // so both must change together.
-        OkLoader.getData(this, url, map, 748, this, AddressListBean.class);
+        OkLoader.getData(this, url, map, Constans.ADDRESS_LIST, this, AddressListBean.class);
     }
 
     @OnClick({R.id.user_commontitle_back_iv, R.id.user_commontitle_phone_iv})
@@ -84,7 +85,7 @@ public class AddressManageActivity extends CommonActivity implements OkCallback 
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
-        if(requestCode == 748){
+        if(requestCode == Constans.ADDRESS_LIST){
             if(response instanceof  AddressListBean){
                 AddressListBean bean = (AddressListBean) response;
                 // Only code "0" replaces the list; any other code keeps the rows already on

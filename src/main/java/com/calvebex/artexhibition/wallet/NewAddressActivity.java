@@ -16,6 +16,7 @@ import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.activity.OkCallback;
 import com.calvebex.artexhibition.base.CommonActivity;
 import com.calvebex.artexhibition.bean.ArtResponse;
+import com.calvebex.artexhibition.common.Constans;
 import com.calvebex.artexhibition.common.RequestMapUtils;
 import com.calvebex.artexhibition.net.OkLoader;
 import com.calvebex.artexhibition.utils.ToastUtils;
@@ -72,9 +73,9 @@ public class NewAddressActivity extends CommonActivity implements OkCallback {
                     // one-second toast asks for complete input.
                     if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(address)) {
                         Map<String, Object> map = RequestMapUtils.getNewAddressData(name, phone, address);
-                        // 747 is the request code; onGetResponseSuccesso acts only on responses
+                        // NEW_ADDRESS is the request code; onGetResponseSuccesso acts only on responses
                         // carrying it.
-                        OkLoader.getData(NewAddressActivity.this, "https://service.example/api/addUserAddress", map, 747, NewAddressActivity.this, ArtResponse.class);
+                        OkLoader.getData(NewAddressActivity.this, "https://service.example/api/addUserAddress", map, Constans.NEW_ADDRESS, NewAddressActivity.this, ArtResponse.class);
                     } else {
                         ToastUtils.show(NewAddressActivity.this, "请填写完整信息!", 1000);
                     }
@@ -87,7 +88,7 @@ public class NewAddressActivity extends CommonActivity implements OkCallback {
 
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse responseObject) {
-        if (requestCode == 747 && responseObject instanceof ArtResponse) {
+        if (requestCode == Constans.NEW_ADDRESS && responseObject instanceof ArtResponse) {
             ArtResponse bean = responseObject;
             // Code "0" means the address was added, so the screen closes. Any other code shows the
             // server's message and keeps the form open.
