@@ -50,7 +50,7 @@ public class ActivityAuctionChooseAddress extends BaseActivity{
 		//加载视图
 		initView();
 		//获取最新地址
-		getLatestAddres(11);
+		getCityList(11);
 		// The request is queued before the dialog exists. Volley delivers its callbacks on the
 		// main thread, so they run only after onCreate returns and dialog is set.
 		dialog=new Loading(this);
@@ -89,7 +89,7 @@ public class ActivityAuctionChooseAddress extends BaseActivity{
 		MobclickAgent.onPageStart("MainScreen");
 	}
 
-	public void getLatestAddres(int type){
+	public void getCityList(int type){
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object=new JSONObject();
 		try {

@@ -51,7 +51,7 @@ public class ActivityChooseAddress extends BaseActivity {
 		initView();
 		// The request is sent before the dialog is created. Volley delivers callbacks on the main
 		// thread after onCreate returns, so dialog is set by the time a callback runs.
-		getLatestAddres(10);
+		getCityList(10);
 		dialog = new Loading(this);
 		dialog.showDialog("正在加载");
 	}
@@ -71,7 +71,7 @@ public class ActivityChooseAddress extends BaseActivity {
 		});
 	}
 
-	public void getLatestAddres(int type) {
+	public void getCityList(int type) {
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {

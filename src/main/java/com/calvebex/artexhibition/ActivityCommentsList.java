@@ -130,7 +130,7 @@ public class ActivityCommentsList extends BaseActivity implements PullToRefreshV
 				try {
 					// The text is URL-encoded before it goes into the JSON; UTF-8 must be
 					// supported by every Java platform, so the catch is not expected to run.
-					getCommentsUser(URLEncoder.encode(comments_content.getText().toString(), "UTF-8"),type);
+					addComment(URLEncoder.encode(comments_content.getText().toString(), "UTF-8"),type);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -233,7 +233,7 @@ public class ActivityCommentsList extends BaseActivity implements PullToRefreshV
 		requestQueue.add(request);
 	}
 
-	public void getCommentsUser(String comments,String type){
+	public void addComment(String comments,String type){
 		RequestQueue requestQueue = this.requestQueue;
 		String url=AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();

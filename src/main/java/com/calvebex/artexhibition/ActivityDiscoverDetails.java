@@ -459,7 +459,7 @@ public class ActivityDiscoverDetails extends BaseActivity implements
 	/**
 	 * 订阅博物馆
 	 */
-	public void getMuseumArt(String infoResourceId) {
+	public void getSubscribe(String infoResourceId) {
 		RequestQueue requestQueue = this.requestQueue;
 
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";

@@ -62,7 +62,7 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 		String url = intent.getStringExtra("url");
 		String title = intent.getStringExtra("title");
 		String currentVersion = intent.getStringExtra("currentVersion");// 当前版本
-		getParamDic(currentVersion);
+		checkVersion(currentVersion);
 		AppInfo.jpush_id = id;
 		AppInfo.jpush_infoResourceId = infoResourceId;
 		AppInfo.jpush_type = type;
@@ -196,7 +196,7 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 		}
 	}
 
-	public void getParamDic(String currentVersion) {
+	public void checkVersion(String currentVersion) {
 		final RequestQueue requestQueue = Volley.newRequestQueue(ActivityMain.this);
 		// 封装JsonObjectRequest
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";

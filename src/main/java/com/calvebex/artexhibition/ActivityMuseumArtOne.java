@@ -133,7 +133,7 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
                 if (AppInfo.userid == null) {
                     builder();
                 } else {
-                    getMuseumArt(infoResource);
+                    getSubscribe(infoResource);
                 }
                 break;
             case R.id.btn_museum_off:// 取消订阅
@@ -342,7 +342,7 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
     }
 
     // 订阅
-    public void getMuseumArt(String infoResourceId) {
+    public void getSubscribe(String infoResourceId) {
         String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
         JSONObject jsonAll = new JSONObject();
         try {

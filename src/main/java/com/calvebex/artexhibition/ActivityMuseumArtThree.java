@@ -138,7 +138,7 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 			if (AppInfo.userid == null) {
 				builder();
 			}else {
-				getMuseumArt(infoResource);
+				getSubscribe(infoResource);
 				// The buttons swap right away, before the server answers. On code 0 the detail is
 				// reloaded, and its subscribeState sets them again.
 				btn_museum_on.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class ActivityMuseumArtThree extends BaseActivity implements
 		Log.i("111", "合作机构列表                   " + request + "+++++");
 	}
 
-	public void getMuseumArt(String infoResourceId) {
+	public void getSubscribe(String infoResourceId) {
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";//选择服务器
 		JSONObject object = new JSONObject();
 		try {

@@ -72,7 +72,7 @@ public class ActivityVoicePlayList extends BaseActivity implements
 		Intent intent = getIntent();
 		type = intent.getStringExtra("type");
 		exhibitionId = intent.getStringExtra("exhibitionId");
-		getAuctionProduct(exhibitionId,type,page);
+		getVoiceList(exhibitionId,type,page);
 		// Created after the request is queued. Volley delivers responses on the main thread after
 		// onCreate returns, so the dialog exists by then.
 		dialog = new Loading(this);
@@ -126,7 +126,7 @@ public class ActivityVoicePlayList extends BaseActivity implements
 		MobclickAgent.onPageStart("MainScreen");
 	}
 
-	public void getAuctionProduct(final String exhibitionId,String type,int page) {
+	public void getVoiceList(final String exhibitionId,String type,int page) {
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {
@@ -227,7 +227,7 @@ public class ActivityVoicePlayList extends BaseActivity implements
 			@Override
 			public void run() {
 				page++;
-				getAuctionProduct(exhibitionId,type,page);
+				getVoiceList(exhibitionId,type,page);
 				dialog.showDialog("正在加载");
 				// 刷新完成
 				mPullToRefreshView.onFooterRefreshComplete();
@@ -246,7 +246,7 @@ public class ActivityVoicePlayList extends BaseActivity implements
 				voicePlay.clear();
 				voicePlayListAdapter.setVoicePlay(voicePlay);
 				voicePlayListAdapter.notifyDataSetChanged();
-				getAuctionProduct(exhibitionId,type,page);
+				getVoiceList(exhibitionId,type,page);
 				dialog.showDialog("正在加载");
 				// 刷新完成
 				mPullToRefreshView.onHeaderRefreshComplete();

@@ -149,7 +149,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 			if(AppInfo.userid == null){
 				builder();
 			}else{
-				getMuseumArt(infoResource);
+				getSubscribe(infoResource);
 			}
 			break;
 		case R.id.btn_museum_off:  //博物馆取消
@@ -339,7 +339,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 	 * 加入订阅
 	 * btn_museum_on
 	 */
-	public void getMuseumArt(String infoResourceId) {
+	public void getSubscribe(String infoResourceId) {
 		String url = AccessTools.getCommonIP()+"Artsky/wh?cmd=";
 		JSONObject object = new JSONObject();
 		try {

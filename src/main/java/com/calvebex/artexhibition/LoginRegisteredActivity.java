@@ -73,7 +73,7 @@ public class LoginRegisteredActivity extends BaseActivity {
 					showToast("请先输入手机号");
 				} else {
 
-					getLoginRequest();
+					sendSmsCode();
 				}
 
 				break;
@@ -153,7 +153,7 @@ public class LoginRegisteredActivity extends BaseActivity {
 	}
 
 	// 获取注册登录验证码
-	public void getLoginRequest() {
+	public void sendSmsCode() {
 		RequestQueue requestQueue = this.requestQueue;
 
 		String url = AccessTools.getCommonIP() + "Artsky/wh?cmd=";
