@@ -275,15 +275,15 @@ public class NewExhibitListActivity extends BaseActivity implements OkCallback, 
                 // Holding the list as an ArrayList lets it travel to the service as a Serializable
                 // extra.
                 list = (ArrayList<ExhibitionDownLoadData.ResultBean.ListBean>) beans.getResult().getList();
-                // This local shadows the search field; it holds the exhibition name from the last
-                // list result, not the search text.
-                String exhibitName = result.getExhibitionName();
+                // The exhibition name from the last list result, not the search text held in the
+                // field exhibitName.
+                String exhibitionName = result.getExhibitionName();
                 Select select = new Select();
-                List<MyGuideBean> execute = select.from(MyGuideBean.class).where("guideName=?", exhibitName).execute();
+                List<MyGuideBean> execute = select.from(MyGuideBean.class).where("guideName=?", exhibitionName).execute();
                 // A MyGuideBean is inserted only when no row has this guide name, so repeated
                 // downloads do not duplicate it.
                 if (execute.size() == 0) {
-                    MyGuideBean myGuideBean = new MyGuideBean(exhibitName, 0);
+                    MyGuideBean myGuideBean = new MyGuideBean(exhibitionName, 0);
                     myGuideBean.save();
                 }
                 intentService.putExtra("list", list);
