@@ -105,7 +105,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 		healines_list = (ListView) findViewById(R.id.healines_list);
 		auctionItemAdapter = new FragmentAuctionItemAdapter(this);
 		auctionItem.clear();
-		auctionItemAdapter.setExhibitionStartData(auctionItem);
+		auctionItemAdapter.setAuctionItems(auctionItem);
 		healines_list.setAdapter(auctionItemAdapter);
 		
 		mPullToRefreshView = (PullToRefreshView) findViewById(R.id.main_pull_refresh_view);
@@ -299,7 +299,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 							for (FragmentAuctionList entxhibition : temp) {
 								auctionItem.add(entxhibition);
 							}
-							auctionItemAdapter.setExhibitionStartData(auctionItem);
+							auctionItemAdapter.setAuctionItems(auctionItem);
 							auctionItemAdapter.notifyDataSetChanged();
 							healines_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 								@Override
@@ -473,7 +473,7 @@ public class AuctionHorizontalList extends BaseActivity implements PullToRefresh
 				page =1;
 				auctionItem.remove(auctionItem);
 				auctionItem.clear();
-				auctionItemAdapter.setExhibitionStartData(auctionItem);
+				auctionItemAdapter.setAuctionItems(auctionItem);
 				auctionItemAdapter.notifyDataSetChanged();
 				getResourceListByInfoResource(infoResource,page,"11");
 				mPullToRefreshView.onHeaderRefreshComplete();

@@ -29,10 +29,10 @@ import java.util.List;
 public class CampaignSpringAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
-    private List<CampaignSubjectList.ResultBean.ListBean> discoverVpList = null;
+    private List<CampaignSubjectList.ResultBean.ListBean> campaignSubjectList = null;
     public CampaignSpringAdapter(Context context,List<CampaignSubjectList.ResultBean.ListBean> campaignSubjectList) {
         this.context = context;
-        discoverVpList=campaignSubjectList;
+        this.campaignSubjectList=campaignSubjectList;
         inflater = LayoutInflater.from(context);
     }
 
@@ -56,7 +56,7 @@ public class CampaignSpringAdapter extends RecyclerView.Adapter {
         lp.topMargin = DensityUtil.dip2px(context,10);
         holder.ivSpring.setLayoutParams(lp);
         Glide.with(context)
-                .load(discoverVpList.get(position).getPicUrl())
+                .load(campaignSubjectList.get(position).getPicUrl())
                 .centerCrop()
                 .error(R.mipmap.bannar_bg)
                 .into(holder.ivSpring);
@@ -67,7 +67,7 @@ public class CampaignSpringAdapter extends RecyclerView.Adapter {
                 // image.
                 AsStatUtil.onEvent(context,"event_home_sub_"+position);
                 Intent intent = new Intent(context, SpringCampaignActivity.class);
-                intent.putExtra("activitySubjectId",discoverVpList.get(position).getActivitySubjectId());
+                intent.putExtra("activitySubjectId",campaignSubjectList.get(position).getActivitySubjectId());
                 context.startActivity(intent);
             }
         });
@@ -76,7 +76,7 @@ public class CampaignSpringAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // A null list yields zero rows.
-        return discoverVpList==null?0:discoverVpList.size();
+        return campaignSubjectList==null?0:campaignSubjectList.size();
     }
     public class TypeCampainSpringHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.iv_campaign_spring)

@@ -320,7 +320,7 @@ public class ExhibitionRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SearchViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            asHomeson.setRightIvtVGone(true);
+            asHomeson.setRightIvTvVisible(true);
             tvExhibitionAdapter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -391,7 +391,7 @@ public class ExhibitionRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ExhibitViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            asHomeson.setRightIvtVGone(true);
+            asHomeson.setRightIvTvVisible(true);
             tvExhibitionAdapter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -433,7 +433,7 @@ public class ExhibitionRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         InfoViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            asHomeson.setRightIvtVGone(true);
+            asHomeson.setRightIvTvVisible(true);
             tvExhibitionAdapter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -465,7 +465,7 @@ public class ExhibitionRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ArtistViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            asHomeson.setRightIvtVGone(true);
+            asHomeson.setRightIvTvVisible(true);
             tvExhibitionAdapter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -498,7 +498,7 @@ public class ExhibitionRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ReadViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            asHomeson.setRightIvtVGone(true);
+            asHomeson.setRightIvTvVisible(true);
             tvExhibitionAdapter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -543,7 +543,7 @@ public class ExhibitionRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         AuctionViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            asHomeson.setRightIvtVGone(true);
+            asHomeson.setRightIvTvVisible(true);
         }
     }
 

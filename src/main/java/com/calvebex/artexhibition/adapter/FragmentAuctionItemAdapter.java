@@ -19,36 +19,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Auction schedule rows. setExhibitionStartData may be skipped, since getCount turns a null list
+ * Auction schedule rows. setAuctionItems may be skipped, since getCount turns a null list
  * into an empty one.
  */
 public class FragmentAuctionItemAdapter extends BaseAdapter {
 
 	private Context context;
-	private List<FragmentAuctionList> exhibitionStartData;
+	private List<FragmentAuctionList> auctionItems;
 
 	public FragmentAuctionItemAdapter(Context context) {
 		this.context = context;
 	}
 
-	public void setExhibitionStartData(
-			List<FragmentAuctionList> exhibitionStartData) {
-		this.exhibitionStartData = exhibitionStartData;
+	public void setAuctionItems(
+			List<FragmentAuctionList> auctionItems) {
+		this.auctionItems = auctionItems;
 	}
 
 	@Override
 	public int getCount() {
 		// A null list becomes an empty one, so no rows are requested and getView is never reached
 		// with null data.
-		if(exhibitionStartData==null){
-			exhibitionStartData = new ArrayList<FragmentAuctionList>();
+		if(auctionItems==null){
+			auctionItems = new ArrayList<FragmentAuctionList>();
 		}
-		return exhibitionStartData.size();
+		return auctionItems.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return exhibitionStartData.get(position);
+		return auctionItems.get(position);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class FragmentAuctionItemAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		FragmentAuctionList start = exhibitionStartData.get(position);
+		FragmentAuctionList start = auctionItems.get(position);
 		Application.getInstance().getImageLoader()
 				.displayImage(start.getPicUrl().toString(),
 						holder.auction_logo);

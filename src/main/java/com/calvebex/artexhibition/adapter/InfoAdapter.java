@@ -36,13 +36,13 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.InfoViewholder
     private final String type;
 
     /**
-     * Clicks act only when yishu is "jigou" or "yishujia"; any other value does nothing.
+     * Clicks act only when type is "jigou" or "yishujia"; any other value does nothing.
      */
-    public InfoAdapter(Context mContext, List<ExhibitionSearchBean.ResultBean.ListBeanX.ListBean> list, String yishu) {
+    public InfoAdapter(Context mContext, List<ExhibitionSearchBean.ResultBean.ListBeanX.ListBean> list, String type) {
         this.mContext = mContext;
         this.listbean = list;
         this.inflater = LayoutInflater.from(mContext);
-        this.type = yishu;
+        this.type = type;
     }
 
     @Override

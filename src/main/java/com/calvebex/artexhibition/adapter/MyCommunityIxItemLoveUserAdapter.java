@@ -21,22 +21,22 @@ public class MyCommunityIxItemLoveUserAdapter extends BaseAdapter {
      * This holds a single list entry. The rows come from its love-user list, which is read again
      * on every call.
      */
-    private UpdatasList.ResultBean.ListBean mList;
+    private UpdatasList.ResultBean.ListBean post;
 
-    public MyCommunityIxItemLoveUserAdapter(Context context, UpdatasList.ResultBean.ListBean loveUserList) {
+    public MyCommunityIxItemLoveUserAdapter(Context context, UpdatasList.ResultBean.ListBean post) {
         this.mContext = context;
-        this.mList = loveUserList;
+        this.post = post;
     }
 
     @Override
     public int getCount() {
         // The row count follows getLoveUserList, so that list must not be null.
-        return mList.getLoveUserList().size();
+        return post.getLoveUserList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mList.getLoveUserList().get(position);
+        return post.getLoveUserList().get(position);
     }
 
     @Override
@@ -50,13 +50,13 @@ public class MyCommunityIxItemLoveUserAdapter extends BaseAdapter {
         View inflate = View.inflate(mContext, R.layout.item_my_community_love_user, null);
         IdentityImageView civ = (IdentityImageView) inflate.findViewById(R.id.item_my_community_love_user_civ);
 
-        Glide.with(mContext).load(mList.getLoveUserList().get(position).getUserIconUrl())
+        Glide.with(mContext).load(post.getLoveUserList().get(position).getUserIconUrl())
                 .centerCrop().error(R.mipmap.ban_bg)
                 .into(civ.getBigCircleImageView());
 
         // The verified badge uses two fields of the same user as the avatar above.
-        HeadImageUtil.setHeadImage(civ, mList.getLoveUserList().get(position).getVerified(),
-                mList.getLoveUserList().get(position).getVerifiedType());
+        HeadImageUtil.setHeadImage(civ, post.getLoveUserList().get(position).getVerified(),
+                post.getLoveUserList().get(position).getVerifiedType());
 
         return inflate;
     }

@@ -54,8 +54,8 @@ public class MyCommunityJxAdapter extends BaseAdapter {
     private List<UpdatasList.ResultBean.ListBean> mList;
     private Context mContext;
     private  int currentPosition;
-    private boolean successClickble = true;//whether the like button can be clicked
-    private boolean errorClickble = true;//whether the unlike button can be clicked
+    private boolean likeClickable = true;//whether the like button can be clicked
+    private boolean unlikeClickable = true;//whether the unlike button can be clicked
     /**
      * Bean whose like or unlike request is in flight. It is set on click and captured when the
      * request starts, so each callback updates the bean its request was sent for.
@@ -437,13 +437,13 @@ public class MyCommunityJxAdapter extends BaseAdapter {
                             // Each flag blocks repeat requests of its kind until a response
                             // arrives, and both success and error reset it. The two flags are
                             // separate, so a like and an unlike can be in flight at once.
-                            if (successClickble) {
-                                successClickble = false;
+                            if (likeClickable) {
+                                likeClickable = false;
                                 getSupportUpdates(updatesId);
                             }
                         } else {//already liked
-                            if (errorClickble) {
-                                errorClickble = false;
+                            if (unlikeClickable) {
+                                unlikeClickable = false;
                                 getUnSupportUpdates(updatesId);
                             }
                         }
@@ -531,13 +531,13 @@ public class MyCommunityJxAdapter extends BaseAdapter {
                 int supportCount = Integer.parseInt(target.getLoveCount()) + 1;
                 target.setLoveCount(supportCount + "");
                 // The flag is reset before the list refreshes.
-                successClickble = true;
+                likeClickable = true;
                 notifyDataSetChanged();
             }
 
             @Override
             public void onError() {
-                successClickble = true;
+                likeClickable = true;
             }
         });
 
@@ -560,13 +560,13 @@ public class MyCommunityJxAdapter extends BaseAdapter {
                 // Example: "13" becomes "12". There is no floor, so "0" becomes "-1".
                 int supportCount = Integer.parseInt(target.getLoveCount()) - 1;
                 target.setLoveCount(supportCount + "");
-                errorClickble = true;
+                unlikeClickable = true;
                 notifyDataSetChanged();
             }
 
             @Override
             public void onError() {
-                errorClickble = true;
+                unlikeClickable = true;
             }
         });
     }

@@ -37,15 +37,15 @@ class MyDiscoverActivityAdapter extends RecyclerView.Adapter {
      * of label tags, and tapping the title opens that activity's detail page.
      */
     private LayoutInflater inflater;
-    private List<DiscoverDetailBean.ResultBean.ActivityListBean> exhibitonListBeen;
+    private List<DiscoverDetailBean.ResultBean.ActivityListBean> activityListBeen;
     private Context context;
 
     /**
      * The list is kept by reference, so the caller must notify the adapter after changing it.
      */
-    public MyDiscoverActivityAdapter(Context context1, List<DiscoverDetailBean.ResultBean.ActivityListBean> exhibitonListBeen) {
+    public MyDiscoverActivityAdapter(Context context1, List<DiscoverDetailBean.ResultBean.ActivityListBean> activityListBeen) {
         context = context1;
-        this.exhibitonListBeen = exhibitonListBeen;
+        this.activityListBeen = activityListBeen;
         inflater = LayoutInflater.from(context);
     }
 
@@ -60,7 +60,7 @@ class MyDiscoverActivityAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyDiscoverActivityHolder holder1 = (MyDiscoverActivityHolder) holder;
         // Final so the click listener below opens the item bound here.
-        final DiscoverDetailBean.ResultBean.ActivityListBean bean = exhibitonListBeen.get(position);
+        final DiscoverDetailBean.ResultBean.ActivityListBean bean = activityListBeen.get(position);
         ImageUtils.load(Application.getInstance(), bean.getPicUrl(), holder1.ivIcon);
         holder1.tvDate.setText(bean.getTimeInfo());
         holder1.tvRecTitle.setText(bean.getTitle());
@@ -106,7 +106,7 @@ class MyDiscoverActivityAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return exhibitonListBeen.size();
+        return activityListBeen.size();
     }
 
     static class MyDiscoverActivityHolder extends RecyclerView.ViewHolder {

@@ -89,14 +89,14 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         orderHolder.civOrg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                jumpToOrderDetAct(bean);
+                openInstitutionPage(bean);
             }
         });
         orderHolder.tvOrg.setText(bean.getInfoResourceName());
         orderHolder.tvOrg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                jumpToOrderDetAct(bean);
+                openInstitutionPage(bean);
             }
         });
         orderHolder.tvOrderTime.setText(String.format("下单时间:%s", bean.getOrderTime()));
@@ -274,7 +274,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
      * "...?id=[id]" with id 42 becomes "...?id=42&plat=android". The user id is appended only when
      * one is set. When the URL is null, the activity starts with no "url" extra.
      */
-    private void jumpToOrderDetAct(UserOrderTicketBean.ResultBean.ListBean bean) {
+    private void openInstitutionPage(UserOrderTicketBean.ResultBean.ListBean bean) {
         AsStatUtil.onEvent(context, "my_ticket_list_browse_institution");
         Intent intent = new Intent(context, ScanResultActivity.class);
         String infoResourceUrl = AppInfo.infoResourceUrl;

@@ -68,7 +68,7 @@ public class RedBagAdapter extends BaseAdapter implements OkCallback {
      * Spinner choices. Index 0 selects the WeChat path and index 1 the Alipay path in onItemClick,
      * so this order must match that switch.
      */
-    private static final String[] COUNTRIES = new String[]{
+    private static final String[] WITHDRAW_CHANNELS = new String[]{
             "微信", "支付宝",
     };
 
@@ -191,7 +191,7 @@ public class RedBagAdapter extends BaseAdapter implements OkCallback {
         mIsWxAccount = false;
         mIsZFBAccount = false;
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext,
-                android.R.layout.simple_dropdown_item_1line, COUNTRIES);
+                android.R.layout.simple_dropdown_item_1line, WITHDRAW_CHANNELS);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_tixian, null);
         final Dialog dialog = new AlertDialog.Builder(mContext).create();
         dialog.setCanceledOnTouchOutside(true);
@@ -283,7 +283,7 @@ public class RedBagAdapter extends BaseAdapter implements OkCallback {
         spinner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Positions follow COUNTRIES. Choosing Alipay clears the field, so a WeChat
+                // Positions follow WITHDRAW_CHANNELS. Choosing Alipay clears the field, so a WeChat
                 // nickname is not carried over as an Alipay account.
                 switch (i) {
                     case 0:
@@ -395,7 +395,7 @@ public class RedBagAdapter extends BaseAdapter implements OkCallback {
      * keeps its state.
      */
     @Override
-    public void onGetResponseErroro(int requestCode, Exception response) {
+    public void onGetResponseErroro(int requestCode, Exception e) {
         ToastUtils.showToast(mContext, "提现失败");
     }
 }

@@ -28,7 +28,7 @@ public class SourceAdapter extends BaseAdapter {
         TextView source_item_content;
     }
     /**
-     * Starts empty so getCount returns 0 before setDepth is called.
+     * Starts empty so getCount returns 0 before setSource is called.
      */
     private List<Source> source = new ArrayList<Source>();
     private Context context;
@@ -41,7 +41,7 @@ public class SourceAdapter extends BaseAdapter {
      * Accepts null, in which case getCount swaps in a new empty list. The list is kept by
      * reference.
      */
-    public void setDepth(List<Source> source) {
+    public void setSource(List<Source> source) {
         this.source = source;
     }
 

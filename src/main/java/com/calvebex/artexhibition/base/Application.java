@@ -42,11 +42,11 @@ public class Application extends android.app.Application {
         instance = this;
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfiguration.createDefault(this));
-        Interceptor baseUrl = baseUrlInterceptor();
+        Interceptor rewriteInterceptor = baseUrlInterceptor();
         OkGo.init(this);
-        if (baseUrl != null) {
-            OkGo.getInstance().addInterceptor(baseUrl);
-            OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(baseUrl).build());
+        if (rewriteInterceptor != null) {
+            OkGo.getInstance().addInterceptor(rewriteInterceptor);
+            OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(rewriteInterceptor).build());
         }
         ActiveAndroid.initialize(this);
         AsStatUtil.initStatistics(this);

@@ -102,28 +102,28 @@ public class BaseActivity extends AppCompatActivity implements PlatformActionLis
      *            标题
      * @param shareContent
      *            内容
-     * @param shareId
+     * @param shareUrl
      *            分享链接
      */
     private String shareType;
     private String resourceId;
     private String type;
     /**
-     * shareId serves as the title link, the main URL and the site URL. resourceId and type are
+     * shareUrl serves as the title link, the main URL and the site URL. resourceId and type are
      * stored on the activity, and each call replaces the last values.
      */
-    public void showShare(String shareTitle, String shareContent, String shareId,String shareImgUrl,String resourceId,String type) {
+    public void showShare(String shareTitle, String shareContent, String shareUrl,String shareImgUrl,String resourceId,String type) {
         this.resourceId = resourceId;
         this.type = type;
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
         oks.setTitle(shareTitle);  // 分享标题
-        oks.setTitleUrl(shareId); // 标题的超链接
+        oks.setTitleUrl(shareUrl); // 标题的超链接
         oks.setText(shareContent);  // text是分享文本，所有平台都需要这个字段
         oks.setImageUrl(shareImgUrl);
-        oks.setUrl(shareId);   // url仅在微信（包括好友和朋友圈）中使用
+        oks.setUrl(shareUrl);   // url仅在微信（包括好友和朋友圈）中使用
         oks.setSite(getResources().getString(R.string.MaterialRefreshLayoutApp_name));
-        oks.setSiteUrl(shareId);
+        oks.setSiteUrl(shareUrl);
         // Results come back through onComplete, onError and onCancel of this activity.
         oks.setCallback(this);
         oks.show(this);
@@ -148,8 +148,8 @@ public class BaseActivity extends AppCompatActivity implements PlatformActionLis
         ToastUtils.show(this,"分享成功",1000);
         // The match is exact and case-sensitive. Only a platform named "QQ" yields "24"; every
         // other successful platform yields "22".
-        String type = platform.getDb().getPlatformNname();
-        if("QQ".equals(type)){
+        String platformName = platform.getDb().getPlatformNname();
+        if("QQ".equals(platformName)){
             shareType = "24";
         }else{
             shareType = "22";

@@ -178,7 +178,7 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 		sreach_item.setOnClickListener(listener);
 		auctionItemAdapter = new FragmentAuctionItemAdapter(getActivity());
 		auctionItem.clear();
-		auctionItemAdapter.setExhibitionStartData(auctionItem);
+		auctionItemAdapter.setAuctionItems(auctionItem);
 		ex_list.setAdapter(auctionItemAdapter);
 		// The adapter gets this handler and sends 401 or 402 with arg1 as an index into
 		// horizontalItem.
@@ -254,7 +254,7 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 				exhibition_antique_catalog.setTextColor(getResources().getColor(R.color.hui));
 				auctionItemAdapter = new FragmentAuctionItemAdapter(getActivity());
 				auctionItem.clear();
-				auctionItemAdapter.setExhibitionStartData(auctionItem);
+				auctionItemAdapter.setAuctionItems(auctionItem);
 				ex_list.setAdapter(auctionItemAdapter);
 				break;
 			case R.id.exhibition_antique_catalog:
@@ -291,7 +291,7 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 		if (flag) {
 			page = 1;
 			auctionItem.clear();
-			auctionItemAdapter.setExhibitionStartData(auctionItem);
+			auctionItemAdapter.setAuctionItems(auctionItem);
 			auctionItemAdapter.notifyDataSetChanged();
 			try {
 				getItemContext(page, URLEncoder.encode(cityName, "UTF-8"));
@@ -374,7 +374,7 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 						auctionItem.add(item);
 					}
 
-					auctionItemAdapter.setExhibitionStartData(auctionItem);
+					auctionItemAdapter.setAuctionItems(auctionItem);
 					auctionItemAdapter.notifyDataSetChanged();
 					// On success the dialog is closed here.
 					dialog.closeDialog();
@@ -669,7 +669,7 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 				if (listType == 1) {
 					auctionItem.remove(auctionItem);
 					auctionItem.clear();
-					auctionItemAdapter.setExhibitionStartData(auctionItem);
+					auctionItemAdapter.setAuctionItems(auctionItem);
 					auctionItemAdapter.notifyDataSetChanged();
 					try {
 						getItemContext(page, URLEncoder.encode(cityName, "UTF-8"));

@@ -141,8 +141,8 @@ public class AsHomepageHeaderV3View extends RelativeLayout {
     /**
      * false hides the more text and arrow; true shows them.
      */
-    public void setRightIvtVGone(boolean visibleless){
-        if(!visibleless){
+    public void setRightIvTvVisible(boolean visible){
+        if(!visible){
             tv_more.setVisibility(GONE);
             iv_more.setVisibility(GONE);
         }else{

@@ -86,7 +86,7 @@ public class AsHomepageHeaderView extends RelativeLayout {
     /**
      * false hides the more text and arrow; true shows them.
      */
-    public void setRightIvtVGone(boolean visible) {
+    public void setRightIvTvVisible(boolean visible) {
         tv_more.setVisibility(visible ? VISIBLE : GONE);
         iv_more.setVisibility(visible ? VISIBLE : GONE);
     }

@@ -87,7 +87,7 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private boolean isdiscoveracle = true;
     private boolean isResourceable = true;
     private   HomePageDataV3.ResultBean homePageDatav3Result;
-    private V3ExhibitonAdapter activityAdapter;
+    private V3ExhibitonAdapter exhibitionAdapter;
     private final Loading loading;
     private final int widtht;
     private final int heightt;
@@ -192,7 +192,7 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 } else if (position == 5) {
                     if (isResourceable) {
-                        initExhibitionData(holder);
+                        initInfoResourceData(holder);
                         isResourceable = false;
                     }
                 }
@@ -206,16 +206,16 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Fills row 5 from infoResourceBean, not from exhibition data. Like the other init methods, it
      * assumes the bean and its list are non-null.
      */
-    private void initExhibitionData(TypeTestHolder holder) {
+    private void initInfoResourceData(TypeTestHolder holder) {
         if (infoResourceBean.getList().size() == 0) {
             setHeaderGone(holder);
         } else {
             setHeaderVisibe(holder);
             boolean textDisplay = infoResourceBean.isTextDisplay();
             if (textDisplay) {
-                holder.headerV3New.setRightIvtVGone(true);
+                holder.headerV3New.setRightIvTvVisible(true);
             } else
-                holder.headerV3New.setRightIvtVGone(false);
+                holder.headerV3New.setRightIvTvVisible(false);
             holder.headerV3New.setMoreText("" + infoResourceBean.getText());
 
             holder.headerV3New.setTypeName("精选场馆");
@@ -231,9 +231,9 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             boolean textDisplay = readingBean.isTextDisplay();
             if (textDisplay) {
-                holder.headerV3New.setRightIvtVGone(true);
+                holder.headerV3New.setRightIvTvVisible(true);
             } else
-                holder.headerV3New.setRightIvtVGone(false);
+                holder.headerV3New.setRightIvTvVisible(false);
 
             setHeaderVisibe(holder);
             holder.headerV3New.setMoreText(readingBean.getText());
@@ -271,9 +271,9 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             setHeaderVisibe(holder);
             boolean textDisplay = voiceBean.getTextDisplay();
             if (textDisplay) {
-                holder.headerV3New.setRightIvtVGone(true);
+                holder.headerV3New.setRightIvTvVisible(true);
             } else
-                holder.headerV3New.setRightIvtVGone(false);
+                holder.headerV3New.setRightIvTvVisible(false);
             holder.headerV3New.setMoreclicklistenser(new AsHomepageHeaderV3View.MoreclickListenser() {
                 @Override
                 public void setmoreclicklistenser(int which) {
@@ -297,7 +297,7 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Requires both homeExhibitionList and homeexHibitionListv2, set together by setListV2.
-     * activityAdapter is kept so the type switch and the network callback can swap its contents
+     * exhibitionAdapter is kept so the type switch and the network callback can swap its contents
      * later.
      */
     private void initExhibitData(TypeTestHolder holder) {
@@ -307,16 +307,16 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             setHeaderVisibe(holder);
             boolean textDisplay = homeexHibitionListv2.getResult().isTextDisplay();
             if (textDisplay) {
-                holder.headerV3New.setRightIvtVGone(true);
+                holder.headerV3New.setRightIvTvVisible(true);
             } else
-                holder.headerV3New.setRightIvtVGone(false);
+                holder.headerV3New.setRightIvTvVisible(false);
 
             holder.headerV3New.setMoreText(homeexHibitionListv2.getResult().getText());
 
             holder.rvV3Adapter.setLayoutManager(new MyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
-            activityAdapter = new V3ExhibitonAdapter(mContext,homeExhibitionList);
-            holder.rvV3Adapter.setAdapter(activityAdapter);
+            exhibitionAdapter = new V3ExhibitonAdapter(mContext,homeExhibitionList);
+            holder.rvV3Adapter.setAdapter(exhibitionAdapter);
 
             holder.headerV3New.setMoreclicklistenser(new AsHomepageHeaderV3View.MoreclickListenser() {
                 @Override
@@ -326,7 +326,7 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // callback never overwrite that field.
                         case 1:
                             loading.showDialog("加载中...");
-                            activityAdapter.setActivityAdata(homeExhibitionList);
+                            exhibitionAdapter.setExhibitionData(homeExhibitionList);
                             loading.closeDialog();
                             break;
                         case 2:
@@ -381,9 +381,9 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             setHeaderVisibe(holder);
             boolean textDisplay = activityBean.isTextDisplay();
             if (textDisplay) {
-                holder.headerV3New.setRightIvtVGone(true);
+                holder.headerV3New.setRightIvTvVisible(true);
             } else
-                holder.headerV3New.setRightIvtVGone(false);
+                holder.headerV3New.setRightIvTvVisible(false);
             holder.headerV3New.setMoreclicklistenser(new AsHomepageHeaderV3View.MoreclickListenser() {
                 @Override
                 public void setmoreclicklistenser(int which) {
@@ -553,7 +553,7 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 HomeExhibitionListV2.ResultBean result = homeexHibitionListv2.getResult();
                 if (result != null) {
                     List<HomeExhibitionListV2.ResultBean.ListBean> homeExhibitionList = result.getList();
-                    activityAdapter.setActivityAdata(homeExhibitionList);
+                    exhibitionAdapter.setExhibitionData(homeExhibitionList);
                 }
             } else {
                 ToastUtils.show(mContext, homeexHibitionListv2.getMsg(), Toast.LENGTH_SHORT);

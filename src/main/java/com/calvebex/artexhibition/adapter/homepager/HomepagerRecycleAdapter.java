@@ -325,7 +325,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         paramsll.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         if (resultBean.getType()==11) {
-            holder.hvHomepager.setRightIvtVGone(true);
+            holder.hvHomepager.setRightIvTvVisible(true);
 
         }
 //        轮播图显示接口不同

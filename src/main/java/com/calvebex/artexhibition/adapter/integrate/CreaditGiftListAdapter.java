@@ -58,8 +58,7 @@ public class CreaditGiftListAdapter extends BaseQuickAdapter<CreditGif.ResultBea
                             .setPositiveButton("是", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    // The gift's creditGiftId is what gets sent, passed as
-                                    // storeId.
+                                    // The gift's creditGiftId is what gets sent.
                                     creditGiftExchange(listBean.getCreditGiftId());
                                 }
                             }).setNegativeButton("否", new View.OnClickListener() {
@@ -78,8 +77,8 @@ public class CreaditGiftListAdapter extends BaseQuickAdapter<CreditGif.ResultBea
     /**
      * 积分兑换礼品接口
      */
-    private void creditGiftExchange(String storeId) {
-        Map<String, Object> paramsMap = RequestMapUtils.creditGiftExchange(storeId);
+    private void creditGiftExchange(String creditGiftId) {
+        Map<String, Object> paramsMap = RequestMapUtils.creditGiftExchange(creditGiftId);
         String url = "https://api.exhibit.example/api/creditGiftExchange";
         // Request code Constans.CREDIT_GIFT_EXCHANGE must match the check in onGetResponseSuccesso. NO_CACHE makes every
         // exchange reach the server.

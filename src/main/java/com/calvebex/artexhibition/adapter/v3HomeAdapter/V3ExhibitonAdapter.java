@@ -130,7 +130,7 @@ public class V3ExhibitonAdapter extends RecyclerView.Adapter {
     /**
      * Replaces the whole list and redraws every row. Passing null shows no rows.
      */
-    public void setActivityAdata(List<HomeExhibitionListV2.ResultBean.ListBean> homeExhibitionList) {
+    public void setExhibitionData(List<HomeExhibitionListV2.ResultBean.ListBean> homeExhibitionList) {
         this.list = homeExhibitionList;
         notifyDataSetChanged();
     }
