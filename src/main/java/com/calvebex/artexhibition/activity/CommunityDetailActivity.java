@@ -227,7 +227,7 @@ public class CommunityDetailActivity extends BaseActivity implements RefreshScro
         // name:". Taps on the user's own comments are ignored.
         commentPage.setOnNickNameClickLintener(new CommunityCommentPage.OnNickNameClickLintener() {
             @Override
-            public void setOnNickNameClick(String toUserId, String commentId, String toNickName) {
+            public void onNickNameClick(String toUserId, String commentId, String toNickName) {
                 if (!AppInfo.userid.equals(toUserId)){
                     toUserId1 = toUserId;
                     commentId1 = commentId;

@@ -61,7 +61,7 @@ public class CommunityCommentPage extends BasePage implements OkCallback {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 UpdatesComment.ResultBean.ListBean item = (UpdatesComment.ResultBean.ListBean) communityDetailCommentLv.getItemAtPosition(i);
-                onNickNameClickLintener.setOnNickNameClick(item.getFromUserId(), item.getCommentId(), item.getFromUserNickname());
+                onNickNameClickLintener.onNickNameClick(item.getFromUserId(), item.getCommentId(), item.getFromUserNickname());
             }
         });
         return view;
@@ -157,6 +157,6 @@ public class CommunityCommentPage extends BasePage implements OkCallback {
 
 
     public interface OnNickNameClickLintener {
-        void setOnNickNameClick(String fromId, String commentId, String toName);
+        void onNickNameClick(String fromId, String commentId, String toName);
     }
 }

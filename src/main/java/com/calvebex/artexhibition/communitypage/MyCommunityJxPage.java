@@ -144,8 +144,8 @@ public class MyCommunityJxPage extends BasePage implements OkCallback, RefreshLa
     /**
      * 获取头部viewpager的数据
      */
-    private void getExhibitionViewPagerData(int art) {
-        Map<String, Object> map = RequestMapUtils.getNewExhibitionViewPagerData(art);
+    private void getExhibitionViewPagerData(int type) {
+        Map<String, Object> map = RequestMapUtils.getNewExhibitionViewPagerData(type);
         OkLoader.getData(this, "https://api.gallery.example/api/carouselList", map, Constans.EXHIBITION_VIEWPAGER, this, ExhibitionViewPagerResponse.class);
     }
 

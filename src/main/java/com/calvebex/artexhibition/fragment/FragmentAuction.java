@@ -361,13 +361,13 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 					}
 					JSONObject json = response.getJSONObject("result");
 					JSONArray array = json.getJSONArray("list");
-					String names = array.toString();
+					String listJson = array.toString();
 					Gson gson = new Gson();
 					// 泛型很关键
 					java.lang.reflect.Type type = new TypeToken<List<FragmentAuctionList>>() {
 					}.getType();
 					// 直接转集合
-					List<FragmentAuctionList> temp = gson.fromJson(names, type);
+					List<FragmentAuctionList> temp = gson.fromJson(listJson, type);
 					// Rows are appended, never replaced. Whoever asks for page 1 must clear
 					// auctionItem first, as tab switch, onResume and header refresh do.
 					for (FragmentAuctionList item : temp) {
@@ -458,14 +458,14 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 					}
 					JSONObject json = response.getJSONObject("result");
 					JSONArray array = json.getJSONArray("list");
-					String names = array.toString();
+					String listJson = array.toString();
 					Gson gson = new Gson();
 					// 泛型很关键
 					java.lang.reflect.Type type = new TypeToken<List<AuctionDirectory>>() {
 					}.getType();
 					// 直接转集合
 
-					List<AuctionDirectory> temp = gson.fromJson(names, type);
+					List<AuctionDirectory> temp = gson.fromJson(listJson, type);
 
 					for (AuctionDirectory item : temp) {
 						auctionDirectory.add(item);
@@ -559,13 +559,13 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 
 					JSONObject json = response.getJSONObject("result");
 					JSONArray array = json.getJSONArray("list");
-					String names = array.toString();
+					String listJson = array.toString();
 					Gson gson = new Gson();
 					// 泛型很关键
 					java.lang.reflect.Type type = new TypeToken<List<FragmentAuctionHorizontalList>>() {
 					}.getType();
 					// 直接转集合
-					temp = gson.fromJson(names, type);
+					temp = gson.fromJson(listJson, type);
 					// The "更多" entry is appended after the fetched posters, so it is always last
 					// in this batch. Its text fields are set to empty strings rather than left
 					// null.

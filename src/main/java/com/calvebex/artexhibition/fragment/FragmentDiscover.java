@@ -53,7 +53,7 @@ import org.json.JSONObject;
 public class FragmentDiscover extends BaseFragment implements PullToRefreshView.OnHeaderRefreshListener,PullToRefreshView.OnFooterRefreshListener,View.OnClickListener{
 	
 	private static final int TIME = 4000;
-	private int i = 0,pos,time;
+	private int i = 0,pos,newestPageStart;
 	private String resourceId,types,list;
 	private View roomView;
 	private List<PictureBy> pictureByData = new ArrayList<PictureBy>();
@@ -70,7 +70,7 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 	private PullToRefreshView mPullToRefreshView;//上下拉刷新控件
 	private Loading dialog;
 	private List<FragmentDiscoverList> temp;
-	private int posd = 0;
+	private int footerLoadCount = 0;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -283,12 +283,13 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						// On failure page, posd and time are stepped back, so the next footer pull
-						// asks for the same page again. A page 1 request never steps them back.
+						// On failure page, footerLoadCount and newestPageStart are stepped back, so
+						// the next footer pull asks for the same page again. A page 1 request never
+						// steps them back.
 						if (requestedPage != 1) {
 							FragmentDiscover.this.page = FragmentDiscover.this.page - 1;
-							posd--;
-							time = posd*10;
+							footerLoadCount--;
+							newestPageStart = footerLoadCount*10;
 						}
 						Toast.makeText(FragmentDiscover.this.getActivity(), "网络连接失败,请重试", Toast.LENGTH_SHORT).show();
 						dialog.closeDialog();
@@ -337,14 +338,14 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 							}
 
 							JSONObject data = response.getJSONObject("result");
-							String context = data.getJSONArray("list")
+							String listJson = data.getJSONArray("list")
 									.toString();
 							Gson gson = new Gson();
 							Type type = new TypeToken<List<PictureBy>>() {
 							}.getType();
 							// The field is reassigned, not filled, so the adapter must be handed
 							// the new list. Message 400 also reads this new list.
-							pictureByData = gson.fromJson(context, type);
+							pictureByData = gson.fromJson(listJson, type);
 							imageAdapter.setPictureByData(pictureByData);
 							imageAdapter.notifyDataSetChanged();
 							// data.length() counts the keys of "result", not the carousel entries.
@@ -406,16 +407,16 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 							String commentCount = data.get("commentCount")
 									.toString();
 							// temp holds only the newest page, so list position pos maps to temp
-							// index pos - time. For example, after two footer loads time is 20 and
-							// pos 23 maps to temp index 3. A pos below time lies on an older page
-							// and is skipped.
+							// index pos - newestPageStart. For example, after two footer loads
+							// newestPageStart is 20 and pos 23 maps to temp index 3. A pos below
+							// newestPageStart lies on an older page and is skipped.
 							if (page >= 2) {
-									if(pos<time){
+									if(pos<newestPageStart){
 										return;
 									}else{
-										temp.get(pos-time).setLoveCount(loveCount);
-										temp.get(pos-time).setBrowseCount(browseCount);
-										temp.get(pos-time).setCommentCount(commentCount);
+										temp.get(pos-newestPageStart).setLoveCount(loveCount);
+										temp.get(pos-newestPageStart).setBrowseCount(browseCount);
+										temp.get(pos-newestPageStart).setCommentCount(commentCount);
 									}
 								} else {
 									temp.get(pos).setLoveCount(loveCount);
@@ -448,10 +449,10 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 			@Override
 			public void run() {
 				FragmentDiscover.this.page = FragmentDiscover.this.page + 1;// 每次加一页面
-				// posd counts footer loads. time = posd*10 is the list position where the newest
-				// page starts, and it assumes 10 rows per page.
-				posd++;
-				time = posd*10;
+				// footerLoadCount counts footer loads. newestPageStart = footerLoadCount*10 is the
+				// list position where the newest page starts, and it assumes 10 rows per page.
+				footerLoadCount++;
+				newestPageStart = footerLoadCount*10;
 				getExhibitionsItem(FragmentDiscover.this.page, FragmentDiscover.this.rows);
 				dialog.showDialog("正在加载");
 				mPullToRefreshView.onFooterRefreshComplete();// 刷新完成掉用
@@ -479,7 +480,7 @@ public class FragmentDiscover extends BaseFragment implements PullToRefreshView.
 				// example, page 3 with 10 rows requests 30 rows in one page.
 				int row = page * FragmentDiscover.this.rows;
 				// temp will hold the whole list from position 0, so no offset applies.
-				time = 0;
+				newestPageStart = 0;
 				getExhibitionsItem(1, row);
 				dialog.showDialog("正在加载");
 				mPullToRefreshView.onHeaderRefreshComplete();

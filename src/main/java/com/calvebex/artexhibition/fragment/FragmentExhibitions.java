@@ -105,10 +105,10 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 	private int pos;
 	private List<FrgmentExhibitionsList> temp;
 
-	private int posd = 0;
+	private int footerLoadCount = 0;
 	private static boolean flag;
 
-	private int time;
+	private int newestBatchStart;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -493,9 +493,9 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 				// 即将开始
 				ExhibitionsType = 2;
 
-				// posd is reset because the new type's list starts over, so count updates index
-				// temp directly again.
-				posd = 0;
+				// footerLoadCount is reset because the new type's list starts over, so count
+				// updates index temp directly again.
+				footerLoadCount = 0;
 				getExhibitionsType(page, page2, page3);
 				dialog.showDialog("正在加载");
 				break;
@@ -503,7 +503,7 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 				// 正在进行
 				ExhibitionsType = 1;
 
-				posd = 0;
+				footerLoadCount = 0;
 				getExhibitionsType(page, page2, page3);
 
 				dialog.showDialog("正在加载");
@@ -512,7 +512,7 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 				// 结束的展览
 				ExhibitionsType = 3;
 
-				posd = 0;
+				footerLoadCount = 0;
 				getExhibitionsType(page, page2, page3);
 				dialog.showDialog("正在加载");
 				break;
@@ -605,15 +605,15 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 							String commentCount = resultObj.get("commentCount").toString();
 
 							// 更新被点击条目在最近一次加载结果中的计数
-							if (posd >= 1) {
+							if (footerLoadCount >= 1) {
 								// A clicked item that is older than the latest batch is not in
 								// temp, so its counts are left as they are.
-								if (pos < time || pos - time >= temp.size()) {
+								if (pos < newestBatchStart || pos - newestBatchStart >= temp.size()) {
 									return;
 								} else {
-									temp.get(pos - time).setLoveCount(loveCount);
-									temp.get(pos - time).setBrowseCount(browseCount);
-									temp.get(pos - time).setCommentCount(commentCount);
+									temp.get(pos - newestBatchStart).setLoveCount(loveCount);
+									temp.get(pos - newestBatchStart).setBrowseCount(browseCount);
+									temp.get(pos - newestBatchStart).setCommentCount(commentCount);
 
 								}
 							} else if (pos < temp.size()) {
@@ -651,8 +651,8 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 			@Override
 			public void run() {
 
-				posd++;
-				time = exhibitionsData.size();
+				footerLoadCount++;
+				newestBatchStart = exhibitionsData.size();
 
 				if (ExhibitionsType == 1) {
 					page++;
@@ -705,7 +705,7 @@ public class FragmentExhibitions extends BaseFragment implements PullToRefreshVi
 		// the field. So this reload always asks for page 1 but sizes it to cover every page loaded
 		// so far, and the field counter keeps its value for later footer loads. For example, with
 		// page2 at 3 this requests page 1 with 30 rows.
-		posd = 0;
+		footerLoadCount = 0;
 		if (ExhibitionsType == 1) {
 			int exhibitionsRows = page * rows;
 			page = 1;

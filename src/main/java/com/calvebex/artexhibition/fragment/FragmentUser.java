@@ -162,10 +162,10 @@ public class FragmentUser extends BaseFragment implements UserScrollView.OnTurnL
             if (AppInfo.userid == null) {
                 builder();
             } else {
-                Intent intent_shielding = new Intent();
-                intent_shielding.setClass(getActivity(),
+                Intent intent_favorite = new Intent();
+                intent_favorite.setClass(getActivity(),
                         ActivityUserCollection.class);
-                startActivity(intent_shielding);
+                startActivity(intent_favorite);
             }
             break;
         case R.id.user_ticket:

@@ -75,7 +75,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 	private List<IbeaconList> temp;
 	private int Major;
 	private int Minor;
-	private String num = null;
+	private String shownMajorMinor = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 				layout2.setVisibility(View.GONE);
 				layout.setVisibility(View.VISIBLE);
 				initWebView(directory, url);
-				num = null;
+				shownMajorMinor = null;
 			}
 		});
 		directory = (WebView) findViewById(R.id.directory);
@@ -322,8 +322,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 										showToast("未搜索到请重新打开");
 									}
 									for (IbeaconList ibeacons : temp) {
-										if (num != null) {
-											if (ibeacons.getMajor().equals(majorMinor)&& !num.equals(majorMinor)) {
+										if (shownMajorMinor != null) {
+											if (ibeacons.getMajor().equals(majorMinor)&& !shownMajorMinor.equals(majorMinor)) {
 												layout.setVisibility(View.GONE);
 												layout2.setVisibility(View.VISIBLE);
 												if("1".equals(languagetype)){
@@ -354,7 +354,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 													title.setText(nameEn);
 													initWebView(directory, htmlUrl+"&language=en&ibeacon=artsky");
 												}
-												num = majorMinor;
+												shownMajorMinor = majorMinor;
 											}
 										}
 									}

@@ -1,8 +1,8 @@
 package com.calvebex.artexhibition.iosdialog;
 
 /**
- * Receives the position of the clicked sheet item.
+ * Receives the id of the clicked sheet item.
  */
 public interface OnSheetMyItemClickListner {
-	public void onClickItem(int position);
+	public void onClickItem(int id);
 }

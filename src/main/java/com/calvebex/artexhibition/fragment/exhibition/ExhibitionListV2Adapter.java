@@ -21,7 +21,7 @@ import java.util.List;
 
 public class ExhibitionListV2Adapter extends RecyclerView.Adapter {
     /**
-     * Stays null until addExhibitionListData is called. Until then getItemCount reports 0 and
+     * Stays null until setExhibitionListData is called. Until then getItemCount reports 0 and
      * binding is skipped.
      */
     private List<NewExhibitionListResponse.ResultBean.ListBean> exhibitionList;
@@ -37,7 +37,7 @@ public class ExhibitionListV2Adapter extends RecyclerView.Adapter {
      * Replaces the list reference instead of appending. The caller's list object is shown
      * directly, so its later changes appear after a notify.
      */
-    public void addExhibitionListData(List<NewExhibitionListResponse.ResultBean.ListBean> list) {
+    public void setExhibitionListData(List<NewExhibitionListResponse.ResultBean.ListBean> list) {
         this.exhibitionList = list;
         notifyDataSetChanged();
     }

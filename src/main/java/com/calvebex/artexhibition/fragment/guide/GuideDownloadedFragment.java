@@ -43,7 +43,7 @@ public class GuideDownloadedFragment extends CommonFragment implements RefreshUt
     LinearLayout commonProgressBar;
     private RefreshUtils refreshUtils;
     private GuideDownloadedAdapter guideDownlodedAdapter;
-    private boolean isfirst;
+    private boolean hasResumedBefore;
     private Select select;
     private List<MyGuideBean> mMyGuildBean;
 
@@ -74,13 +74,13 @@ public class GuideDownloadedFragment extends CommonFragment implements RefreshUt
     @Override
     public void onResume() {
         super.onResume();
-        // isfirst is false on the first resume, so that resume skips the query and leaves the
-        // first load to the refresh started in initEventAndData; every later resume reloads from
-        // the database.
-        if (isfirst) {
+        // hasResumedBefore is false on the first resume, so that resume skips the query and leaves
+        // the first load to the refresh started in initEventAndData; every later resume reloads
+        // from the database.
+        if (hasResumedBefore) {
             inidGuideData();
         }
-        isfirst = true;
+        hasResumedBefore = true;
     }
     //    数据库造数据
     private void initData()    {
