@@ -316,8 +316,8 @@ public class MinePage extends BasePage implements OkCallback {
             //我的订票
             case R.id.page_mine_dingdan_tv:
                 AsStatUtil.onEvent(mContent, "me_my_ticket");
-                Intent districtIntent = new Intent(mContent ,MyOrderV2Activity.class);
-                mContent.startActivity(districtIntent);
+                Intent orderIntent = new Intent(mContent ,MyOrderV2Activity.class);
+                mContent.startActivity(orderIntent);
                 break;
             //我的行程
             case R.id.page_mine_xingcheng_tv:

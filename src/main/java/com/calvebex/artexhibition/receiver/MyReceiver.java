@@ -159,17 +159,17 @@ public class MyReceiver extends BroadcastReceiver implements OkCallback {
     private void startOrderCompletion(Context context) {
         String orderType = jPushReceiverInfo.getOrderType();
         if ("1".equals(orderType)) {
-            Intent mainIntent = new Intent(context, MyOrderV2Activity.class);
-            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mainIntent);
+            Intent orderIntent = new Intent(context, MyOrderV2Activity.class);
+            orderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(orderIntent);
         } else if ("6".equals(orderType)) {
-            Intent mainIntent = new Intent(context, MyEventActivity.class);
-            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mainIntent);
+            Intent eventIntent = new Intent(context, MyEventActivity.class);
+            eventIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(eventIntent);
         } else if ("7".equals(orderType)) {
-            Intent mainIntent = new Intent(context, VoiceGuideMainActivity.class);
-            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mainIntent);
+            Intent guideIntent = new Intent(context, VoiceGuideMainActivity.class);
+            guideIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(guideIntent);
         }
     }
 

@@ -64,7 +64,7 @@ public class UserForgotPassword extends BaseActivity {
                     if (TextUtils.isEmpty(registered_name.getText().toString())) {
                         showToast("\u8bf7\u5148\u8f93\u5165\u624b\u673a\u53f7");
                     } else {
-                        getLoginRequest();
+                        sendSmsCode();
                     }
                     break;
                 case R.id.registered_confirm:
@@ -126,7 +126,7 @@ public class UserForgotPassword extends BaseActivity {
     /**短信验证码获取点击事件
      *
      * */
-    public void getLoginRequest() {
+    public void sendSmsCode() {
         String commonIP = AccessTools.getCommonIP();
         String url = commonIP + "Artsky/wh?cmd=";
         JSONObject object = new JSONObject();

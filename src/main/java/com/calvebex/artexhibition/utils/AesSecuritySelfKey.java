@@ -32,18 +32,18 @@ public class AesSecuritySelfKey {
 
     //解密
     public static String decrypt(String content, String key) {
-        String  encryptStr = null;
+        String  decryptStr = null;
         try {
             Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);// 创建密码器
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), KEY_ALGORITHM);
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);// 初始化为解密模式的密码器
             byte[] decode = Base64.decode(content);
-            byte[] encrypt = cipher.doFinal(decode);
-            encryptStr = new String(encrypt);
+            byte[] decrypted = cipher.doFinal(decode);
+            decryptStr = new String(decrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return encryptStr;
+        return decryptStr;
     }
 
 }
