@@ -37,7 +37,7 @@ public class SecurityDialogUtil implements OkCallback {
     private ImageView mIvCancle;
     private ImageView mIvNewTuImage;
     private View dialogView;
-    private Dialog mCameraDialog;
+    private Dialog mCaptchaDialog;
     private String picUrl1 = "http://www.museum-site.example/images/captcha.jpg?guid=";
     public SecurityDialogUtil(Context context) {
 
@@ -103,8 +103,8 @@ public class SecurityDialogUtil implements OkCallback {
     }
 
     public void setDialogDismiss(){
-        if (mCameraDialog != null){
-            mCameraDialog.dismiss();
+        if (mCaptchaDialog != null){
+            mCaptchaDialog.dismiss();
         }
     }
 
@@ -115,11 +115,11 @@ public class SecurityDialogUtil implements OkCallback {
         initView();
 
         ImageUtils.loadAll(context, picUrl, mIvNewTuImage);
-        if (mCameraDialog == null) {
-            mCameraDialog = new Dialog(context, R.style.my_dialog);
-            Window dialogWindow = mCameraDialog.getWindow();
-            mCameraDialog.setCancelable(true);
-            mCameraDialog.setCanceledOnTouchOutside(true);
+        if (mCaptchaDialog == null) {
+            mCaptchaDialog = new Dialog(context, R.style.my_dialog);
+            Window dialogWindow = mCaptchaDialog.getWindow();
+            mCaptchaDialog.setCancelable(true);
+            mCaptchaDialog.setCanceledOnTouchOutside(true);
             dialogWindow.setGravity(Gravity.TOP);
 
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -141,8 +141,8 @@ public class SecurityDialogUtil implements OkCallback {
 
             dialogWindow.setAttributes(lp);
         }
-        mCameraDialog.setContentView(dialogView);
-        mCameraDialog.show();
+        mCaptchaDialog.setContentView(dialogView);
+        mCaptchaDialog.show();
     }
 
     @Override

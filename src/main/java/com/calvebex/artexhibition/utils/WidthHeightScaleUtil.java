@@ -34,7 +34,6 @@ public class WidthHeightScaleUtil {
         ViewGroup.LayoutParams linearParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        int linearParamsWidth = linearParams.height;
         // WRAP_CONTENT is only a placeholder. The height always ends up in fixed pixels.
         linearParams.height = height;
         return linearParams;
@@ -54,7 +53,6 @@ public class WidthHeightScaleUtil {
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        int linearParamsWidth = linearParams.height;
         linearParams.height = height;
         return linearParams;
     }
@@ -72,7 +70,6 @@ public class WidthHeightScaleUtil {
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
-        int relativeParamsWidth = relativeParams.height;
         relativeParams.height = height;
         return relativeParams;
     }
@@ -91,7 +88,6 @@ public class WidthHeightScaleUtil {
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
         );
-        int relativeParamsWidth = frameParams.height;
         frameParams.height = height;
         return frameParams;
     }

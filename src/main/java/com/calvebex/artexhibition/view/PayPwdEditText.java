@@ -53,9 +53,9 @@ public class PayPwdEditText extends RelativeLayout {
         initShowInput(bgdrawable, pwdlength, splilinewidth, splilinecolor, pwdcolor, pwdsize);
     }
 
-    private void initEdit(int bgcolor) {
+    private void initEdit(int bgdrawable) {
         editText = new EditText(context);
-        editText.setBackgroundResource(bgcolor);
+        editText.setBackgroundResource(bgdrawable);
         editText.setCursorVisible(false);
         editText.setTextSize(0);
         editText.setTextColor(Color.TRANSPARENT);

@@ -57,7 +57,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
         return footer;
     }
 
-    private void getListView() {
+    private void findListView() {
         if (mListView == null) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
@@ -72,7 +72,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        getListView();
+        findListView();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     }
 
     private boolean isBottom() {
-        getListView();
+        findListView();
         if (mListView == null || mListView.getAdapter() == null || mListView.getCount() == 0) {
             return false;
         }
@@ -127,7 +127,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
      */
     public void setLoading(boolean loading) {
         isLoading = loading;
-        getListView();
+        findListView();
         if (mListView instanceof ListView) {
             ListView listView = (ListView) mListView;
             if (isLoading) {

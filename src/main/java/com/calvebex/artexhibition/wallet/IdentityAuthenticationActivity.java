@@ -134,7 +134,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
     private TimePickerView studytime;
     private TimePickerView borntime;
     private OptionsPickerView pvEducationalBg;
-    private ArrayList<CardBean> cardItem = new ArrayList<>();
+    private ArrayList<CardBean> educationItems = new ArrayList<>();
     private CustomPopWindow mListPopWindow;
     private Loading loading;
     /**
@@ -168,7 +168,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
         mContext = this;
         userCommontitleTv.setText("身份认证");
         loading = new Loading(this);
-        getCardData();
+        initEducationItems();
         initAsThreeViewRightImageClick();
     }
 
@@ -177,13 +177,13 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
      * List position equals the CardBean id, and the education picker reads the chosen label by
      * position. Reordering these lines changes what each wheel row writes.
      */
-    private void getCardData() {
-        cardItem.add(new CardBean(0, "专科/本科"));
-        cardItem.add(new CardBean(1, "硕士研究生"));
-        cardItem.add(new CardBean(2, "博士研究生"));
-        cardItem.add(new CardBean(3, "中职/高中"));
-        cardItem.add(new CardBean(4, "初中"));
-        cardItem.add(new CardBean(5, "小学"));
+    private void initEducationItems() {
+        educationItems.add(new CardBean(0, "专科/本科"));
+        educationItems.add(new CardBean(1, "硕士研究生"));
+        educationItems.add(new CardBean(2, "博士研究生"));
+        educationItems.add(new CardBean(3, "中职/高中"));
+        educationItems.add(new CardBean(4, "初中"));
+        educationItems.add(new CardBean(5, "小学"));
     }
 
     /**
@@ -626,7 +626,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
     }
 
     /**
-     * options1 indexes cardItem directly. Only one level of options is set, so option2 and
+     * options1 indexes educationItems directly. Only one level of options is set, so option2 and
      * options3 are not used.
      */
     private void initEducationPicker() {//条件选择器初始化
@@ -635,7 +635,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = cardItem.get(options1).getPickerViewText();
+                String tx = educationItems.get(options1).getPickerViewText();
                 astvEducation.setCenterText(tx);
             }
         })
@@ -644,7 +644,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
                 .setSubmitColor(getResources().getColor(R.color.mainColor))
                 .build();
 
-        pvEducationalBg.setPicker(cardItem);//添加数据源
+        pvEducationalBg.setPicker(educationItems);//添加数据源
         pvEducationalBg.show();
     }
 
@@ -724,7 +724,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
     /**
      * Anchors a white bubble below the given row's right icon, with no show or dismiss animation.
      */
-    private void showRightIdentityDetailPop(AsThreeView atvIdentityCard, String s1, String s2) {
+    private void showRightIdentityDetailPop(AsThreeView anchorView, String s1, String s2) {
         View inflate = View.inflate(mContext, R.layout.pop_layout1, null);
         TextView tvBubble1 = ButterKnife.findById(inflate, R.id.tv_bubble);
         TextView tvPop1 = ButterKnife.findById(inflate, R.id.tv_pop1);
@@ -734,7 +734,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements AsTh
        tvPop1.setText(s1);
        tvPop2.setText(s2);
 
-        bubblePopup.anchorView(atvIdentityCard.getRightImageView())
+        bubblePopup.anchorView(anchorView.getPopAnchorView())
                 .gravity(Gravity.BOTTOM)
                 .bubbleColor(Color.WHITE)
                 .showAnim(null)

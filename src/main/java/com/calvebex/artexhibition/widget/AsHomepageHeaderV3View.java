@@ -24,7 +24,7 @@ public class AsHomepageHeaderV3View extends RelativeLayout {
      * isTypeChecked true means tv_type is the selected tab, and it starts true. isClckable starts
      * false, so tab switches restyle but report nothing until setTypeClickAble(true).
      */
-    private boolean isrightivtvvisible,isTypeChecked = true,isClckable;
+    private boolean hideMore,isTypeChecked = true,isClckable;
     private TextView tv_more,tv_type,tv_type2;
     private int TYPE_LEFT_CLICK = 1;
     private int TYPE_RIGHT_CLICK = 2;
@@ -112,10 +112,10 @@ public class AsHomepageHeaderV3View extends RelativeLayout {
         TintTypedArray tta = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.HomepageHeaderView);
         typeName = tta.getString(R.styleable.HomepageHeaderView_header_typeName);
         leftDrawable = tta.getDrawable(R.styleable.HomepageHeaderView_header_leftDrawable);
-        isrightivtvvisible = tta.getBoolean(R.styleable.HomepageHeaderView_header_hideMore, false);
+        hideMore = tta.getBoolean(R.styleable.HomepageHeaderView_header_hideMore, false);
         tta.recycle();
         // When true, this hides the more text and arrow. The default false leaves them shown.
-        if(isrightivtvvisible){
+        if(hideMore){
             tv_more.setVisibility(GONE);
             iv_more.setVisibility(GONE);
         }

@@ -338,7 +338,7 @@ public class AsThreeView extends LinearLayout {
     /**
      * 右侧图片的区域
      */
-    public View getRightImageView() {
+    public View getPopAnchorView() {
         return viewPop;
     }
 

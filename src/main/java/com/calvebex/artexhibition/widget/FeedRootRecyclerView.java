@@ -50,7 +50,7 @@ public class FeedRootRecyclerView extends RecyclerView {
                 final float chaX = mTouchX - currentX;
                 mTracker.addMovement(e);
                 mTracker.computeCurrentVelocity(1000);
-                getSpeed();
+                updateSpeed();
                 // 横向滑动更快且横向位移足够时不拦截，交给子控件处理
                 if (xSpeed > ySpeed && Math.abs(chaX) > 10) {
                     return false;
@@ -77,7 +77,7 @@ public class FeedRootRecyclerView extends RecyclerView {
      * Velocities are in pixels per second (units of 1000 ms). Absolute values are taken, so
      * direction does not matter.
      */
-    private void getSpeed() {
+    private void updateSpeed() {
         mTracker.computeCurrentVelocity(1000);
         xSpeed = (int) Math.abs(mTracker.getXVelocity());
         ySpeed = (int) Math.abs(mTracker.getYVelocity());

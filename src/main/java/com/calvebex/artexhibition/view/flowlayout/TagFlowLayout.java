@@ -20,7 +20,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     private TagAdapter mTagAdapter;
     private int mSelectedMax = -1;
-    private final Set<Integer> mSelectedView = new HashSet<Integer>();
+    private final Set<Integer> mSelectedPositions = new HashSet<Integer>();
     private OnTagClickListener mOnTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -46,7 +46,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
         mTagAdapter.setOnDataChangedListener(this);
-        mSelectedView.clear();
+        mSelectedPositions.clear();
         changeAdapter();
     }
 
@@ -80,7 +80,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                 }
             });
         }
-        for (Integer pos : mSelectedView) {
+        for (Integer pos : mSelectedPositions) {
             if (pos < getChildCount()) {
                 ((TagView) getChildAt(pos)).setChecked(true);
             }
@@ -88,8 +88,8 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     public void setMaxSelectCount(int count) {
-        if (mSelectedView.size() > count && count >= 0) {
-            mSelectedView.clear();
+        if (mSelectedPositions.size() > count && count >= 0) {
+            mSelectedPositions.clear();
             for (int i = 0; i < getChildCount(); i++) {
                 ((TagView) getChildAt(i)).setChecked(false);
             }
@@ -98,34 +98,34 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     public Set<Integer> getSelectedList() {
-        return new HashSet<Integer>(mSelectedView);
+        return new HashSet<Integer>(mSelectedPositions);
     }
 
     private void doSelect(TagView child, int position) {
         if (!child.isChecked()) {
-            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
+            if (mSelectedMax == 1 && mSelectedPositions.size() == 1) {
                 // 单选: 取消之前选中的
-                Integer preIndex = mSelectedView.iterator().next();
+                Integer preIndex = mSelectedPositions.iterator().next();
                 ((TagView) getChildAt(preIndex)).setChecked(false);
                 child.setChecked(true);
-                mSelectedView.remove(preIndex);
-                mSelectedView.add(position);
+                mSelectedPositions.remove(preIndex);
+                mSelectedPositions.add(position);
             } else {
-                if (mSelectedMax >= 0 && mSelectedView.size() >= mSelectedMax) {
+                if (mSelectedMax >= 0 && mSelectedPositions.size() >= mSelectedMax) {
                     return;
                 }
                 child.setChecked(true);
-                mSelectedView.add(position);
+                mSelectedPositions.add(position);
             }
         } else {
             child.setChecked(false);
-            mSelectedView.remove(position);
+            mSelectedPositions.remove(position);
         }
     }
 
     @Override
     public void onChanged() {
-        mSelectedView.clear();
+        mSelectedPositions.clear();
         changeAdapter();
     }
 
