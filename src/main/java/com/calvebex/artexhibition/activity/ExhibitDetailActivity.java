@@ -359,8 +359,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
             }
         }
         if (Constans.COLLECT == requestCode) {
-            ArtResponse collectResponse = response;
-            if ("0".equals(collectResponse.getCode())) {
+            if ("0".equals(response.getCode())) {
                 ToastUtils.showToast(this, "收藏成功");
                 commontitleLikeIv.setImageResource(R.mipmap.shoucang_dainji);
                 loveState = "1";
@@ -368,8 +367,7 @@ public class ExhibitDetailActivity extends BaseActivity implements OkCallback {
         }
 
         if (Constans.UN_COLLECT == requestCode) {
-            ArtResponse uncollectResponse = response;
-            if ("0".equals(uncollectResponse.getCode())) {
+            if ("0".equals(response.getCode())) {
                 ToastUtils.showToast(this, "取消收藏");
                 commontitleLikeIv.setImageResource(R.mipmap.shoucang_new);
                 loveState = "0";

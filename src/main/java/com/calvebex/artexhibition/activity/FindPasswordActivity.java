@@ -150,8 +150,7 @@ public class FindPasswordActivity extends BaseActivity implements OkCallback {
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         if (requestCode == Constans.GET_YZM && response instanceof ArtResponse) {
-            ArtResponse bean = response;
-            if (bean.getCode().equals("0")) {
+            if (response.getCode().equals("0")) {
                 // 60000 ms total in 1000 ms ticks gives a 60-step countdown on the get-code text.
                 // It starts only after the server answers code "0".
                 myCountTimer = new MyCountTimer(60000L, 1000L, findpwGetyzmTv, R.string.txt_getMsgCode_validate);

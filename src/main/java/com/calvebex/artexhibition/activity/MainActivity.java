@@ -905,8 +905,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             }
         }
         if (Constans.SAVE_REGISTRATIONID == requestCode && response instanceof RegistrationBean) {
-            RegistrationBean registrationBeanResponse = (RegistrationBean) response;
-            RegistrationBean result = registrationBeanResponse;
+            RegistrationBean result = (RegistrationBean) response;
             if ("0".equals(result.getCode())) {
 
             }

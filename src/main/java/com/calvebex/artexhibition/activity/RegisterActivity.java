@@ -128,8 +128,7 @@ public class RegisterActivity extends BaseActivity implements OkCallback {
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         if (requestCode == Constans.GET_YZM && response instanceof ArtResponse) {
-            ArtResponse bean = response;
-            if (bean.getCode().equals("0")) {
+            if (response.getCode().equals("0")) {
                 isGetYzmSucceed = true;
                 // 60000 ms counted in 1000 ms steps gives a 60-tick countdown shown on
                 // registerGetyzmTv.

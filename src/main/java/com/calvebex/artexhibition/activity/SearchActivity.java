@@ -444,8 +444,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OkCallb
             }
         }
         if (requestCode == Constans.CLEAR_SEARCH_HISTORY && response instanceof ArtResponse) {
-            ArtResponse bean = response;
-            if (bean.getCode().equals("0")) {
+            if (response.getCode().equals("0")) {
                 mSearchHistoryAllList.clear();
                 // Empties the shared list in place so the existing adapter shows no rows.
                 mSearchHistoryAdapter.notifyDataSetChanged();

@@ -136,8 +136,7 @@ public class AddressListAdapter extends BaseAdapter implements OkCallback{
                         @Override
                         public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                             if (requestCode == Constans.SET_DEFAULT_ADDRESS){//设为默认
-                                ArtResponse bean = response;
-                                if (bean.getCode().equals("0")){//请求成功
+                                if (response.getCode().equals("0")){//请求成功
                                     // The whole list is fetched again instead of changing this row
                                     // alone, because the row that was default before must also
                                     // change to "0".
@@ -190,8 +189,7 @@ public class AddressListAdapter extends BaseAdapter implements OkCallback{
                     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
                         if (requestCode == Constans.DELETE_ADDRESS){
                             if (response instanceof ArtResponse){
-                                ArtResponse bean = response;
-                                if (bean.getCode().equals("0")){//请求成功
+                                if (response.getCode().equals("0")){//请求成功
                                     // The row is removed locally only after the server returns
                                     // code "0". On any other code, or on a request error, the list
                                     // stays as it was.
