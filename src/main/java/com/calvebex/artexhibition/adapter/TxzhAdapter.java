@@ -107,8 +107,7 @@ public class TxzhAdapter extends BaseAdapter implements OkCallback{
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         if(requestCode==Constans.DELETE_ACCOUNT&&response instanceof ArtResponse){
-            ArtResponse bean = response;
-            if (bean.getCode().equals("0")) {
+            if (response.getCode().equals("0")) {
                 // Removes the row of this reply's request, wherever it now stands in mList.
                 mList.remove(mDeleteRow);
                 notifyDataSetChanged();

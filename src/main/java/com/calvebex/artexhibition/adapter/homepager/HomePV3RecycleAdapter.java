@@ -505,11 +505,9 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void setListV2( HomeExhibitionListV2 homeexHibitionListv2) {
         this.homeexHibitionListv2 = homeexHibitionListv2;
-        List<HomeExhibitionListV2.ResultBean.ListBean> list;
         HomeExhibitionListV2.ResultBean result = homeexHibitionListv2.getResult();
         if (result!=null){
-            list = result.getList();
-            homeExhibitionList = list;
+            homeExhibitionList = result.getList();
         }
 
         notifyDataSetChanged();
@@ -552,8 +550,7 @@ public class HomePV3RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if ("0".equals(homeexHibitionListv2.getCode())) {
                 HomeExhibitionListV2.ResultBean result = homeexHibitionListv2.getResult();
                 if (result != null) {
-                    List<HomeExhibitionListV2.ResultBean.ListBean> homeExhibitionList = result.getList();
-                    exhibitionAdapter.setExhibitionData(homeExhibitionList);
+                    exhibitionAdapter.setExhibitionData(result.getList());
                 }
             } else {
                 ToastUtils.show(mContext, homeexHibitionListv2.getMsg(), Toast.LENGTH_SHORT);

@@ -94,11 +94,10 @@ public class V3ExhibitonAdapter extends RecyclerView.Adapter {
         int color = Integer.parseInt(MColor, 16);
 
         //加上默认FF
-        int Mcolor = 0xff000000 | color;
         // Expects "#" plus six hex digits, and the OR forces full opacity, e.g. "#1A2B3C" parses
         // to 0x1A2B3C and returns 0xFF1A2B3C. Text that is not hex after the first character makes
         // parseInt throw.
-        return Mcolor;
+        return 0xff000000 | color;
     }
 
     @Override
