@@ -14,9 +14,7 @@ public class MultiComponent implements Component
     {
         // Passing null as the root means the layout_ attributes on the layout's root view are not
         // applied.
-        View v = inflater.inflate(R.layout.view_coupon_guide, null);
-
-        return v;
+        return inflater.inflate(R.layout.view_coupon_guide, null);
     }
 
     /**

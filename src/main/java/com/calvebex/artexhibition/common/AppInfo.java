@@ -57,8 +57,7 @@ public class AppInfo {
      */
     public static String getCurTime() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); // 设置日期格式
-        String date = df.format(new Date());// new Date()为获取当前系统时间
-        return date;
+        return df.format(new Date());// new Date()为获取当前系统时间
     }
 
     public static boolean isDownLoad = false;//是否已下载

@@ -610,8 +610,7 @@ public class FragmentAuction extends BaseFragment implements PullToRefreshView.O
 			Log.i("333", "");
 		} else {
 			try {
-				String str = cAddress.getCity();
-				cityName = str;
+				cityName = cAddress.getCity();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
