@@ -86,10 +86,9 @@ public class FeedBackActivity extends CommonActivity implements OkCallback {
     public void onGetResponseSuccesso(int code, ArtResponse bean) {
         // Responses carrying any other request code are ignored.
         if (code == Constans.FEEDBACK && bean instanceof ArtResponse) {
-            ArtResponse artResponse = bean;
             // A server code of "0" means accepted. The screen closes only then, so a failed submit
             // keeps the typed text.
-            if (artResponse.getCode().equals("0")) {
+            if (bean.getCode().equals("0")) {
                 ToastUtils.show(this, "提交成功", 1000);
                 finish();
             } else

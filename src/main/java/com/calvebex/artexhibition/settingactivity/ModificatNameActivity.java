@@ -114,8 +114,7 @@ public class ModificatNameActivity extends CommonActivity implements OkCallback 
     @Override
     public void onGetResponseSuccesso(int code, ArtResponse bean) {
         if (code == Constans.UPDATE_USERINFO && bean instanceof ArtResponse) {
-            ArtResponse artResponse = bean;
-            if (artResponse.getCode().equals("0")) {
+            if (bean.getCode().equals("0")) {
                 ToastUtils.show(this, "修改成功", 1000);
                 // The global nickname and the stored "nickName" preference are updated only after
                 // the server returns "0".

@@ -110,10 +110,9 @@ public class QianMingActivity extends CommonActivity implements OkCallback {
     @Override
     public void onGetResponseSuccesso(int requestCode, ArtResponse response) {
         if (requestCode == Constans.UPDATE_USERINFO && response instanceof ArtResponse) {
-            ArtResponse bean = response;
             // Code "0" means success. Any other code leaves the cached and stored signature
             // untouched.
-            if (bean.getCode().equals("0")) {
+            if (response.getCode().equals("0")) {
                 ToastUtils.showToast(this, "修改成功");
                 // The plain trimmed text is cached and persisted, not the encoded mNetContent.
                 AppInfo.signature = mContent;
