@@ -74,10 +74,9 @@ public class ActivityAuctionProductList extends BaseActivity implements
 	private PullToRefreshView mPullToRefreshView;
 	private Loading dialog;
 	/**
-	 * Static, so every instance shares the current page number and it outlives the activity.
-	 * onResume fetches whatever page is current rather than resetting it to 1.
+	 * Each instance of this screen has its own page number; onResume reloads from page 1.
 	 */
-	private static int page = 1;
+	private int page = 1;
 	private String infoResourceId;
 	private String auctionName;
 	private String addScheduleState;
@@ -135,9 +134,13 @@ public class ActivityAuctionProductList extends BaseActivity implements
 			getAuctionProduct(AppInfo.jpush_id, page);
 			AppInfo.jpush_id = null;
 		} else {
+			page = 1;
 			auctionProductList.clear();
 			AuctionProductListTwo.setAuctionProductListTwo(auctionProductList);
 			AuctionProductListTwo.notifyDataSetChanged();
+			if (auctionProductListAdapter != null) {
+				auctionProductListAdapter.notifyDataSetChanged();
+			}
 			getAuctionProduct(auctionId, page);
 		}
 		MobclickAgent.onPageStart("MainScreen"); // 统计页面
@@ -409,9 +412,12 @@ public class ActivityAuctionProductList extends BaseActivity implements
 							AuctionProductListTwo
 									.setAuctionProductListTwo(auctionProductList);
 							AuctionProductListTwo.notifyDataSetChanged();
-							// The organiser details are requested, and the loading dialog closed,
-							// only when this page returned at least one item. A push-supplied
-							// resource id is used once and then cleared.
+							if (auctionProductListAdapter != null) {
+								auctionProductListAdapter.notifyDataSetChanged();
+							}
+							// The organiser details are requested only when this page returned at
+							// least one item. A push-supplied resource id is used once and then
+							// cleared.
 							if (temp.size() > 0) {
 								if(AppInfo.jpush_infoResourceId != null){
 									getDetailsMuseumArt(AppInfo.jpush_infoResourceId);
@@ -419,8 +425,8 @@ public class ActivityAuctionProductList extends BaseActivity implements
 								}else{
 									getDetailsMuseumArt(infoResourceId);
 								}
-								dialog.closeDialog();
 							}
+							dialog.closeDialog();
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -465,6 +471,9 @@ public class ActivityAuctionProductList extends BaseActivity implements
 				AuctionProductListTwo
 						.setAuctionProductListTwo(auctionProductList);
 				AuctionProductListTwo.notifyDataSetChanged();
+				if (auctionProductListAdapter != null) {
+					auctionProductListAdapter.notifyDataSetChanged();
+				}
 				getAuctionProduct(auctionId, page);
 				dialog.showDialog("正在加载");
 				mPullToRefreshView.onHeaderRefreshComplete();
