@@ -47,10 +47,9 @@ PullToRefreshView.OnFooterRefreshListener{
 	
 	private PullToRefreshView mPullToRefreshView;
 	/**
-	 * page is static, so it is shared by every instance of this screen and keeps its value after
-	 * the screen closes.
+	 * Each instance of this screen has its own page number, starting at 1.
 	 */
-	private static int page = 1;
+	private int page = 1;
 	
 	private ImageView close;
 	
