@@ -71,6 +71,7 @@ public class OrderPhoneActivity extends CommonActivity implements OkCallback {
                     }
                     myCountTimer = new MyCountTimer(60000, 1000, actOrderPhoneGetyzmTv, R.string.txt_getMsgCode_validate);
                     myCountTimer.start();
+                    isGetYzmSucceed = false;
                     Map<String, Object> map = RequestMapUtils.getYZMData(mPhoneNumber);
                     OkLoader.getData(this, "https://api.gallery.example/api/sendSms", map, Constans.GET_YZM, this, ArtResponse.class);
                 } else {
@@ -80,8 +81,8 @@ public class OrderPhoneActivity extends CommonActivity implements OkCallback {
             case R.id.act_order_phone_ok_tv:
                 String yzm = actOrderPhoneYzmEt.getText().toString().trim();
                 String phoneNum = actOrderPhoneNumberEt.getText().toString().trim();
-                //只检查输入非空和手机号格式，不校验验证码本身
-                if (!TextUtils.isEmpty(yzm) && !TextUtils.isEmpty(phoneNum)) {
+                // 验证码须已成功发到这个号码
+                if (!TextUtils.isEmpty(yzm) && !TextUtils.isEmpty(phoneNum) && isGetYzmSucceed && phoneNum.equals(mPhoneNumber)) {
                     if (CommonUtil.isMobileNO(phoneNum)) {
                         Intent intent = new Intent(this, SubmitOrderActivity.class);
                         intent.putExtra("phoneNum", phoneNum);
