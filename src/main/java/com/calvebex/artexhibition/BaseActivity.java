@@ -62,14 +62,14 @@ public  class BaseActivity extends FragmentActivity {
 	 @Override
 		protected void onPause() {
 			super.onPause();
-			MobclickAgent.onPageStart("SplashScreen"); // 统计页面
-			MobclickAgent.onResume(this);       // 统计时长
+			MobclickAgent.onPageEnd("SplashScreen"); // 统计页面结束
+			MobclickAgent.onPause(this);
 		}
 	 @Override
 		protected void onResume() {
 			super.onResume();
-			MobclickAgent.onPageEnd("SplashScreen"); // 统计页面结束
-			MobclickAgent.onPause(this);
+			MobclickAgent.onPageStart("SplashScreen"); // 统计页面
+			MobclickAgent.onResume(this);       // 统计时长
 		}
 	 
 	 public void showToast(String text){
