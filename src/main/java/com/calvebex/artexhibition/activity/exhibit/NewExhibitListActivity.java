@@ -291,6 +291,7 @@ public class NewExhibitListActivity extends BaseActivity implements OkCallback, 
                 intentService.putExtra("type", result.getType());
                 startService(intentService);
             } else {
+                AppInfo.isDownLoad = false;
                 ToastUtils.show(this, beans.getMsg(), 0);
             }
         }
@@ -415,8 +416,9 @@ public class NewExhibitListActivity extends BaseActivity implements OkCallback, 
             @Override
             public void onClick(View v) {
                 AsStatUtil.onEvent(NewExhibitListActivity.this, "audio_list_download");
-                // AppInfo.isDownLoad is global: it is set when the user confirms and cleared only
-                // by MyReceiver; while it is set, taps only show the downloading toast.
+                // AppInfo.isDownLoad is global: it is set when the user confirms and cleared by
+                // MyReceiver, or when the download list fails; while it is set, taps only show the
+                // downloading toast.
                 if (!AppInfo.isDownLoad) {
                     if (TextUtils.isEmpty(AppInfo.userid)) {
                         AppInfo.setResourceIdAndTypr(resourceId, typeType);
@@ -462,6 +464,9 @@ public class NewExhibitListActivity extends BaseActivity implements OkCallback, 
         // Any failure, list or download, hides the spinner and shows a generic network-error
         // toast.
         flProgressbar.setVisibility(View.GONE);
+        if (Constans.EXHIBITION_DOWNLOAD_DATA == requestCode) {
+            AppInfo.isDownLoad = false;
+        }
         ToastUtils.showToast(this, "网络错误");
     }
 
