@@ -106,28 +106,31 @@ public class ExhibitionListV2LVAdapter extends BaseAdapter {
         } else {
             viewHolder1.ll_exhibition_tags.setVisibility(View.VISIBLE);
             // Only one or two labels fill the tag views. Larger lists show their first two labels.
-            switch (Math.min(labelList.size(), 2)) {
-                case 1:
-                    viewHolder1.tv_tag_1.setVisibility(View.VISIBLE);
-                    viewHolder1.tv_tag_2.setVisibility(View.GONE);
-                    viewHolder1.tv_tag_1.setText(labelList.get(0).getText());
-                    // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB". It throws
-                    // IllegalArgumentException on anything it cannot parse, which aborts binding
-                    // this row.
-                    viewHolder1.tv_tag_1.setBackgroundColor(Color.parseColor(labelList.get(0).getColor()));
-                    break;
+            try {
+                switch (Math.min(labelList.size(), 2)) {
+                    case 1:
+                        viewHolder1.tv_tag_1.setVisibility(View.VISIBLE);
+                        viewHolder1.tv_tag_2.setVisibility(View.GONE);
+                        viewHolder1.tv_tag_1.setText(labelList.get(0).getText());
+                        // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB". A missing
+                        // or unparsable colour stops binding this row's tags, leaving the rest shown.
+                        viewHolder1.tv_tag_1.setBackgroundColor(Color.parseColor(labelList.get(0).getColor()));
+                        break;
 
-                case 2:
-                    viewHolder1.tv_tag_1.setVisibility(View.VISIBLE);
-                    viewHolder1.tv_tag_2.setVisibility(View.VISIBLE);
-                    viewHolder1.tv_tag_1.setText(labelList.get(0).getText());
-                    viewHolder1.tv_tag_1.setBackgroundColor(Color.parseColor(labelList.get(0).getColor()));
-                    viewHolder1.tv_tag_2.setText(labelList.get(1).getText());
-                    viewHolder1.tv_tag_2.setBackgroundColor(Color.parseColor(labelList.get(1).getColor()));
-                    break;
+                    case 2:
+                        viewHolder1.tv_tag_1.setVisibility(View.VISIBLE);
+                        viewHolder1.tv_tag_2.setVisibility(View.VISIBLE);
+                        viewHolder1.tv_tag_1.setText(labelList.get(0).getText());
+                        viewHolder1.tv_tag_1.setBackgroundColor(Color.parseColor(labelList.get(0).getColor()));
+                        viewHolder1.tv_tag_2.setText(labelList.get(1).getText());
+                        viewHolder1.tv_tag_2.setBackgroundColor(Color.parseColor(labelList.get(1).getColor()));
+                        break;
 
-                default:
-                    break;
+                    default:
+                        break;
+                }
+            } catch (IllegalArgumentException | NullPointerException | StringIndexOutOfBoundsException e) {
+                e.printStackTrace();
             }
         }
 
