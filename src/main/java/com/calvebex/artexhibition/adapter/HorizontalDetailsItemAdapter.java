@@ -85,7 +85,7 @@ public class HorizontalDetailsItemAdapter extends BaseAdapter {
         Application.getInstance().getImageLoader().displayImage(url, holder.auction_logo);
         // This shows "start-end"; for example, start "05.01" and end "05.03" give "05.01-05.03".
         holder.auction_date.setText(startlist.getStartTime() + "-" + startlist.getEndTime());
-        holder.auction_time.setText(startlist.getAddress());
+        holder.auction_time.setText(startlist.getTimeInfo());
         holder.auction_address.setText(startlist.getAddress());
         holder.art_gallery.setText(startlist.getName());
         return convertView;
