@@ -54,7 +54,8 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
 
     /**
      * Maps the tab index to a request type code: "0" gives "2", "1" gives "6" and "2" gives "4".
-     * Any other value leaves mType null, and a null argument throws in the switch.
+     * Any other value leaves mType null, and a null argument throws in the switch. The code is
+     * kept in the arguments bundle, so it is still there when the system recreates the fragment.
      */
     public static AuctionFragment newInstance(String type) {
         AuctionFragment fragment = new AuctionFragment();
@@ -69,6 +70,9 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
                 fragment.mType = "4";
                 break;
         }
+        Bundle bundle = new Bundle();
+        bundle.putString("type", fragment.mType);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -79,6 +83,7 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
 
     @Override
     protected void initEventAndData() {
+        mType = getArguments().getString("type");
         if (mAdapter != null) {
             discoverLv.setAdapter(mAdapter);
         }
@@ -119,7 +124,7 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
                     intent.putExtra("id", auctionId);
                     intent.putExtra("auctionName", auctionName);
                     intent.putExtra("type", type);
-                    if (mType == "6") {
+                    if ("6".equals(mType)) {
                         intent.putExtra("live", true);
                     }
                     mContext.startActivity(intent);
