@@ -94,11 +94,14 @@ public class UserAccountAuctionAdapter extends BaseAdapter {
 		
 		holder.price.setText("￥ "+ticket.getPrice());
 		// The order states cover 0 to 6: valid, invalid, completed, refunding, refunded, expired
-		// and cancelled. Any other value updates none of these fields.
+		// and cancelled. A reused row is cleared first: only states 0 and 3 show buttons.
+		holder.payment_type.setText("");
+		holder.abandon.setVisibility(View.GONE);
+		holder.payment.setVisibility(View.GONE);
+		holder.refund.setVisibility(View.GONE);
 		if ("0".equals(ticket.getOrderState())) {// 是否是有效订单，0是有效，1是无效
 			holder.payment_result.setText("有效订单");
 			holder.payment_type.setText("请在15分钟内完成支付");
-			// Only states 0 and 3 set the three buttons' visibility.
 			holder.abandon.setVisibility(View.VISIBLE);
 			holder.payment.setVisibility(View.VISIBLE);
 			holder.refund.setVisibility(View.GONE);
