@@ -268,7 +268,7 @@ public class FragmentAccountDerivatives extends BaseFragment implements PullToRe
                     String name = my.getName();
                     orderNumber = my.getOrderNumber();
                     String number = my.getNumber();
-                    String orderTime = my.getOrderNumber();
+                    String orderTime = my.getOrderTime();
                     String orderDesc = my.getOrderDesc();
                     orderType = my.getOrderType();
                     // The order details are passed to ActivityAuctionOrder as string extras under
