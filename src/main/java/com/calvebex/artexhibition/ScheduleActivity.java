@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -163,11 +164,11 @@ public class ScheduleActivity extends BaseActivity implements SlideSwitch.SlideL
 			if ("1".equals(AppInfo.modify)) {
 				// The time sent is the date followed by an encoded midnight: " 00:00:00" becomes
 				// "+00%3A00%3A00" and is appended to a yyyy-MM-dd date. The remark is URL-encoded
-				// as UTF-8 too. With no picked date, today is used.
+				// as UTF-8 too. With no picked date, the entry's own date is kept, else today is used.
 				if (getTime()==null) {
 					//取当前日期
 					SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd"); 
-			        String date = sDateFormat.format(new java.util.Date());  
+			        String date = TextUtils.isEmpty(ScheduleTime) ? sDateFormat.format(new java.util.Date()) : ScheduleTime.substring(0, 10);
 			        try {
 						getModifySchedule(AppInfo.scheduleId, date+URLEncoder.encode(" 00:00:00", "UTF-8"),URLEncoder.encode(note_context.getText().toString(), "UTF-8"), pushState);
 					} catch (UnsupportedEncodingException e) {
