@@ -110,17 +110,17 @@ public class TimePickerView extends BasePickerView {
             return this;
         }
 
-        /**
-         * Limits the choice to startDate .. endDate (both days included). Each date is read field by field:
-         * getYear() is the year itself and getMonth() the month counted from 1, as the callers set them.
-         */
+        /** Limits the choice to startDate .. endDate (both days included). */
         public Builder setRangDate(Date startDate, Date endDate) {
+            Calendar day = Calendar.getInstance();
+            day.setTime(startDate);
             rangeStart = Calendar.getInstance();
             rangeStart.clear();
-            rangeStart.set(startDate.getYear(), Math.max(startDate.getMonth(), 1) - 1, startDate.getDate());
+            rangeStart.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            day.setTime(endDate);
             rangeEnd = Calendar.getInstance();
             rangeEnd.clear();
-            rangeEnd.set(endDate.getYear(), Math.max(endDate.getMonth(), 1) - 1, endDate.getDate(), 23, 59, 59);
+            rangeEnd.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
             return this;
         }
 

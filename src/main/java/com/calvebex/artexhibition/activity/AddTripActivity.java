@@ -121,13 +121,7 @@ public class AddTripActivity extends BaseActivity implements OkCallback{
      */
     private void initWheelTime() {
         Date starDate = TimeUtils.getCurrDate();
-        int startYsar = starDate.getYear() + 1900;
-        starDate.setMonth(starDate.getMonth()+1);
-        starDate.setYear(startYsar);
         Date endDate = TimeUtils.toDate(endTime);
-        endDate.setMonth(endDate.getMonth()+1);
-        int endYear =endDate.getYear() + 1900;
-        endDate.setYear(endYear);
 
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
