@@ -38,6 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +119,23 @@ public class GuideListTest {
         Intent mine = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VoiceGuideMainActivity.class.getName(), mine.getComponent().getClassName());
         assertEquals("download", mine.getStringExtra("comeFrom"));
+    }
+
+    @Test
+    public void aRefusedDownloadListLetsTheNextTapAskAgain() {
+        StandIn.login("9002");
+        NewExhibitListActivity list = open();
+        final TextView download = list.findViewById(R.id.tv_bottom_right);
+        StandIn.await(() -> "下载合辑".equals(download.getText().toString()));
+        // The purchase is gone by the time the user downloads: the download list is refused.
+        StandIn.backend().store.delete("voicePurchases", "userId", "9002");
+        StandIn.tap(download);
+        AlertDialog first = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> "请先购买导览".equals(ShadowToast.getTextOfLatestToast()));
+
+        StandIn.tap(download);
+        assertNotSame(first, ShadowAlertDialog.getLatestDialog());
+        assertNotNull(StandIn.text(StandIn.dialog(), "是否下载合集？"));
     }
 }
