@@ -42,6 +42,7 @@ import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Exhibition lists by tab/status, city and page. */
@@ -79,6 +80,8 @@ public class ExhibitionListsTest {
 
     @Test
     public void tabsCitiesAndPages() {
+        // The first exhibition's label comes without a colour.
+        StandIn.backend().store.find("exhibitions", "exhibitionId", "101").remove("labelColor");
         final ExhibitionV2ListActivity a = StandIn.start(ExhibitionV2ListActivity.class, new Intent());
         TabLayout tabs = a.findViewById(R.id.tabs);
         assertEquals(6, tabs.getTabCount());
@@ -86,6 +89,8 @@ public class ExhibitionListsTest {
         StandIn.await(() -> titles(page(a, 0)).size() == 2);
         assertEquals("春季大展：山水之间", titles(page(a, 0)).get(0));
         assertEquals("光影印象", titles(page(a, 0)).get(1));
+        StandIn.await(() -> page(a, 0).getChildCount() == 2);
+        assertTrue(StandIn.texts(page(a, 0)).contains("热展"));
         // The end of the list asks for page 2: no more data.
         scrollToEnd(page(a, 0));
         StandIn.await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
