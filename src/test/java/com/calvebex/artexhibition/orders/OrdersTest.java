@@ -48,6 +48,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,12 @@ public class OrdersTest {
         assertEquals("请检查输入是否正确", ShadowToast.getTextOfLatestToast());
         ((EditText) phone.findViewById(R.id.act_order_phone_number_et)).setText("13900000009");
         ((EditText) phone.findViewById(R.id.act_order_phone_yzm_et)).setText("1234");
+        // No code was sent to this number yet: the number is not taken.
+        click(phone, R.id.act_order_phone_ok_tv);
+        assertFalse(phone.isFinishing());
+        assertNull(shadowOf(phone).getResultIntent());
+        click(phone, R.id.act_order_phone_getyzm_tv);
+        StandIn.replies();
         click(phone, R.id.act_order_phone_ok_tv);
         shadowOf(submit).receiveResult(phoneIntent, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
         assertEquals("13900000009", ((TextView) submit.findViewById(R.id.act_submit_order_telphone_tv)).getText().toString());
