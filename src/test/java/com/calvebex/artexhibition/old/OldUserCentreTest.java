@@ -117,6 +117,15 @@ public class OldUserCentreTest {
         StandIn.await(() -> Old.store().where("payments", "orderNumber", "A202612060002").size() == 2
                 || !"128.50".equals(Old.store().find("wallets", "userId", "9001").get("balance")));
         assertEquals("128.50", Old.store().find("wallets", "userId", "9001").get("balance"));
+
+        // Derivative orders: paying one hands on its order time.
+        Old.store().insert("orders", null, Api.map("orderNumber", "Y202612070001", "userId", "9001", "orderType", "5",
+                "commodityName", "山水之间 画册", "payPrice", "45.00", "orderState", "0", "orderTime", "2026-12-07 10:00:00"));
+        orders.findViewById(R.id.derivatives).performClick();
+        StandIn.await(() -> "Y202612070001".equals(((AccountTicket) ((ListView) orders.findViewById(R.id.list)).getAdapter().getItem(0)).getOrderNumber()));
+        StandIn.drain(orders);
+        tap((ListView) orders.findViewById(R.id.list), "Y202612070001", R.id.payment);
+        assertEquals("2026-12-07 10:00:00", StandIn.next(orders).getStringExtra("orderTime"));
     }
 
     @Test
