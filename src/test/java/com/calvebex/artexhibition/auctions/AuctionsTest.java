@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,6 +141,20 @@ public class AuctionsTest {
         assertEquals("AuctionListActivity", StandIn.target(sessions));
         assertEquals("8203", sessions.getStringExtra("id"));
         assertTrue(sessions.getBooleanExtra("live", false));
+    }
+
+    @Test
+    public void recreatedAuctionHomeKeepsEachTabsAuctions() {
+        StandIn.backend();
+        StandIn.install();
+        // Recreated by the system, the first tab still lists its own auctions (preview ones) only.
+        NewAuctionActivity home = Robolectric.buildActivity(NewAuctionActivity.class, new Intent()).setup().recreate().get();
+        ViewPager pager = home.findViewById(R.id.id_stickynavlayout_viewpager);
+        final Fragment first = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        StandIn.await(() -> auctions(first.getView().findViewById(R.id.id_stickynavlayout_innerscrollview)).size() > 0);
+        StandIn.settle();
+        assertEquals("[2027春季山水书画拍卖会, 海上当代艺术拍卖会]",
+                auctions(first.getView().findViewById(R.id.id_stickynavlayout_innerscrollview)).toString());
     }
 
     @Test
