@@ -88,7 +88,10 @@ public class ScheduleTest {
         AddTripActivity trip = tripScreen("添加行程");
         assertEquals("春季大展：山水之间", ((TextView) trip.findViewById(R.id.add_address_title)).getText().toString());
         assertEquals(View.GONE, trip.findViewById(R.id.delete_trip_tv).getVisibility());
-        pick(Calendar.getInstance());
+        // A day already past is not taken: the picker starts at today.
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.MONTH, -1);
+        pick(past);
         StandIn.type(trip, (EditText) trip.findViewById(R.id.add_trip_remarks), "和朋友 一起");
         StandIn.tap(trip.findViewById(R.id.commontitle_right_tv));
         StandIn.await(trip::isFinishing);
