@@ -91,6 +91,15 @@ public class OldScheduleTest {
         ActivityUserModifySchedule mine = mineC.get();
         ListView later = mine.findViewById(R.id.rests_schedule);
         StandIn.await(() -> later.getAdapter().getCount() == 1);
+        // Its edit icon: a new remark with no date picked keeps the trip's own date.
+        later.getAdapter().getView(0, null, later).findViewById(R.id.schedule_edit).performClick();
+        ScheduleActivity remark = StandIn.start(ScheduleActivity.class, StandIn.next(mine));
+        Old.type(remark, R.id.note_context, "记得带放大镜");
+        remark.findViewById(R.id.submit).performClick();
+        StandIn.await(remark::isFinishing);
+        Map<String, Object> kept = Old.store().find("schedules", "scheduleId", "971");
+        assertEquals("2027-05-02 00:00:00", kept.get("scheduleTime"));
+        assertEquals("记得带放大镜", kept.get("remark"));
         later.performItemClick(null, 0, 0);
         ActivityAuctionProductList auction = StandIn.start(ActivityAuctionProductList.class, StandIn.next(mine));
         StandIn.await(() -> auction.findViewById(R.id.auction_logo).getVisibility() == View.VISIBLE
