@@ -35,19 +35,17 @@ import static org.junit.Assert.assertTrue;
 public class OldAuctionLotsTest {
 
     @Before
-    public void seed() throws Exception {
+    public void seed() {
         Old.fresh();
         Old.login("9001");
-        // The lot list keeps its page in a static field: each test starts at page 1.
-        java.lang.reflect.Field page = ActivityAuctionProductList.class.getDeclaredField("page");
-        page.setAccessible(true);
-        page.setInt(null, 1);
     }
 
     @Test
     public void lotsPageSwitchToGridAndOpenALot() {
         Intent open = new Intent().putExtra("auctionId", "8201").putExtra("name", "2027春季山水书画拍卖会").putExtra("infoResourceId", "8101");
-        ActivityAuctionProductList lots = StandIn.start(ActivityAuctionProductList.class, open);
+        StandIn.install();
+        ActivityController<ActivityAuctionProductList> shown = Robolectric.buildActivity(ActivityAuctionProductList.class, open).setup();
+        ActivityAuctionProductList lots = shown.get();
         View root = lots.getWindow().getDecorView();
         ListView list = lots.findViewById(R.id.list);
         StandIn.await(() -> list.getAdapter().getCount() == 10 && "嘉和拍卖".equals(StandIn.textOf(root, R.id.auction_museumart_title)));
@@ -59,11 +57,28 @@ public class OldAuctionLotsTest {
         assertEquals(View.VISIBLE, lots.findViewById(R.id.auction_browse).getVisibility());
         lots.onFooterRefresh(null);
         StandIn.await(() -> list.getAdapter().getCount() == 11);
+        // A lot list opened afresh starts on the first page.
+        ListView again = StandIn.start(ActivityAuctionProductList.class, open).findViewById(R.id.list);
+        StandIn.await(() -> again.getAdapter().getCount() > 0);
+        assertEquals("LOT001", ((AuctionProductList) again.getAdapter().getItem(0)).getLotNumber());
         lots.onFooterRefresh(null);
         StandIn.await(() -> "拍品获取没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
 
         list.performItemClick(null, 10, 10);
         assertEquals("8411", StandIn.next(lots).getStringExtra("auctionGoodId"));
+
+        // Back on the screen, the grid reloads from the first page. Pulled up, it loads the last lot; pulled up
+        // again past the end, it lays out and still shows every lot.
+        shown.pause().resume();
+        StandIn.await(() -> list.getAdapter().getCount() == 10);
+        assertEquals("LOT001", ((AuctionProductList) list.getAdapter().getItem(0)).getLotNumber());
+        View pull = lots.findViewById(R.id.main_pull_refresh_view);
+        StandIn.pullUp(pull);
+        StandIn.await(() -> list.getAdapter().getCount() == 11);
+        StandIn.pullUp(pull);
+        StandIn.settle();
+        assertEquals(11, list.getCount());
+        assertEquals("LOT001", StandIn.texts(list).get(0));
     }
 
     @Test
