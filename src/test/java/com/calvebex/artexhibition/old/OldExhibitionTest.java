@@ -19,6 +19,7 @@ import com.calvebex.artexhibition.ActivityExhibitionSearch;
 import com.calvebex.artexhibition.ActivityWebView;
 import com.calvebex.artexhibition.R;
 import com.calvebex.artexhibition.StandIn;
+import com.calvebex.artexhibition.bean.AllBrowse;
 import com.calvebex.artexhibition.bean.CommentsList;
 import com.calvebex.artexhibition.bean.FrgmentExhibitionsList;
 import com.calvebex.artexhibition.bean.HistoryList;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
@@ -135,6 +137,13 @@ public class OldExhibitionTest {
                 new Intent().putExtra("exhibitionId", "101").putExtra("type", "10"));
         GridView grid = all.findViewById(R.id.all_browse_gridView);
         StandIn.await(() -> grid.getAdapter().getCount() == 2);
+        // Pulled up past the last exhibit, then opened again: the new grid starts on the first page.
+        all.onFooterRefresh(null);
+        StandIn.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        GridView again = StandIn.start(ActivityExhibitionAllBrowse.class, all.getIntent()).findViewById(R.id.all_browse_gridView);
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, again.getAdapter().getCount());
+        assertEquals("111", ((AllBrowse) again.getAdapter().getItem(0)).getExhibitId());
         grid.performItemClick(null, 0, 0);
         Intent open = StandIn.next(all);
         assertEquals("111", open.getStringExtra("exhibitId"));
