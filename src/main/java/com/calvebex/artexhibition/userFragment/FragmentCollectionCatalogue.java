@@ -48,10 +48,9 @@ public class FragmentCollectionCatalogue  extends BaseFragment implements PullTo
 	private PullToRefreshView mPullToRefreshView;
 	private View roomView;
 	/**
-	 * Static, so the page number outlives this fragment instance and is shared by every instance;
-	 * onResume and a removal reload from page 1.
+	 * The page number of this fragment instance; onResume and a removal reload from page 1.
 	 */
-	private static int page = 1;
+	private int page = 1;
     private ListView listes;
     private FragmentAuctionDirectoryAdapter fragmentAuctionDirectoryAdapter;
     private Handler handler = new Handler() {
