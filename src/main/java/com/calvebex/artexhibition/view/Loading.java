@@ -1,5 +1,6 @@
 package com.calvebex.artexhibition.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,8 +22,8 @@ public class Loading {
      */
     private Context context;
     /**
-     * Holds only the latest dialog. Each showDialog call builds a new one and overwrites this, so
-     * closeDialog reaches only the last.
+     * Holds only the latest dialog. Each showDialog call builds a new one and overwrites this (except
+     * on a finishing Activity), so closeDialog reaches only the last.
      */
     private Dialog loadingDialog;
 
@@ -34,6 +35,10 @@ public class Loading {
      * 得到自定义的progressDialog
      */
     public Dialog showDialog(String msg) {
+        // A delayed pull refresh may run after back has finished the activity; a window there crashes or leaks.
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return loadingDialog;
+        }
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.loading, null);// 得到加载view
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);// 加载布局
