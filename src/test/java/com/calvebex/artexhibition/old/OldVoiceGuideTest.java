@@ -1,6 +1,7 @@
 package com.calvebex.artexhibition.old;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -24,11 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +95,19 @@ public class OldVoiceGuideTest {
         player.findViewById(R.id.name2).performClick();
         assertEquals(View.VISIBLE, player.findViewById(R.id.name).getVisibility());
         StandIn.await(() -> "溪山行旅".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void backRightAfterAPullShowsNoLoadingDialogOnTheClosedList() {
+        ActivityVoicePlayList list = openList();
+        ListView lv = list.findViewById(R.id.voice_play_list);
+        StandIn.await(() -> lv.getAdapter().getCount() == 2);
+        ShadowDialog.reset();
+        // Pulled down, then back before the pull's 3 s delay is over.
+        list.onHeaderRefresh(null);
+        list.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
