@@ -340,6 +340,24 @@ public class SubmitOrderActivity extends CommonActivity implements OkCallback {
                 actSubmitOrderRedBagRl.setClickable(false);
             }
         }
+        // A code of "0" with at least one address fills the address row with the default address
+        // (isDefault "1"), or the first one when none is default.
+        if (748 == requestCode && response instanceof AddressListBean) {
+            AddressListBean mAddressListBean = (AddressListBean) response;
+            if ("0".equals(mAddressListBean.getCode()) && !mAddressListBean.getResult().getList().isEmpty()) {
+                AddressListBean.ResultBean.ListBean address = mAddressListBean.getResult().getList().get(0);
+                for (AddressListBean.ResultBean.ListBean bean : mAddressListBean.getResult().getList()) {
+                    if ("1".equals(bean.getIsDefault())) {
+                        address = bean;
+                        break;
+                    }
+                }
+                actSubmitOrderNameTv.setText(address.getReceiverName());
+                actSubmitOrderPhoneTv.setText(address.getReceiverPhone());
+                actSubmitOrderAddressTv.setText(address.getReceiverAddress());
+                mUserAddressId = address.getUserAddressId();
+            }
+        }
     }
 
     @Override
