@@ -54,8 +54,8 @@ public class MyOrderV2Activity extends BaseActivity implements OkCallback, Refre
     private List<UserOrderTicketBean.ResultBean.ListBean> mList;
     private List<UserOrderTicketBean.ResultBean.ListBean> mAllList = new ArrayList<>();
     /**
-     * Set once any reply to ORDER_TICKET has been handled. Until then, errors do not end the refresh
-     * indicator.
+     * Set once any reply to ORDER_TICKET, success or failure, has been handled. Until then, errors
+     * of other requests do not end the refresh indicator.
      */
     private boolean isFinishrefresh = false;
     private RefreshUtils refreshUtils;
@@ -145,6 +145,10 @@ public class MyOrderV2Activity extends BaseActivity implements OkCallback, Refre
     public void onGetResponseErroro(int requestCode, Exception e) {
         if (Constans.ORDER_TICKET == requestCode && page > 1) {
             page--;
+        }
+        // A failed ORDER_TICKET reply is handled too, so the refresh indicator always ends.
+        if (Constans.ORDER_TICKET == requestCode) {
+            isFinishrefresh = true;
         }
         if (isFinishrefresh) {
             refreshUtils.finishrefreshSleep();
