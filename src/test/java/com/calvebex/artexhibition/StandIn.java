@@ -58,6 +58,12 @@ public final class StandIn {
         return backend;
     }
 
+    /** The backend goes down (requests are refused); the next backend() starts it again on the same port. */
+    public static synchronized void stopBackend() {
+        backend().stop();
+        backend = null;
+    }
+
     /** The seed data again and nobody logged in: AppInfo's statics outlive a test in Robolectric's sandbox. */
     public static void fresh() {
         // Replies to the previous test's requests may still arrive: let them land and run out here, where a

@@ -34,11 +34,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -151,6 +153,8 @@ public class OrdersTest {
         SubmitOrderActivity submit = StandIn.start(SubmitOrderActivity.class, submitIntent());
         TextView coupons = submit.findViewById(R.id.red_bag_count_tv);
         StandIn.await(() -> "1张可用".equals(coupons.getText().toString()));
+        StandIn.replies();
+        assertEquals(Arrays.asList("张三", "13800000001", "北京市东城区美术馆路1号"), StandIn.texts(submit.findViewById(R.id.act_submit_order_noaddress_rl)));
         assertEquals("请设置您的手机号", ((TextView) submit.findViewById(R.id.act_submit_order_telphone_tv)).getText().toString());
         click(submit, R.id.act_submit_order_submit_tv);
         assertEquals("请设置手机号", ShadowToast.getTextOfLatestToast());
@@ -346,6 +350,20 @@ public class OrdersTest {
         StandIn.settle();
         StandIn.replies();
         assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void myOrdersStopRefreshingWhenTheFirstRequestFails() {
+        StandIn.login("9001");
+        StandIn.stopBackend();
+        try {
+            // Opened as StandIn.start does, but without starting the backend again.
+            MyOrderV2Activity mine = Robolectric.buildActivity(MyOrderV2Activity.class, new Intent()).setup().get();
+            MaterialRefreshLayout refresh = mine.findViewById(R.id.rl_refresh);
+            StandIn.await(() -> !refresh.isRefreshing());
+        } finally {
+            StandIn.backend();
+        }
     }
 
     @Test
