@@ -88,6 +88,7 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
             discoverLv.setAdapter(mAdapter);
         }
         // The first load always asks for page 1, so its reply replaces any rows already held.
+        page = 1;
         getAuctionLive(page, rows);
         discoverLv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -142,7 +143,9 @@ public class AuctionFragment extends CommonFragment implements OkCallback {
 
     private void setAcutionAdapter() {
         mAdapter = new AuctionLiveItemAdapter(liveAllList);
-        discoverLv.setAdapter(mAdapter);
+        if (discoverLv != null) {
+            discoverLv.setAdapter(mAdapter);
+        }
     }
 
     @Override
