@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,6 +157,36 @@ public class AuctionsTest {
         StandIn.settle();
         assertEquals("[2027春季山水书画拍卖会, 海上当代艺术拍卖会]",
                 auctions(first.getView().findViewById(R.id.id_stickynavlayout_innerscrollview)).toString());
+    }
+
+    @Test
+    public void auctionTabsBroughtBackShowTheirAuctionsOnce() {
+        // Nine more preview auctions give the first tab a second page.
+        for (int i = 0; i < 9; i++) {
+            store().insert("auctions", "auctionId", standin.Api.map("companyId", 8101, "type", "11", "title", "预展" + i, "auctionState", 1));
+        }
+        NewAuctionActivity home = StandIn.start(NewAuctionActivity.class, new Intent());
+        ViewPager pager = home.findViewById(R.id.id_stickynavlayout_viewpager);
+        final Fragment first = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        StandIn.await(() -> list(first).getAdapter().getCount() == 10);
+        list(first).setSelection(9);
+        StandIn.await(() -> list(first).getLastVisiblePosition() == 9);
+        ReflectionHelpers.<AbsListView.OnScrollListener>getField(list(first), "mOnScrollListener")
+                .onScrollStateChanged(list(first), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        StandIn.await(() -> auctions(list(first)).size() == 11);
+        // To the third tab and back before its first reply lands; then the first tab lists no auction twice.
+        pager.setCurrentItem(2, false);
+        final Fragment third = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+        pager.setCurrentItem(0, false);
+        StandIn.settle();
+        List<String> names = auctions(list(first));
+        assertEquals(new java.util.HashSet<>(names).size(), names.size());
+        pager.setCurrentItem(2, false);
+        StandIn.await(() -> auctions(list(third)).equals(java.util.Arrays.asList("2025秋季拍卖会")));
+    }
+
+    private static ListView list(Fragment tab) {
+        return tab.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
     }
 
     @Test
