@@ -222,7 +222,7 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
                                     .getImageLoader()
                                     .displayImage(backPicUrl, head_bg);
 
-                            // This id is what subscribe, unsubscribe and the pull refreshes send.
+                            // This id is what subscribe and unsubscribe send.
                             infoResource = rows.get("infoResourceId").toString();
                             subscribeState = rows.get("subscribeState").toString();
                             // Any state other than "0" or "1" leaves both buttons as they already
@@ -465,9 +465,8 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
             @Override
             public void run() {
                 page = page + 1;
-                // Sends infoResource, which only the detail response fills, not the infoResourceId
-                // taken from the intent; before that response arrives it is null.
-                getResourceListByInfoResource(infoResource, page, "10");
+                // Sends the infoResourceId taken from the intent, as onCreate does.
+                getResourceListByInfoResource(infoResourceId, page, "10");
                 dialog.showDialog("正在加载");
                 mPullToRefreshView.onFooterRefreshComplete();
             }
@@ -489,7 +488,7 @@ public class ActivityMuseumArtOne extends BaseActivity implements PullToRefreshV
                 exhibitionsData.clear();
                 exhibitionsAdapter.setExhibitions(exhibitionsData);
                 exhibitionsAdapter.notifyDataSetChanged();
-                getResourceListByInfoResource(infoResource, page, "10");
+                getResourceListByInfoResource(infoResourceId, page, "10");
                 ClearMessage.cleanInternalCache(ActivityMuseumArtOne.this);
                 dialog.showDialog("正在加载");
                 mPullToRefreshView.onHeaderRefreshComplete();
