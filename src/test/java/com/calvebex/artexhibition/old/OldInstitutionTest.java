@@ -1,6 +1,8 @@
 package com.calvebex.artexhibition.old;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,5 +84,22 @@ public class OldInstitutionTest {
         ListView articles = gallery.findViewById(R.id.healines_list);
         StandIn.await(() -> articles.getAdapter().getCount() == store.where("discovers", "infoResourceId", 202).size());
         assertEquals("读懂印象派", ((FragmentDiscoverList) articles.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void aMuseumPulledDownWithoutItsDetailStillListsItsExhibitions() {
+        // The museum's detail fails (no such row), so only the intent holds its id; a pull down reloads its list.
+        store.delete("infoResources", "infoResourceId", 201);
+        ActivityMuseumArtOne museum = StandIn.start(ActivityMuseumArtOne.class, new Intent().putExtra("infoResourceId", "201"));
+        ListView exhibitions = museum.findViewById(R.id.healines_list);
+        StandIn.await(() -> exhibitions.getAdapter().getCount() == 2 && exhibitions.getChildCount() > 0);
+        View pull = museum.findViewById(R.id.main_pull_refresh_view);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 100, 110, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        StandIn.await(() -> StandIn.text(pull, "下拉刷新") != null);
+        StandIn.await(() -> exhibitions.getAdapter().getCount() == 2);
     }
 }
